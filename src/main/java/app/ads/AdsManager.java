@@ -1,0 +1,80 @@
+package app.ads;
+
+import com.google.gson.Gson;
+
+import app.model.AdsSettings;
+import l.b.b.a.a.c;
+import l.b.b.a.a.e.a;
+import l.b.b.a.a.j_2;
+import m.p.c.g;
+import sk.zallarix.simplenotesreminder.AndroidApp;
+
+public final class AdsManager {
+    public static final AdsSettings adSettings;
+    public static final AdsManager INSTANCE;
+
+    /**
+     * Until first_app_start is stored as false this returns true and leaves the counters
+     * untouched.
+     */
+    public final boolean shouldShowInterstitial(boolean isBoot) {
+        boolean result = false;
+        if (Prefs.preferences.getBoolean("first_app_start", true)) {
+            return true;
+        }
+        // With ads off or ad-free, this returns false without counting the call.
+        if (!AndroidApp.isAdsEnabled() || AndroidApp.isAdFree()) {
+            return false;
+        }
+        // A frequency of zero or less never shows an ad and keeps the modulo from dividing by
+        // zero. With frequency 3, counters 0, 3 and 6 show, so the first counted call shows one.
+        int frequency = isBoot ? adSettings.bootInterstitialAdFrequency : adSettings.interstitialAdFrequency;
+        int counter = isBoot ? adSettings.bootAdCounter : adSettings.adCounter;
+        if (isBoot) {
+            AdsSettings adsSettings = adSettings;
+            adsSettings.bootAdCounter = adsSettings.bootAdCounter + 1;
+        } else {
+            AdsSettings adsSettings2 = adSettings;
+            adsSettings2.adCounter = adsSettings2.adCounter + 1;
+        }
+        // Saved on every counted call, whether or not an ad is shown.
+        String json = new Gson().toJson(adSettings);
+        Prefs.putString("ads_settings", json);
+        // Show an ad on every frequency-th call, judged by the counter before it was increased
+        if (frequency <= 0 || counter % frequency != 0) {
+            return result;
+        }
+        return true;
+    }
+
+    /**
+     * A null listener throws at once. The chained listener goes on the second getInterstitialAd
+     * result, while the ready check and load use the first.
+     */
+    public final void showOrLoadAd(c adListener) {
+        if (adListener != null) {
+            j_2 loader = AndroidApp.getInterstitialAd();
+            j_2 loader2 = AndroidApp.getInterstitialAd();
+            loader2.a(new ChainedAdListener(adListener, loader2));
+            if (loader.a()) {
+                adListener.d();
+            } else {
+                loader.a(new a().a());
+            }
+        } else {
+            g.a("adListener");
+            throw null;
+        }
+    }
+
+    static {
+        AdsManager adsManager = new AdsManager();
+
+        INSTANCE = adsManager;
+        Prefs prefs = Prefs.INSTANCE;
+        String string = Prefs.getString("ads_settings");
+        // Prefs.getString gives "" rather than null, so an empty value means nothing was saved and
+        // defaults are built.
+        adSettings = string.length() == 0 ? new AdsSettings(0, 0, false, 0, 0, 31) : (AdsSettings) new Gson().fromJson(string, AdsSettings.class);
+    }
+}

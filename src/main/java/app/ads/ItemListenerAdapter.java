@@ -1,0 +1,24 @@
+package app.ads;
+
+import m.p.c.g;
+
+/**
+ * Empty defaults that still throw on a null item; subclasses override only the callback they use.
+ */
+public abstract class ItemListenerAdapter implements ItemListener {
+    @Override // app.ads.ItemListener
+    public void onItemSelected(Object item) {
+        if (item == null) {
+            g.a("item");
+            throw null;
+        }
+    }
+
+    @Override // app.ads.ItemListener
+    public void onItemSelectedAt(Object item, int i) {
+        if (item == null) {
+            g.a("item");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import k.b.k.t;
+import k.t.e.r;
+import m.p.c.g;
+
+import sk.zallarix.simplenotesreminder.R;
+
+/**
+ * Both icons and the margin are loaded once per instance and reused for every row drawn.
+ */
+public abstract class SwipeDeleteCallback extends r.g {
+    public final Drawable copyIcon;
+    public final Drawable deleteIcon;
+    public final int margin;
+
+    public SwipeDeleteCallback(Context context) {
+        super(0, 12);
+        if (context != null) {
+            Resources resources = context.getResources();
+            // If either icon fails to resolve, construction throws, so an instance always holds
+            // both.
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_delete);
+            if (drawable != null) {
+                g.a((Object) drawable, "ContextCompat.getDrawabl…, R.drawable.ic_delete)!!");
+                this.deleteIcon = drawable;
+                Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.ic_content_copy);
+                if (drawable2 != null) {
+                    g.a((Object) drawable2, "ContextCompat.getDrawabl…awable.ic_content_copy)!!");
+                    this.copyIcon = drawable2;
+                    this.margin = resources.getDimensionPixelSize(R.dimen.margin_default);
+                    t.b(t.e(this.deleteIcon), ContextCompat.getColor(context, R.color.error));
+                    t.b(t.e(this.copyIcon), ContextCompat.getColor(context, R.color.colorAccent));
+                    return;
+                }
+                g.a();
+                throw null;
+            }
+            g.a();
+            throw null;
+        }
+        g.a("context");
+        throw null;
+    }
+
+    @Override
+    public boolean a(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+        if (recyclerView == null) {
+            g.a("recyclerView");
+            throw null;
+        }
+        if (viewHolder == null) {
+            g.a("viewHolder");
+            throw null;
+        }
+        if (target == null) {
+            g.a("target");
+            throw null;
+        }
+        return false;
+    }
+
+    @Override
+    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.d0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        Drawable drawable;
+        if (canvas == null) {
+            g.a("canvas");
+            throw null;
+        } else if (recyclerView == null) {
+            g.a("recyclerView");
+            throw null;
+        } else if (viewHolder != null) {
+            // The default drawing runs first, and the icon is painted over it.
+            super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            View view = viewHolder.a_4;
+            // Fade the item out and the icon in as the item is swiped
+            float swipeFraction = Math.abs(dX) / ((float) view.getWidth());
+            float one = (float) 1;
+            // Half a width swiped gives 1 - 0.65 × 0.5 = 0.675, and a full width reaches the 0.35
+            // floor.
+            view.setAlpha(Math.max(0.35f, one - 0.65f * swipeFraction));
+            // This reduces to swipeFraction × 255, so half a width gives 127.
+            int alpha = (int) ((one - (one - swipeFraction)) * ((float) 255));
+            // Positive dX draws the copy icon at the left edge; zero or negative dX draws the
+            // delete icon at the right.
+            if (dX > 0) {
+                drawable = this.copyIcon;
+                // Centres the icon vertically: a 96 px row with a 48 px icon gives an offset of
+                // 24.
+                int height = (view.getHeight() - drawable.getIntrinsicHeight()) / 2;
+                int top = view.getTop() + height;
+                int intrinsicHeight = drawable.getIntrinsicHeight() + top;
+                drawable.setBounds(view.getLeft() + this.margin, top, view.getLeft() + this.margin + drawable.getIntrinsicWidth(), intrinsicHeight);
+            } else {
+                drawable = this.deleteIcon;
+                int height2 = (view.getHeight() - drawable.getIntrinsicHeight()) / 2;
+                int top2 = view.getTop() + height2;
+                // Inset from the right edge by the margin, mirroring the copy icon's left inset.
+                drawable.setBounds(view.getRight() - this.margin - drawable.getIntrinsicWidth(), top2, view.getRight() - this.margin, drawable.getIntrinsicHeight() + top2);
+            }
+            drawable.draw(canvas);
+            // Set after drawing, so this alpha only shows on the icon's next draw.
+            drawable.setAlpha(alpha);
+        } else {
+            g.a("viewHolder");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.model.AppLock;
+import sk.zallarix.simplenotesreminder.R;
+import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
+
+public class AppLockBinding extends AppLockBaseBinding {
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public final AppBarLayout appBar;
+    public final LinearLayout bodyLayout;
+    public long dirtyFlags;
+    public final LinearLayout footerLayout2;
+    public final KeyboardLayoutBinding keyboardLayout;
+    public final TextView summaryView;
+    public final TextView titleView;
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        // Eight bound views. Slot 5 includes keyboard_layout, whose binding lands in slot 6, and
+        // the toolbar is found by id into slot 7.
+        includes = new ViewDataBinding.IncludedLayouts(8);
+        includes.setIncludes(5, new String[]{"keyboard_layout"}, new int[]{6}, new int[]{R.layout.keyboard_layout});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.toolbar, 7);
+    }
+
+    public AppLockBinding(k.l.f bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+    }
+
+    private AppLockBinding(k.l.f bindingComponent, View root, Object[] bindings) {
+        // bindings[0] is the root layout.
+        super(bindingComponent, root, 2, (LinearLayout) null, (LinearLayout) null, (AppCompatEditText) bindings[3], (Toolbar) bindings[7]);
+        // All bits set until invalidateAll below replaces them with the full rebind bit.
+        this.dirtyFlags = -1;
+        this.passwordInput.setTag((Object) null);
+        this.bodyLayout = (LinearLayout) bindings[0];
+        this.bodyLayout.setTag((Object) null);
+        this.appBar = (AppBarLayout) bindings[1];
+        this.appBar.setTag((Object) null);
+        this.titleView = (TextView) bindings[2];
+        this.titleView.setTag((Object) null);
+        this.summaryView = (TextView) bindings[4];
+        this.summaryView.setTag((Object) null);
+        this.footerLayout2 = (LinearLayout) bindings[5];
+        this.footerLayout2.setTag((Object) null);
+        this.keyboardLayout = (KeyboardLayoutBinding) bindings[6];
+        KeyboardLayoutBinding keyboardLayoutBinding = this.keyboardLayout;
+        if (keyboardLayoutBinding != null) {
+            // Lets the included binding route its rebind requests through this one.
+            keyboardLayoutBinding.mContainingBinding = this;
+        }
+        root.setTag(k.l.o.a.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 16 means full rebind. It is part of every mask in executeBindings, so the first
+            // pass applies everything. Other bits: 1 password data, 2 error data, 4 activity, 8
+            // state.
+            this.dirtyFlags = 16;
+        }
+        this.keyboardLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.keyboardLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setActivity(AppLockActivity activity) {
+        this.activity = activity;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setState(AppLock state) {
+        this.state = state;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeStatePasswordLiveData(fieldId);
+            case 1:
+                return onChangeStateErrorLiveData(fieldId);
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onChangeStatePasswordLiveData(int fieldId) {
+        // Only field id 0, the whole value, counts. Other field changes are ignored.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    public final boolean onChangeStateErrorLiveData(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags2;
+        String errorLiveDataGet;
+        int stateModeisKeyboard;
+        String modeHint;
+        String passwordLiveDataGet;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so changes made while binding set fresh bits and
+            // trigger another pass.
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        AppLockActivity appLockActivity = this.activity;
+        AppLock appLock = this.state;
+        // 20 = activity (4) | full (16).
+        long dirtyFlagsFor4 = 20 & dirtyFlags2;
+        // 27 = 1|2|8|16, so a pass with only the activity bit skips the state reads.
+        if ((27 & dirtyFlags2) != 0) {
+            if ((dirtyFlags2 & 24) == 0 || appLock == null) {
+                modeHint = null;
+                stateModeisKeyboard = 0;
+            } else {
+                modeHint = appLock.getModeHint(getRoot().getContext());
+                // 8 is View.GONE and 0 is View.VISIBLE for the app bar.
+                stateModeisKeyboard = appLock.mode.g == 2 ? 8 : 0;
+            }
+            if ((dirtyFlags2 & 25) != 0) {
+                k.l.j_2 passwordLiveData = appLock != null ? appLock.passwordLiveData : null;
+                // Re-registered whenever state changes, so this binding observes the current
+                // AppLock's data. A null state leaves nothing observed.
+                updateRegistration(0, passwordLiveData);
+                if (passwordLiveData != null) {
+                    passwordLiveDataGet = (String) passwordLiveData.g;
+                } else {
+                    passwordLiveDataGet = null;
+                }
+            } else {
+                passwordLiveDataGet = null;
+            }
+            // 26 = error (2) | state (8) | full (16).
+            if ((dirtyFlags2 & 26) != 0) {
+                k.l.j_2 errorLiveData = appLock != null ? appLock.errorLiveData : null;
+                updateRegistration(1, errorLiveData);
+                if (errorLiveData != null) {
+                    errorLiveDataGet = (String) errorLiveData.g;
+                } else {
+                    errorLiveDataGet = null;
+                }
+            } else {
+                errorLiveDataGet = null;
+            }
+        } else {
+            modeHint = null;
+            stateModeisKeyboard = 0;
+            passwordLiveDataGet = null;
+            errorLiveDataGet = null;
+        }
+        // Error text is applied to the password input.
+        if ((dirtyFlags2 & 26) != 0) {
+            k.b.k.t.a(this.passwordInput, errorLiveDataGet);
+        }
+        if ((24 & dirtyFlags2) != 0) {
+            this.appBar.setVisibility(stateModeisKeyboard);
+            k.b.k.t.a(this.titleView, modeHint);
+            this.keyboardLayout.setState(appLock);
+        }
+        if ((dirtyFlags2 & 25) != 0) {
+            k.b.k.t.a(this.summaryView, passwordLiveDataGet);
+        }
+        if (dirtyFlagsFor4 != 0) {
+            this.keyboardLayout.setActivity(appLockActivity);
+        }
+        if ((dirtyFlags2 & 16) != 0) {
+            // Only on a full rebind, so later partial passes keep whatever flag was set since.
+            this.keyboardLayout.setFlag(false);
+        }
+        this.keyboardLayout.c();
+    }
+}

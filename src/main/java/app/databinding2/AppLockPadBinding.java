@@ -1,0 +1,618 @@
+package app.databinding2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.ads.Prefs;
+import app.model.AppLock;
+import app.ui.click.ClickListener;
+import sk.zallarix.simplenotesreminder.R;
+import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
+import sk.zallarix.simplenotesreminder.ui.activities.MainActivity;
+import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
+
+/**
+ * Binds the lock keypad: ten included digit buttons in four rows, a delete card (mboundView1) and
+ * a confirm card (mboundView2) with its icon (mboundView3). Clicks on the two cards come back
+ * through onItemClicked.
+ */
+public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickListener.ClickCallback {
+
+    /**
+     * The 18 slots cover the root (0), the four rows (1-4), the two cards and the icon (5-7), and
+     * the ten included digit buttons (8-17).
+     */
+    public static final ViewDataBinding.e INCLUDES = new ViewDataBinding.e(18);
+    public static final SparseIntArray VIEW_IDS;
+    /**
+     * Starts with every bit set, but the constructor's call to f() replaces this with the single
+     * full-rebind bit 16.
+     */
+    public long mDirtyFlags = -1L;
+    // views
+    public final LinearLayout mboundView0;
+    public final LinearLayout digitRow1;
+    public final AppLockBinding2 digit1;
+    public final AppLockBinding2 digit2;
+    public final AppLockBinding2 digit3;
+    public final LinearLayout digitRow2;
+    public final AppLockBinding2 digit4;
+    public final AppLockBinding2 digit5;
+    public final AppLockBinding2 digit6;
+    public final LinearLayout digitRow3;
+    public final AppLockBinding2 digit7;
+    public final AppLockBinding2 digit8;
+    public final AppLockBinding2 digit9;
+    public final LinearLayout digitRow4;
+    public final AppLockBinding2 digit0;
+    public final CardView mboundView1;
+    public final CardView mboundView2;
+    public final AppCompatImageView mboundView3;
+    // listeners
+    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener mCallback2;
+
+    static {
+        // Rows 1 to 3 each include three digit_button layouts. Row 4 includes only one, the 0 key
+        // at slot 17.
+        INCLUDES.a(1, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{8, 9, 10}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
+        INCLUDES.a(2, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{11, 12, 13}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
+        INCLUDES.a(3, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{14, 15, 16}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
+        INCLUDES.a(4, new String[]{"digit_button"}, new int[]{17}, new int[]{R.layout.digit_button});
+        VIEW_IDS = null;
+    }
+
+    public AppLockPadBinding(k.l.f bindingComponent, View root) {
+        // The count 18 must match the INCLUDES size and stay above the highest slot used, 17.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
+    }
+
+    private AppLockPadBinding(k.l.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        mboundView0 = (LinearLayout) bindings[0];
+        mboundView0.setTag(null);
+        digitRow1 = (LinearLayout) bindings[1];
+        digitRow1.setTag(null);
+        digit1 = (AppLockBinding2) bindings[8];
+        if (digit1 != null) {
+            digit1.p = this;
+        }
+        digit2 = (AppLockBinding2) bindings[9];
+        if (digit2 != null) {
+            digit2.p = this;
+        }
+        digit3 = (AppLockBinding2) bindings[10];
+        if (digit3 != null) {
+            digit3.p = this;
+        }
+        digitRow2 = (LinearLayout) bindings[2];
+        digitRow2.setTag(null);
+        digit4 = (AppLockBinding2) bindings[11];
+        if (digit4 != null) {
+            digit4.p = this;
+        }
+        digit5 = (AppLockBinding2) bindings[12];
+        if (digit5 != null) {
+            digit5.p = this;
+        }
+        digit6 = (AppLockBinding2) bindings[13];
+        if (digit6 != null) {
+            digit6.p = this;
+        }
+        digitRow3 = (LinearLayout) bindings[3];
+        digitRow3.setTag(null);
+        digit7 = (AppLockBinding2) bindings[14];
+        if (digit7 != null) {
+            digit7.p = this;
+        }
+        digit8 = (AppLockBinding2) bindings[15];
+        if (digit8 != null) {
+            digit8.p = this;
+        }
+        digit9 = (AppLockBinding2) bindings[16];
+        if (digit9 != null) {
+            digit9.p = this;
+        }
+        digitRow4 = (LinearLayout) bindings[4];
+        digitRow4.setTag(null);
+        digit0 = (AppLockBinding2) bindings[17];
+        if (digit0 != null) {
+            digit0.p = this;
+        }
+        mboundView1 = (CardView) bindings[5];
+        mboundView1.setTag(null);
+        mboundView2 = (CardView) bindings[6];
+        mboundView2.setTag(null);
+        mboundView3 = (AppCompatImageView) bindings[7];
+        mboundView3.setTag(null);
+        root.setTag(k.l.o.a.dataBinding, this);
+        // The ids are what onItemClicked receives: 2 means confirm and 1 means delete. mCallback2
+        // (id 1) goes on the delete card and mCallback1 (id 2) on the confirm card.
+        mCallback1 = new ClickListener(this, 2);
+        mCallback2 = new ClickListener(this, 1);
+        f();
+    }
+
+    @Override
+    public final void onItemClicked(int position, View view) {
+        boolean done = false;
+        if (position != 1) {
+            if (position == 2) {
+                // Confirm key: handle the entered password according to the current mode
+                AppLockActivity activity = this.mActivity;
+                if (activity != null) {
+                    AppLock appLock = activity.appLock;
+                    if (appLock == null) {
+                        m.p.c.g.b("appLock");
+                        throw null;
+                    }
+                    // errorLiveData holds the digits typed so far; passwordLiveData holds the
+                    // message shown to the user. A null entry is compared as "".
+                    String currentValue = appLock.errorLiveData.g;
+                    if (currentValue == null) {
+                        currentValue = "";
+                    }
+                    m.p.c.g.a(currentValue, "currentValue.get() ?: \"\"");
+                    // Mode 0 is the first entry and mode 1 repeats it. Mode 3 checks the stored
+                    // password and then clears it. Any other mode, such as 2, unlocks when the
+                    // entry matches the stored password.
+                    int mode = appLock.mode.g;
+                    if (mode != 0) {
+                        k.l.j_2<String> passwordLiveData;
+                        String error;
+                        if (mode != 1) {
+                            if (mode != 3) {
+                                Prefs instance = Prefs.instance;
+                                if (m.p.c.g.a((Object) Prefs.getString("password"), (Object) currentValue)) {
+                                    done = true;
+                                } else {
+                                    passwordLiveData = appLock.passwordLiveData;
+                                    error = l.b.c.i.u.g.b(R.string.password_incorrect);
+                                    passwordLiveData.a(error);
+                                }
+                            } else {
+                                Prefs instance = Prefs.instance;
+                                if (m.p.c.g.a((Object) currentValue, (Object) Prefs.getString("password"))) {
+                                    Prefs instance1 = Prefs.instance;
+                                    Prefs.putString("password", "");
+                                    done = true;
+                                } else {
+                                    passwordLiveData = appLock.passwordLiveData;
+                                    error = l.b.c.i.u.g.b(R.string.password_incorrect);
+                                    passwordLiveData.a(error);
+                                }
+                            }
+                        } else if (m.p.c.g.a((Object) appLock.password, (Object) currentValue)) {
+                            Prefs instance = Prefs.instance;
+                            Prefs.putString("password", currentValue);
+                            done = true;
+                        } else {
+                            passwordLiveData = appLock.passwordLiveData;
+                            error = l.b.c.i.u.g.b(R.string.passwords_dont_match);
+                            passwordLiveData.a(error);
+                        }
+                    } else {
+                        // Mode 0 never fails. It keeps the entry for mode 1 and empties the input.
+                        appLock.password = currentValue;
+                        k.l.j_2 errorLiveData = appLock.errorLiveData;
+                        // This compares references, not contents. Once the field holds the ""
+                        // literal, repeat calls skip the notification.
+                        if ("" != errorLiveData.g) {
+                            errorLiveData.g = "";
+                            errorLiveData.a();
+                        }
+                        done = true;
+                    }
+                    AppLock appLock1 = activity.appLock;
+                    if (done) {
+                        if (appLock1 == null) {
+                            m.p.c.g.b("appLock");
+                            throw null;
+                        }
+                        k.l.k_2 modeField = appLock1.mode;
+                        int currentMode = modeField.g;
+                        // In mode 0 the entry has only been kept in appLock.password, which mode 1
+                        // later compares against. The mode field is given 1 and the activity
+                        // layout is rebound.
+                        if (currentMode != 0) {
+                            if (currentMode != 1 && currentMode != 3) {
+                                // A positive noteId opens that note. Zero or a negative value
+                                // falls back to MainActivity.
+                                if (activity.noteId > 0L) {
+                                    k.i.d.n_2 stackBuilder = new k.i.d.n_2(activity);
+                                    stackBuilder.a(NoteActivity.class);
+                                    Intent intent = new Intent(activity, NoteActivity.class);
+                                    intent.putExtra("note_id", activity.noteId);
+                                    stackBuilder.f.add(intent);
+                                    stackBuilder.c();
+                                } else {
+                                    activity.startActivity(new Intent(activity, MainActivity.class));
+                                }
+                            } else {
+                                // Modes 1 and 3 report Activity.RESULT_OK (-1) to the caller
+                                // before finishing.
+                                activity.setResult(-1);
+                            }
+                            activity.finish();
+                        } else {
+                            modeField.b(1);
+                            ViewDataBinding binding = activity.binding;
+                            if (binding == null) {
+                                m.p.c.g.b("binding");
+                                throw null;
+                            }
+                            binding.f();
+                        }
+                    } else {
+                        if (appLock1 == null) {
+                            m.p.c.g.b("appLock");
+                            throw null;
+                        }
+                        int currentMode = appLock1.mode.g;
+                        // After a failed check in modes 2 and 3 the typed digits are wiped so the
+                        // user retypes from empty. Mode 1 keeps them.
+                        if (currentMode == 2 || currentMode == 3) {
+                            AppLock appLock2 = activity.appLock;
+                            if (appLock2 == null) {
+                                m.p.c.g.b("appLock");
+                                throw null;
+                            }
+                            k.l.j_2 errorLiveData = appLock2.errorLiveData;
+                            if ("" != errorLiveData.g) {
+                                errorLiveData.g = "";
+                                errorLiveData.a();
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            // Delete key: drop the last entered digit and clear the message
+            AppLockActivity activity = this.mActivity;
+            if (activity != null) {
+                AppLock appLock = activity.appLock;
+                if (appLock == null) {
+                    m.p.c.g.b("appLock");
+                    throw null;
+                }
+                k.l.j_2 errorLiveData = appLock.errorLiveData;
+                String digits = (String) errorLiveData.g;
+                String shortened;
+                if (digits != null) {
+                    // Drops one character and floors at zero. For example, "1234" becomes "123",
+                    // and "" stays "". A null entry stays null.
+                    int count = digits.length() - 1;
+                    if (count < 0) {
+                        count = 0;
+                    }
+                    if (count < 0) {
+                        String message = "Requested character count " + count + " is less than zero.";
+                        throw new IllegalArgumentException(message.toString());
+                    }
+                    int length = digits.length();
+                    shortened = digits.substring(0, count > length ? length : count);
+                    m.p.c.g.a(shortened, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                } else {
+                    shortened = null;
+                }
+                errorLiveData.a(shortened);
+                AppLock appLock1 = activity.appLock;
+                if (appLock1 == null) {
+                    m.p.c.g.b("appLock");
+                    throw null;
+                }
+                k.l.j_2 passwordLiveData = appLock1.passwordLiveData;
+                // Any shown message is cleared on delete, whether or not a digit was removed.
+                if ("" != passwordLiveData.g) {
+                    passwordLiveData.g = "";
+                    passwordLiveData.a();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are read and reset under the lock. A change that arrives while views are
+            // being updated sets fresh bits for the next pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        AppLock state = this.mState;
+        Boolean flag = this.mFlag;
+        AppLockActivity activity = this.mActivity;
+        long stateDirty = dirtyFlags & 0x13L;
+        int doneIcon;
+        int doneColor;
+        int doneVisibility;
+        if (stateDirty != 0L) {
+            String input = null;
+            if ((dirtyFlags & 0x12L) != 0L && state != null) {
+                // Mode 1 shows the double-check icon on the accent colour. Every other mode shows
+                // the single check on icon_active.
+                doneIcon = state.mode.g != 1 ? R.drawable.ic_done : R.drawable.ic_done_all;
+                Context context = k_3.getContext();
+                if (context == null) {
+                    m.p.c.g.a("context");
+                    throw null;
+                }
+                doneColor = k.i.e.a.a(context, state.mode.g != 1 ? R.color.icon_active : R.color.colorAccent);
+            } else {
+                doneColor = 0;
+                doneIcon = 0;
+            }
+            k.l.j_2 errorLiveData;
+            if (state != null) {
+                errorLiveData = state.errorLiveData;
+            } else {
+                errorLiveData = null;
+            }
+            // errorLiveData is local field 0. Its changes arrive in a(int, Object, int) with id 0
+            // and set bit 1, so the confirm key follows the typing.
+            a(0, errorLiveData);
+            if (errorLiveData != null) {
+                input = (String) errorLiveData.g;
+            }
+            // The confirm key is shown once at least four digits are entered
+            boolean complete = (input != null ? input.length() : 0) >= 4;
+            if (stateDirty != 0L) {
+                dirtyFlags |= complete ? 256L : 128L;
+            }
+            doneVisibility = complete ? 0 : 4;
+        } else {
+            doneVisibility = 0;
+            doneColor = 0;
+            doneIcon = 0;
+        }
+        long flagDirty = dirtyFlags & 0x14L;
+        float deleteSize = 0.0F;
+        float doneSize;
+        float doneRadius;
+        float deleteRadius;
+        float doneMargin;
+        float deleteMargin;
+        if (flagDirty != 0L) {
+            boolean compact;
+            // A null flag is treated as the normal, non-compact size.
+            if (flag == null) {
+                compact = false;
+            } else {
+                compact = flag;
+            }
+            if (flagDirty != 0L) {
+                if (compact) {
+                    dirtyFlags = dirtyFlags | 0x40L | 0x400L | 0x1000L | 0x4000L | 0x10000L | 0x40000L;
+                } else {
+                    dirtyFlags = dirtyFlags | 0x20L | 0x200L | 0x800L | 0x2000L | 0x8000L | 0x20000L;
+                }
+            }
+            int smallSize = R.dimen.digit_btn_small;
+            Resources resources = mboundView2.getResources();
+            if (compact) {
+                doneSize = resources.getDimension(R.dimen.digit_btn_small);
+            } else {
+                doneSize = resources.getDimension(R.dimen.digit_btn);
+            }
+            Resources radiusResources = mboundView2.getResources();
+            doneRadius = compact ? radiusResources.getDimension(R.dimen.digit_btn_radius_small)
+                    : radiusResources.getDimension(R.dimen.digit_btn_radius);
+            deleteRadius = compact ? mboundView1.getResources().getDimension(R.dimen.digit_btn_radius_small)
+                    : mboundView1.getResources().getDimension(R.dimen.digit_btn_radius);
+            int marginRes = R.dimen.margin_medium;
+            Resources marginResources = mboundView2.getResources();
+            // Compact cards get margin_medium and normal cards get margin_medium_small. The delete
+            // card below follows the same choice.
+            doneMargin = compact ? marginResources.getDimension(R.dimen.margin_medium)
+                    : marginResources.getDimension(R.dimen.margin_medium_small);
+            deleteSize = mboundView1.getResources().getDimension(!compact ? R.dimen.digit_btn : smallSize);
+            Resources deleteResources;
+            if (compact) {
+                deleteResources = mboundView1.getResources();
+            } else {
+                deleteResources = mboundView1.getResources();
+                marginRes = R.dimen.margin_medium_small;
+            }
+            deleteMargin = deleteResources.getDimension(marginRes);
+        } else {
+            deleteRadius = 0.0F;
+            deleteMargin = 0.0F;
+            doneSize = 0.0F;
+            doneMargin = 0.0F;
+            doneRadius = 0.0F;
+        }
+        if ((dirtyFlags & 0x18L) != 0L) {
+            // Digit buttons get the activity on an activity change or a full rebind.
+            digit1.setActivity(activity);
+            digit2.setActivity(activity);
+            digit3.setActivity(activity);
+            digit4.setActivity(activity);
+            digit5.setActivity(activity);
+            digit6.setActivity(activity);
+            digit7.setActivity(activity);
+            digit8.setActivity(activity);
+            digit9.setActivity(activity);
+            digit0.setActivity(activity);
+        }
+        if ((dirtyFlags & 0x10L) != 0L) {
+            // Digit values and card listeners are set only on a full rebind. They never change
+            // afterwards.
+            digit1.setDigit(Integer.valueOf(1));
+            digit2.setDigit(Integer.valueOf(2));
+            digit3.setDigit(Integer.valueOf(3));
+            digit4.setDigit(Integer.valueOf(4));
+            digit5.setDigit(Integer.valueOf(5));
+            digit6.setDigit(Integer.valueOf(6));
+            digit7.setDigit(Integer.valueOf(7));
+            digit8.setDigit(Integer.valueOf(8));
+            digit9.setDigit(Integer.valueOf(9));
+            digit0.setDigit(Integer.valueOf(0));
+            mboundView1.setOnClickListener(mCallback2);
+            mboundView2.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x14L) != 0L) {
+            // The flag is passed through as it is, null included, so each digit button applies its
+            // own null handling.
+            digit1.setCompact(flag);
+            digit2.setCompact(flag);
+            digit3.setCompact(flag);
+            digit4.setCompact(flag);
+            digit5.setCompact(flag);
+            digit6.setCompact(flag);
+            digit7.setCompact(flag);
+            digit8.setCompact(flag);
+            digit9.setCompact(flag);
+            digit0.setCompact(flag);
+            l.b.c.i.u.g.b(mboundView1, deleteSize);
+            l.b.c.i.u.g.a(mboundView1, deleteSize);
+            mboundView1.setRadius(deleteRadius);
+            l.b.c.i.u.g.c(mboundView1, deleteMargin);
+            l.b.c.i.u.g.b(mboundView2, doneSize);
+            l.b.c.i.u.g.a(mboundView2, doneSize);
+            mboundView2.setRadius(doneRadius);
+            l.b.c.i.u.g.c(mboundView2, doneMargin);
+        }
+        if ((0x12L & dirtyFlags) != 0L) {
+            mboundView2.setCardBackgroundColor(doneColor);
+            l.b.c.i.u.g.a(mboundView3, doneIcon);
+        }
+        if ((dirtyFlags & 0x13L) != 0L) {
+            // Visibility is refreshed when the input changes as well as on a state change, so the
+            // key appears at the fourth digit.
+            mboundView2.setVisibility(doneVisibility);
+        }
+        // Included bindings run every pass so their own pending changes apply even when this
+        // binding had none.
+        digit1.c();
+        digit2.c();
+        digit3.c();
+        digit4.c();
+        digit5.c();
+        digit6.c();
+        digit7.c();
+        digit8.c();
+        digit9.c();
+        digit0.c();
+    }
+
+    @Override
+    public void setState(AppLock state) {
+        this.mState = state;
+        // Bit 2 forces the icon, colour and visibility to be recomputed, and observation to move
+        // to the new state's errorLiveData.
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        a(2);
+        super.g();
+    }
+
+    @Override
+    public void setFlag(Boolean flag) {
+        // Bit 4 recomputes every card dimension and the compact setting of the digits.
+        this.mFlag = flag;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        a(7);
+        super.g();
+    }
+
+    @Override
+    public void setActivity(AppLockActivity activity) {
+        // Bit 8 hands the activity on to every digit button.
+        this.mActivity = activity;
+        synchronized (this) {
+            mDirtyFlags |= 8L;
+        }
+        a(1);
+        super.g();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        k.l.j_2 field = (k.l.j_2) object;
+        return onChangeLockFlag(fieldId);
+    }
+
+    public final boolean onChangeLockFlag(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (digit1.e()) {
+            return true;
+        }
+        if (digit2.e()) {
+            return true;
+        }
+        if (digit3.e()) {
+            return true;
+        }
+        if (digit4.e()) {
+            return true;
+        }
+        if (digit5.e()) {
+            return true;
+        }
+        if (digit6.e()) {
+            return true;
+        }
+        if (digit7.e()) {
+            return true;
+        }
+        if (digit8.e()) {
+            return true;
+        }
+        if (digit9.e()) {
+            return true;
+        }
+        if (digit0.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void f() {
+        // Replaces rather than adds bits: only bit 16 remains, and it satisfies every mask in b().
+        synchronized (this) {
+            mDirtyFlags = 16L;
+        }
+        digit1.f();
+        digit2.f();
+        digit3.f();
+        digit4.f();
+        digit5.f();
+        digit6.f();
+        digit7.f();
+        digit8.f();
+        digit9.f();
+        digit0.f();
+        g();
+    }
+}

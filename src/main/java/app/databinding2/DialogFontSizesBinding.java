@@ -1,0 +1,75 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.model.AppSettings;
+import sk.zallarix.simplenotesreminder.R;
+
+/**
+ * views of the font size dialog: reset, cancel and save buttons, a title, three size rows and
+ * three included seek bar bindings that each point back to this binding.
+ */
+public abstract class DialogFontSizesBinding extends ViewDataBinding {
+
+    public final MaterialButton cancelButton;
+    public final MaterialButton resetButton;
+    public final MaterialButton saveButton;
+    public final TextView dialogTitle;
+    public final LinearLayout checkboxWrap;
+    public final LinearLayout textWrap;
+    public final LinearLayout titleWrap;
+    public final SeekBarBaseBinding seekBarLarge;
+    public final SeekBarBaseBinding seekBarMedium;
+    public final SeekBarBaseBinding seekBarSmall;
+    public AppSettings mViewModel;
+
+    public DialogFontSizesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            MaterialButton cancelButton, MaterialButton resetButton,
+            MaterialButton saveButton, TextView dialogTitle,
+            LinearLayout checkboxWrap, LinearLayout textWrap,
+            LinearLayout titleWrap, SeekBarBaseBinding seekBarLarge,
+            SeekBarBaseBinding seekBarMedium, SeekBarBaseBinding seekBarSmall) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cancelButton = cancelButton;
+        this.resetButton = resetButton;
+        this.saveButton = saveButton;
+        this.dialogTitle = dialogTitle;
+        this.checkboxWrap = checkboxWrap;
+        this.textWrap = textWrap;
+        this.titleWrap = titleWrap;
+        // included bindings get this binding as their containing parent
+        this.seekBarLarge = seekBarLarge;
+        if (seekBarLarge != null) {
+            seekBarLarge.p = this;
+        }
+        this.seekBarMedium = seekBarMedium;
+        if (seekBarMedium != null) {
+            seekBarMedium.p = this;
+        }
+        this.seekBarSmall = seekBarSmall;
+        if (seekBarSmall != null) {
+            seekBarSmall.p = this;
+        }
+    }
+
+    /**
+     * inflates R.layout.dialog_font_sizes with no parent; the cast throws ClassCastException
+     * unless that layout yields a DialogFontSizesBinding
+     */
+    public static DialogFontSizesBinding inflate(LayoutInflater inflater) {
+        return (DialogFontSizesBinding) ViewDataBinding.a(inflater, R.layout.dialog_font_sizes, null, false, k.l.g.b);
+    }
+
+    /**
+     * the implementation shown stores the model in mViewModel and sets bit 0x80, so the next pass
+     * rebinds every view from it.
+     */
+    public abstract void setViewModel(AppSettings viewModel);
+}

@@ -1,0 +1,348 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.model.AppSettings;
+import sk.zallarix.simplenotesreminder.R;
+
+public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
+
+    public static final ViewDataBinding.e sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.e(
+                18);
+        // slots 9, 10 and 11 hold the seek_bar_font_size includes inside the view at slot 1, and
+        // slots 12 to 17 hold plain id lookups. The constructor casts from exactly these slots, so
+        // renumbering one side alone hands it the wrong views.
+        sIncludes.a(1
+                , new String[]{"seek_bar_font_size", "seek_bar_font_size", "seek_bar_font_size"}
+                , new int[]{9, 10, 11}
+                , new int[]{R.layout.seek_bar_font_size, R.layout.seek_bar_font_size, R.layout.seek_bar_font_size});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.dialog_title, 12);
+        sViewsWithIds.put(R.id.font_size_title_wrap, 13);
+        sViewsWithIds.put(R.id.font_size_text_wrap, 14);
+        sViewsWithIds.put(R.id.font_size_checkbox_wrap, 15);
+        sViewsWithIds.put(R.id.button_cancel, 16);
+        sViewsWithIds.put(R.id.button_save, 17);
+    }
+
+    public final LinearLayout rootLayout;
+    public final LinearLayout fontSizeContent;
+    public final TextView mediumSizeValue;
+    public final TextView mediumSizeLabel;
+    public final TextView largeSizeValue;
+    public final TextView largeSizeLabel;
+    public final TextView smallSizeValue;
+    public final TextView smallSizeLabel;
+    /**
+     * all bits are set only until the constructor's call to f() replaces them with 0x100
+     */
+    public long mDirtyFlags = -1L;
+
+    public DialogFontSizesBindingImpl(k.l.f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+
+    private DialogFontSizesBindingImpl(k.l.f bindingComponent, View root, Object[] bindings) {
+        // seven local fields, matching cases 0 to 6 in a(int, Object, int); reset comes from slot
+        // 2, cancel and save from id slots 16 and 17
+        super(bindingComponent, root, 7
+                , (MaterialButton) bindings[16]
+                , (MaterialButton) bindings[2]
+                , (MaterialButton) bindings[17]
+                , (TextView) bindings[12]
+                , (LinearLayout) bindings[15]
+                , (LinearLayout) bindings[14]
+                , (LinearLayout) bindings[13]
+                , (SeekBarBaseBinding) bindings[11]
+                , (SeekBarBaseBinding) bindings[10]
+                , (SeekBarBaseBinding) bindings[9]
+        );
+        // cancel and save keep their tags; reset is the only button cleared here
+        this.resetButton.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.fontSizeContent = (LinearLayout) bindings[1];
+        this.fontSizeContent.setTag(null);
+        this.mediumSizeValue = (TextView) bindings[3];
+        this.mediumSizeValue.setTag(null);
+        this.mediumSizeLabel = (TextView) bindings[4];
+        this.mediumSizeLabel.setTag(null);
+        this.largeSizeValue = (TextView) bindings[5];
+        this.largeSizeValue.setTag(null);
+        this.largeSizeLabel = (TextView) bindings[6];
+        this.largeSizeLabel.setTag(null);
+        this.smallSizeValue = (TextView) bindings[7];
+        this.smallSizeValue.setTag(null);
+        this.smallSizeLabel = (TextView) bindings[8];
+        this.smallSizeLabel.setTag(null);
+        root.setTag(k.l.o.a.dataBinding, this);
+        // f() leaves only bit 0x100, which every mask in b() includes, so the first pass refreshes
+        // every view
+        f();
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        // snapshot and clear under the lock; bits set after this point stay in mDirtyFlags for the
+        // next pass
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // a null model leaves every field null, so sizes show 0 and the reset button stays visible
+        final AppSettings viewModel = mViewModel;
+        final k.l.k_2 viewModelTextFontSize;
+        final k.l.i viewModelMoreOptions;
+        final k.l.k_2 viewModelTitleFontSize;
+        final k.l.k_2 viewModelCheckboxesFontSize;
+        boolean viewMoreOptionsResetState = false;
+        int resetVisibility = 0;
+        int viewModelTitleFontSizeValue = 0;
+        String javaLangStringValueOfViewModelTextFontSizeValue = null;
+        String javaLangStringValueOfViewModelTitleFontSizeValue = null;
+        int viewModelTextFontSizeValue = 0;
+        String javaLangStringValueOfViewModelCheckboxesFontSizeValue = null;
+        int viewModelCheckboxesFontSizeValue = 0;
+
+        // 0x1dc is the union of the four masks tested inside, 0x184 | 0x188 | 0x190 | 0x1c0
+        if ((dirtyFlags & 0x1dcL) != 0) {
+
+
+            if ((dirtyFlags & 0x184L) != 0) {
+
+                viewModelTextFontSize = (viewModel != null) ? viewModel.textFontSize : null;
+                a(2, viewModelTextFontSize);
+
+
+                viewModelTextFontSizeValue = (viewModelTextFontSize != null) ? viewModelTextFontSize.g : 0;
+                javaLangStringValueOfViewModelTextFontSizeValue = String.valueOf(viewModelTextFontSizeValue);
+            }
+            if ((dirtyFlags & 0x188L) != 0) {
+
+                viewModelMoreOptions = (viewModel != null) ? viewModel.resetHidden : null;
+                a(3, viewModelMoreOptions);
+
+
+                viewMoreOptionsResetState = (viewModelMoreOptions != null) ? viewModelMoreOptions.g : false;
+                if ((dirtyFlags & 0x188L) != 0) {
+                    dirtyFlags |= viewMoreOptionsResetState ? 0x400L : 0x200L;
+                }
+                // INVISIBLE rather than GONE keeps the button's space in the layout; a null flag
+                // gives VISIBLE
+                resetVisibility = (viewMoreOptionsResetState) ? View.INVISIBLE : View.VISIBLE;
+            }
+            if ((dirtyFlags & 0x190L) != 0) {
+
+                viewModelTitleFontSize = (viewModel != null) ? viewModel.titleFontSize : null;
+                a(4, viewModelTitleFontSize);
+
+
+                viewModelTitleFontSizeValue = (viewModelTitleFontSize != null) ? viewModelTitleFontSize.g : 0;
+                javaLangStringValueOfViewModelTitleFontSizeValue = String.valueOf(viewModelTitleFontSizeValue);
+            }
+            if ((dirtyFlags & 0x1c0L) != 0) {
+
+                viewModelCheckboxesFontSize = (viewModel != null) ? viewModel.checkboxesFontSize : null;
+                a(6, viewModelCheckboxesFontSize);
+
+
+                viewModelCheckboxesFontSizeValue = (viewModelCheckboxesFontSize != null) ? viewModelCheckboxesFontSize.g : 0;
+                javaLangStringValueOfViewModelCheckboxesFontSizeValue = String.valueOf(viewModelCheckboxesFontSizeValue);
+            }
+        }
+        if ((dirtyFlags & 0x188L) != 0) {
+
+            this.resetButton.setVisibility(resetVisibility);
+        }
+        // the medium views follow titleFontSize, bit 0x10 from local field 4
+        if ((dirtyFlags & 0x190L) != 0) {
+
+            l.b.c.i.u.g.a(this.mediumSizeValue, viewModelTitleFontSizeValue);
+            k.b.k.t.a(this.mediumSizeLabel, javaLangStringValueOfViewModelTitleFontSizeValue);
+        }
+        if ((dirtyFlags & 0x184L) != 0) {
+
+            l.b.c.i.u.g.a(this.largeSizeValue, viewModelTextFontSizeValue);
+            k.b.k.t.a(this.largeSizeLabel, javaLangStringValueOfViewModelTextFontSizeValue);
+        }
+        if ((dirtyFlags & 0x1c0L) != 0) {
+
+            l.b.c.i.u.g.a(this.smallSizeValue, viewModelCheckboxesFontSizeValue);
+            k.b.k.t.a(this.smallSizeLabel, javaLangStringValueOfViewModelCheckboxesFontSizeValue);
+        }
+        // only a new model or a full rebind passes the model down
+        if ((dirtyFlags & 0x180L) != 0) {
+
+            this.seekBarLarge.setViewModel(viewModel);
+            this.seekBarMedium.setViewModel(viewModel);
+            this.seekBarSmall.setViewModel(viewModel);
+        }
+        // bit 0x100 alone: the types 3, 2 and 1 never change, so they are set only on a full
+        // rebind
+        if ((dirtyFlags & 0x100L) != 0) {
+
+            this.seekBarLarge.setFontSizeType(Integer.valueOf(3));
+            this.seekBarMedium.setFontSizeType(Integer.valueOf(2));
+            this.seekBarSmall.setFontSizeType(Integer.valueOf(1));
+        }
+        // runs on every pass, whatever bits were set
+        this.seekBarSmall.c();
+        this.seekBarMedium.c();
+        this.seekBarLarge.c();
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            // plain assignment rather than OR; any pending bits are replaced by the full rebind
+            // bit
+            mDirtyFlags = 0x100L;
+        }
+        this.seekBarSmall.f();
+        this.seekBarMedium.f();
+        this.seekBarLarge.f();
+        g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.seekBarSmall.e()) {
+            return true;
+        }
+        if (this.seekBarMedium.e()) {
+            return true;
+        }
+        if (this.seekBarLarge.e()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeSeekBarLarge(fieldId);
+            }
+            case 1: {
+                return onChangeSeekBarMedium(fieldId);
+            }
+            case 2: {
+                return onChangeLargeSize(fieldId);
+            }
+            case 3: {
+                return onChangeMoreOptions(fieldId);
+            }
+            case 4: {
+                return onChangeMediumSize(fieldId);
+            }
+            case 5: {
+                return onChangeSeekBarSmall(fieldId);
+            }
+            case 6: {
+                return onChangeSmallSize(fieldId);
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeSeekBarLarge(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeSeekBarMedium(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeLargeSize(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeMoreOptions(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeMediumSize(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeSeekBarSmall(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeSmallSize(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(AppSettings viewModel) {
+        // the model is stored before the bit is set under the lock, so a pass that sees 0x80 reads
+        // the new model
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x80L;
+        }
+        a(3);
+        super.g();
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.notes.entity.Checkbox;
+import app.notes.entity.Note;
+import sk.zallarix.simplenotesreminder.R;
+
+/**
+ * Base for a checkbox row with two icons, a text input and a checkbox. The Note supplies styling
+ * and the Checkbox supplies content. The views are fixed at construction.
+ */
+public abstract class ItemCheckboxBinding2 extends ViewDataBinding {
+
+    public final AppCompatImageView iconStart;
+    public final AppCompatImageView iconEnd;
+    public final AppCompatEditText labelInput;
+    public final MaterialCheckBox checkBox;
+
+    public Note style;
+    public Checkbox item;
+
+    public ItemCheckboxBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconStart, AppCompatImageView iconEnd, AppCompatEditText labelInput, MaterialCheckBox checkBox) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconStart = iconStart;
+        this.iconEnd = iconEnd;
+        this.labelInput = labelInput;
+        this.checkBox = checkBox;
+    }
+
+    public abstract void setItem(Checkbox c);
+    public abstract void setStyle(Note note);
+
+    /**
+     * The result is cast to this type, so the item_checkbox layout must produce a subclass of it.
+     */
+    public static ItemCheckboxBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ItemCheckboxBinding2) ViewDataBinding.a(inflater, R.layout.item_checkbox, root, attachToRoot, k.l.g.b);
+    }
+
+}

@@ -1,0 +1,213 @@
+package app.databinding2;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.notes.entity.Checkbox;
+import app.notes.entity.Note;
+import sk.zallarix.simplenotesreminder.R;
+
+/**
+ * Masks used in b(): 22 is 0x10|0x4|0x2, 20 is 0x10|0x4 and 25 is 0x10|0x8|0x1.
+ */
+public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
+
+    // views
+    public final ConstraintLayout rootLayout;
+    // variables
+    public long dirtyFlags = -1L;
+
+
+    public ItemCheckboxLayoutBinding(k.l.f bindingComponent, View root) {
+        // Five slots, 0 through 4, all read in the constructor below.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, null, null));
+    }
+
+    private ItemCheckboxLayoutBinding(k.l.f bindingComponent, View root, Object[] bindings) {
+        // Two local fields: 0 is style.color and 1 is item.changeSet.
+        super(bindingComponent, root, 2
+                , (AppCompatImageView) bindings[4]
+                , (AppCompatImageView) bindings[1]
+                , (AppCompatEditText) bindings[3]
+                , (MaterialCheckBox) bindings[2]
+        );
+        this.iconStart.setTag(null);
+        this.iconEnd.setTag(null);
+        this.labelInput.setTag(null);
+        this.checkBox.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(k.l.o.a.dataBinding, this);
+        // rebind dirty flags
+        f();
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        Checkbox item = this.item;
+        Note style = this.style;
+        int itemChangeSetVisibility = 0;
+        boolean itemChecked = false;
+        String styleColorStyleColorValue = null;
+        String itemName = null;
+
+        if ((dirtyFlags & 22L) != 0) {
+
+            // Name and checked state are read only when the item is replaced or on a full rebind.
+            // The apply step uses the same 20 mask, so a changeSet change alone keeps the typed
+            // text.
+            if ((dirtyFlags & 20L) != 0 && item != null) {
+                itemName = item.name;
+                itemChecked = item.checked;
+            }
+
+            // read item.changeSet
+            k.l.i itemChangeSet = ((item) != null) ? item.changeSet : null;
+            a(1, itemChangeSet);
+
+            boolean itemChangeSetChecked = (itemChangeSet != null) ? itemChangeSet.g : false;
+
+                if((dirtyFlags & 22L) != 0) {
+                    if(itemChangeSetChecked) {
+                        dirtyFlags |= 64L;
+                    } else {
+                        dirtyFlags |= 32L;
+                    }
+                }
+                // INVISIBLE, unlike GONE, keeps iconStart's space in the layout, so the row does
+                // not shift when it toggles.
+                itemChangeSetVisibility = itemChangeSetChecked? View.VISIBLE : View.INVISIBLE;
+        }
+
+        // Read when the colour changes, the style is replaced, or on a full rebind. A non-String
+        // colour value throws ClassCastException at the cast.
+        if ((dirtyFlags & 25L) != 0) {
+
+                // read style.color
+                k.l.j_2 styleColor = ((style) != null) ? style.color : null;
+                a(0, styleColor);
+
+                styleColorStyleColorValue = ((styleColor) != null) ? (String) styleColor.g : null;
+        }
+
+        if ((dirtyFlags & 25L) != 0) {
+            l.b.c.i.u.g.a(iconStart, styleColorStyleColorValue);
+            l.b.c.i.u.g.a(iconEnd, styleColorStyleColorValue);
+            l.b.c.i.u.g.a(labelInput, styleColorStyleColorValue, false);
+            CheckBox checkBox = this.checkBox;
+            if (checkBox == null) {
+                m.p.c.g.a("checkBox");
+                throw null;
+            }
+            // no color set: plain tint, otherwise the colorful one
+            boolean styleColorStyleColorValueIsNullOrEmpty = styleColorStyleColorValue == null || styleColorStyleColorValue.length() == 0;
+            k.b.k.t.a(checkBox,
+                    ColorStateList.valueOf(k.i.e.a.a(checkBox.getContext(),
+                    styleColorStyleColorValueIsNullOrEmpty ? R.color.checkbox_tint : R.color.checkbox_tint_colorful)));
+        }
+
+        // A null item or changeSet leaves iconStart INVISIBLE.
+        if ((dirtyFlags & 22L) != 0) {
+            iconStart.setVisibility(itemChangeSetVisibility);
+        }
+        if ((dirtyFlags & 20L) != 0) {
+            k.b.k.t.a(this.labelInput, itemName);
+            k.b.k.t.a(this.checkBox, itemChecked);
+        }
+
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void f() {
+        synchronized(this) {
+            dirtyFlags = 0x10L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        // Local field 0 maps to 0x1 and field 1 to 0x2. Only fieldId 0 counts.
+        switch (localFieldId) {
+            case 0: {
+                return onChangeStyleColor(fieldId);
+            }
+            case 1: {
+                return onChangeItemChecked(fieldId);
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeStyleColor(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeItemChecked(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setItem(Checkbox item) {
+        this.item = item;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        a(5);
+        super.g();
+    }
+
+    @Override
+    public void setStyle(Note style) {
+        this.style = style;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        a(12);
+        super.g();
+    }
+
+        /* flag mapping
+            flag 0 (0x1L): style.color
+            flag 1 (0x2L): item.changeSet
+            flag 2 (0x4L): item
+            flag 3 (0x8L): style
+            flag 4 (0x10L): null
+            flag 5 (0x20L): item.changeSet checked ? View.VISIBLE : View.INVISIBLE
+            flag 6 (0x40L): item.changeSet checked ? View.VISIBLE : View.INVISIBLE
+        flag mapping end*/
+}

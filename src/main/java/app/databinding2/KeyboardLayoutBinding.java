@@ -1,0 +1,28 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.AppLock;
+import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
+
+/**
+ * Binding for the included keyboard layout. Its variables are pushed in by the containing
+ * AppLockBinding.
+ */
+public abstract class KeyboardLayoutBinding extends ViewDataBinding {
+    public Boolean flag;
+    public AppLockActivity activity;
+    public AppLock state;
+
+    public abstract void setFlag(Boolean flag);
+
+    public abstract void setActivity(AppLockActivity activity);
+
+    public abstract void setState(AppLock appLock);
+
+    public KeyboardLayoutBinding(Object dataBindingComponent, View root, int localFieldCount) {
+        super(dataBindingComponent, root, localFieldCount);
+    }
+}

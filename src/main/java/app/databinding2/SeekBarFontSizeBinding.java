@@ -1,0 +1,20 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * binding for one font size seek bar row; valueText is its only bound view
+ */
+public abstract class SeekBarFontSizeBinding extends ViewDataBinding {
+
+    public final TextView valueText;
+
+    public SeekBarFontSizeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView valueText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.valueText = valueText;
+    }
+}

@@ -1,0 +1,162 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.AppSettings;
+import k.b.k.t;
+import sk.zallarix.simplenotesreminder.R;
+
+public class SeekBarSettingsBinding extends SeekBarBaseBinding
+{
+
+	public final LinearLayout rootLayout;
+	public final TextView minLabel;
+	public final TextView maxLabel;
+	/** Dirty bits: 1 selected value, 2 progress, 4 settings, 8 everything */
+	public long dirtyFlags;
+
+  public static final  android.util.SparseIntArray sIdsToIndexes;
+  static {
+    sIdsToIndexes = 
+        new android.util.SparseIntArray();
+    // The seek bar has no expression, so its index 3 comes from this map. Root and labels are
+    // tagged 0 to 2.
+    sIdsToIndexes.put(R.id.seek_bar, 3);
+  }
+	public SeekBarSettingsBinding(DataBindingComponent component, View view) {
+		this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sIdsToIndexes));
+	}
+
+	private SeekBarSettingsBinding(DataBindingComponent component, View view, Object[] arrayOfObject) {
+		super(component, view, 1, (AppCompatSeekBar)arrayOfObject[3]);
+		this.dirtyFlags = -1L;
+		this.rootLayout = (LinearLayout)arrayOfObject[0];
+		this.rootLayout.setTag(null);
+		this.minLabel = (TextView)arrayOfObject[1];
+		this.minLabel.setTag(null);
+		this.maxLabel = (TextView)arrayOfObject[2];
+		this.maxLabel.setTag(null);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
+	}
+
+	@Override
+	public void executeBindings() {
+		long l2;
+		ObservableInt m1 = null;
+		int visibility = 0;
+		synchronized (this)
+		{
+			l2 = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		Integer localInteger = this.progress;
+		AppSettings localAppSettings = this.settings;
+		// 0xF covers every bit, so visibility is recomputed on any change.
+		if ((l2 & 0xF) != 0L)
+		{
+			// A null progress counts as 0. With null settings the selected value is also 0, so the
+			// row shows.
+			int n = localInteger == null ? 0 : localInteger.intValue();
+			if (localAppSettings != null) {
+				m1 = localAppSettings.settingsLiveData;
+			}
+
+			// Slot 0 follows settingsLiveData. Replacing the settings moves the listener, and null
+			// removes it.
+			updateRegistration(0, m1);
+			int selected = 0;
+			if (m1 != null) {
+				selected = m1.get();
+			}
+			// The row is shown only when the selected value equals this row's progress. Otherwise
+			// it is GONE (8) and takes no space.
+			boolean bool = selected == n;
+			l2 |= bool ? 32L : 16L;
+			if (!bool) {
+				visibility = 8;
+			}
+		}
+		if ((l2 & 0xF) != 0L) {
+			rootLayout.setVisibility(visibility);
+		}
+		// The labels are fixed at 10 and 30 and written only on full invalidation (bit 8).
+		if ((l2 & 0x8) != 0L)
+		{
+			t.a(minLabel, String.valueOf(10));
+			t.a(maxLabel, String.valueOf(30));
+		}
+	}
+
+	@Override
+	public void setSettings(AppSettings paramAppSettings) {
+		this.settings = paramAppSettings;
+		synchronized (this)
+		{
+			this.dirtyFlags |= 4L;
+		}
+		notifyPropertyChanged(3);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setProgress(Integer paramInteger) {
+		this.progress = paramInteger;
+		synchronized (this)
+		{
+			this.dirtyFlags |= 2L;
+		}
+		notifyPropertyChanged(9);
+		super.requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this)
+		{
+			if (this.dirtyFlags != 0L) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this)
+		{
+			this.dirtyFlags = 8L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+		if (paramInt1 != 0) {
+			return false;
+		}
+		// Any change to the observed int sets bit 1, which re-runs the visibility check.
+		ObservableInt localChecklist = (ObservableInt)paramObject;
+		return onChangeSeekRange(paramInt2);
+	}
+
+	public final boolean onChangeSeekRange(int paramInt)
+	{
+		if (paramInt != 0) {
+			return false;
+		}
+		synchronized (this)
+		{
+			this.dirtyFlags |= 1L;
+			return true;
+		}
+	}
+}

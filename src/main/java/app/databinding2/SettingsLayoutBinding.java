@@ -1,0 +1,62 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.AppSettings;
+
+/**
+ * views of the settings layout, with three included seek bar bindings that each point back to this
+ * binding. The concrete subclass fills every field from its bindings array, so each slot must hold
+ * the view type its parameter expects.
+ */
+public abstract class SettingsLayoutBinding extends ViewDataBinding {
+
+    public final LinearLayout darkModeWrap;
+    public final LinearLayout fontSizeCheckboxWrap;
+    public final LinearLayout fontSizeTextWrap;
+    public final LinearLayout fontSizeTitleWrap;
+    public final LinearLayout contentWrap;
+    public final SeekBarBaseBinding seekBarLarge;
+    public final SeekBarBaseBinding seekBarMedium;
+    public final SeekBarBaseBinding seekBarSmall;
+    public final SwitchCompat darkModeSwitch;
+    public AppSettings mViewModel;
+
+    public SettingsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            LinearLayout darkModeWrap, LinearLayout fontSizeCheckboxWrap,
+            LinearLayout fontSizeTextWrap, LinearLayout fontSizeTitleWrap,
+            LinearLayout contentWrap, SeekBarBaseBinding seekBarLarge,
+            SeekBarBaseBinding seekBarMedium, SeekBarBaseBinding seekBarSmall,
+            SwitchCompat darkModeSwitch) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.darkModeWrap = darkModeWrap;
+        this.fontSizeCheckboxWrap = fontSizeCheckboxWrap;
+        this.fontSizeTextWrap = fontSizeTextWrap;
+        this.fontSizeTitleWrap = fontSizeTitleWrap;
+        this.contentWrap = contentWrap;
+        // included bindings get this binding as their containing parent
+        this.seekBarLarge = seekBarLarge;
+        if (seekBarLarge != null) {
+            seekBarLarge.p = this;
+        }
+        this.seekBarMedium = seekBarMedium;
+        if (seekBarMedium != null) {
+            seekBarMedium.p = this;
+        }
+        this.seekBarSmall = seekBarSmall;
+        if (seekBarSmall != null) {
+            seekBarSmall.p = this;
+        }
+        this.darkModeSwitch = darkModeSwitch;
+    }
+
+    /**
+     * the implementation shown stores the model in mViewModel and sets bit 0x80, so the next pass
+     * rebinds every view from it.
+     */
+    public abstract void setViewModel(AppSettings viewModel);
+}

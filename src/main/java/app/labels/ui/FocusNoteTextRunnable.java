@@ -1,0 +1,33 @@
+package app.labels.ui;
+
+import android.text.Editable;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.databinding.ResourceIds;
+import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
+
+/**
+ * Focuses the note text and puts the cursor at its end.
+ */
+public final class FocusNoteTextRunnable implements Runnable {
+    public final NoteActivity activity;
+
+    public FocusNoteTextRunnable(NoteActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+      AppCompatEditText editText = (AppCompatEditText) activity.findCachedView(ResourceIds.note_text);
+      m.p.c.g.a(editText, "note_text");
+      l.b.c.i.u.g.a(editText);
+      EditText selectionTarget = (AppCompatEditText) activity.findCachedView(ResourceIds.note_text);
+      AppCompatEditText textSource = (AppCompatEditText) activity.findCachedView(ResourceIds.note_text);
+      m.p.c.g.a(textSource, "note_text");
+      Editable text = textSource.getText();
+      // move the cursor to the end of the text
+      selectionTarget.setSelection(text != null ? text.length() : 0);
+    }
+  }

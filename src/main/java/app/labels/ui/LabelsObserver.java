@@ -1,0 +1,73 @@
+package app.labels.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.p.u;
+
+import org.apmem.tools.layouts.FlowLayout;
+
+import app.notes.entity.Label;
+import app.model.NoteCheckboxesLabels;
+import sk.zallarix.simplenotesreminder.R;
+import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
+
+public final class LabelsObserver<T> implements u {
+    public final NoteActivity activity;
+    public final NoteCheckboxesLabels note;
+    public LabelsObserver(NoteActivity activity, NoteCheckboxesLabels ncl) {
+      this.activity = activity;
+      this.note = ncl;
+    }
+    @Override
+    public void a(Object o) {
+      List<Label> dbLabels = (List) o;
+  
+      // The activity's list is replaced by the latest list from the database.
+      activity.labels.clear();
+      List<Label> labels = activity.labels;
+      m.p.c.g.a(dbLabels, "dbLabels");
+      labels.addAll(dbLabels);
+  
+      NoteActivity.getBinding(activity).labelsWrap.removeAllViews();
+  
+      CharSequence query = note.note.properties.value;
+      // A null or empty value turns the search flag off for every view added below.
+      final boolean search = query != null && query.length() != 0;
+      for (Label label : activity.labels) {
+        for (Label dbLabel : note.labels) {
+          // This reset runs on every inner pass, so these flags are not final. The note's list is
+          // rebuilt below.
+          dbLabel.selected = false;
+          if (label.id == dbLabel.id) {
+            label.selected = true;
+            dbLabel.selected = true;
+            String name = label.name;
+            if (name == null) {
+              m.p.c.g.a("<set-?>");
+              throw null;
+            }
+            // The note takes the database name, so renamed labels show their current name.
+            dbLabel.name = name;
+            FlowLayout flowLayout = NoteActivity.getBinding(activity).labelsWrap;
+            m.p.c.g.a(flowLayout, "binding.labelsWrap");
+            // One view per matching label, in the database order.
+            l.b.c.i.u.g.a(flowLayout, R.layout.label_default, label.name, search);
+            break;
+          }
+        }
+      }
+  
+      // keep only the labels matched above
+      NoteCheckboxesLabels ncl = note;
+      Iterable<Label> allLabels = activity.labels;
+      ArrayList<Label> selectedLabels = new ArrayList<>();
+      for (Label label : allLabels) {
+        if (label.selected) {
+          selectedLabels.add(label);
+        }
+      }
+      // The note now holds the database Label objects. Labels no longer in the database drop out.
+      ncl.labels = selectedLabels;
+    }
+  }

@@ -1,0 +1,22 @@
+package app.labels.ui;
+
+import android.view.View;
+
+import app.model.NoteCheckboxesLabels;
+import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
+
+/**
+ * The labels argument is not kept; only the activity is used.
+ */
+public final class NoteClickListener implements View.OnClickListener {
+    public final NoteActivity activity;
+
+    public NoteClickListener(NoteActivity activity, NoteCheckboxesLabels ncl) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+      NoteActivity.openLabels(activity);
+    }
+  }

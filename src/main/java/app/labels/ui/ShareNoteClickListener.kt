@@ -1,0 +1,47 @@
+package app.labels.ui
+
+import android.view.View
+import androidx.core.app.ShareCompat
+import app.model.NoteCheckboxesLabels
+import app.notes.dialog.ShareDialog
+import sk.zallarix.simplenotesreminder.R
+import sk.zallarix.simplenotesreminder.ui.activities.MainActivity
+
+internal class ShareNoteClickListener(private val dialog: ShareDialog,
+                                      private val activity: MainActivity,
+                                      private val noteView: NoteCheckboxesLabels.ShareOptions
+) : View.OnClickListener {
+
+	override fun onClick(v: View?) {
+		// The dialog is closed before the share chooser opens.
+		dialog.dismiss()
+		activity.run {
+			ShareCompat.IntentBuilder.from(this)
+					.setChooserTitle(R.string.share_note)
+					.apply {
+						val options = noteView
+						val title = options.note.title ?: ""
+						val sb: MutableList<CharSequence> = mutableListOf()
+						// A null title becomes "" and is skipped, so no blank first line appears.
+						if (options.shareTitle.g && title.isNotEmpty()) sb.add("$title\n")
+						if (options.shareContent.g) {
+							when {
+								// With no checkboxes, only the note text is shared, and only when
+								// non-empty.
+								options.checkboxes.isEmpty() -> if (options.note.text.orEmpty().isNotEmpty()) sb.add(options.note.text.orEmpty())
+								else -> (if (options.shareCheckedItems.g) options.checkboxes else options.checkboxes.filter { c -> !c.checked }).joinToString("\n", transform = BulletFormatter.ZERO_ARG).also { sb.add(it) }
+							}
+						} else if (options.shareCheckedItems.g) {
+							// Content off but checked items on: only the checked items are shared.
+							options.checkboxes.filter { c -> c.checked }.joinToString("\n", transform = BulletFormatter.ONE_ARG).also { sb.add(it) }
+						}
+						// trim drops the title's trailing newline when nothing follows, e.g.
+						// "Shop\n" becomes "Shop".
+						setText(sb.joinToString("\n").trim())
+						setType("text/plain")
+					}
+					.intent
+					.apply(::startActivity)
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package app.notes
+
+import app.model.NoteCheckboxesLabels
+import app.notes.dao.NoteDao_Impl
+
+/**
+ * Class to perform an asynchronous delete.
+ */
+internal class NoteDeleteCoroutine(private val repository: NoteRepository, private val note: NoteCheckboxesLabels) {
+
+    /**
+     * Delete the given note from the DB via the DAO using a
+     * suspending function.
+     */
+    suspend fun delete() {
+        // The settings DAO is the one cast here; any other type throws ClassCastException.
+        val dao = repository.database.settingsDao as NoteDao_Impl
+        // Only the wrapped note is passed; checkboxes and labels are not deleted here.
+        dao.deleteNote(note.note)
+    }
+}

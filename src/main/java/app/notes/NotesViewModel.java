@@ -1,0 +1,23 @@
+package app.notes;
+
+import android.app.Application;
+
+import app.notes.dao.CheckboxDao;
+
+import k.p.a;
+
+import sk.zallarix.simplenotesreminder.db.NotesDatabase;
+
+public final class NotesViewModel extends a {
+
+	/**
+	 * Set once in the constructor; every caller of this model shares the same DAO.
+	 */
+	public final CheckboxDao checkboxDao;
+
+	public NotesViewModel(Application application) {
+		super(application);
+		// Get the DAO from the shared NotesDatabase instance.
+		checkboxDao = NotesDatabase.Companion.getInstance(application).checkboxDao();
+	}
+}

@@ -1,0 +1,7 @@
+package app.notes.dao;
+
+/**
+ * Declares no methods; CheckboxDaoImpl adds insert and update itself.
+ */
+public interface CheckboxDao {
+}

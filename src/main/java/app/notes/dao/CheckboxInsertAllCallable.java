@@ -1,0 +1,28 @@
+package app.notes.dao;
+
+import app.notes.entity.Checkbox;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class CheckboxInsertAllCallable implements Callable{
+    public final CheckboxDaoImpl dao;
+    public final Checkbox[] checkboxes;
+
+    public CheckboxInsertAllCallable(CheckboxDaoImpl dao, Checkbox[] checkboxes) {
+        this.dao = dao;
+        this.checkboxes = checkboxes;
+    }
+
+    @Override
+    public Object call()  {
+        dao.database.c();
+        List<Long> list;
+        try {
+            list = dao.insertionAdapter.a(checkboxes);
+            dao.database.g();
+            return list;
+        } finally {
+            dao.database.d();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.notes.dao;
+
+/**
+ * Declares no methods; the shown note queries go through NoteDao2.
+ */
+public interface NoteDao {
+}

@@ -1,0 +1,555 @@
+package app.notes.dao;
+
+import android.database.Cursor;
+
+import app.ads.FieldValueReader;
+import app.model.NoteCheckboxesLabels;
+import app.notes.entity.Checkbox;
+import app.notes.entity.Label;
+import app.notes.entity.Note;
+import app.notes.entity.NoteLabel;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes the note table. Each write runs in its own callable, with the statement placed
+ * between database.c() and database.d().
+ */
+public final class NoteDao2 implements NoteDao {
+	public final k.u.k_2 database;
+	public final FieldValueReader converters = new FieldValueReader();
+	public final k.u.e<Note> insertAdapter;
+	public final k.u.d_2<Note> deleteAdapter;
+	public final k.u.d_2<Note> updateAdapter;
+	
+	public NoteDao2(k.u.k_2 database) {
+		this.database = database;
+		this.insertAdapter = new k.u.e(database) {
+			@Override
+			public void a(k.w.a.f.f statement, Object item) {
+				final Note entity = (Note) item;
+				// nullif(?, 0) in the SQL turns an id of 0 into NULL. Any other id is inserted as
+				// given.
+				statement.f.bindLong(1, entity.id);
+				if (entity.title == null) {
+					statement.f.bindNull(2);
+				}
+				else {
+					statement.f.bindString(2, entity.title);
+				}
+				if (entity.text == null) {
+					statement.f.bindNull(3);
+				}
+				else {
+					statement.f.bindString(3, entity.text);
+				}
+				// A null color value is stored as NULL, not as an empty string.
+				final String colorTmp = (String) entity.color.g;
+				if (colorTmp == null) {
+					statement.f.bindNull(4);
+				}
+				else {
+					statement.f.bindString(4, colorTmp);
+				}
+				// Booleans are stored as 1 or 0. getNote reads any nonzero value back as true.
+				final int tmp = entity.important ? 1 : 0;
+				statement.f.bindLong(5, tmp);
+				final int notify = entity.notify.g ? 1 : 0;
+				statement.f.bindLong(6, notify);
+				final long notifyAt = converters.getLongField(entity.notifyAt);
+				statement.f.bindLong(7, notifyAt);
+				final long lastUpdate = converters.getLongField(entity.lastUpdate);
+				statement.f.bindLong(8, lastUpdate);
+				// Font sizes, check sizes and notify mode are read through getIntField but bound
+				// as long. Every int fits, so no value is cut.
+				final long titleFontSize = converters.getIntField(entity.titleFontSize);
+				statement.f.bindLong(9, titleFontSize);
+				final long textFontSize = converters.getIntField(entity.textFontSize);
+				statement.f.bindLong(10, textFontSize);
+				final long checkSizes = converters.getIntField(entity.checkSizes);
+				statement.f.bindLong(11, checkSizes);
+				final long notifyMode = converters.getIntField(entity.notifyMode);
+				statement.f.bindLong(12, notifyMode);
+			}
+			
+			@Override
+			public String c() {
+				// With OR IGNORE, a row that would break a table constraint is skipped without an
+				// error.
+				return "INSERT OR IGNORE INTO `note` (`id`,`title`,`text`,`color`,`important`,`notify`,"
+					+ "`notify_at`,`last_update`,`title_font_size`,`text_font_size`,`check_sizes`,`notify_mode`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+			}
+		};
+		this.deleteAdapter = new k.u.d_2(database) {
+			@Override
+			public void a(k.w.a.f.f statement, Object item) {
+				statement.f.bindLong(1, ((Note) item).id);
+			}
+			
+			@Override
+			public String c() {
+				return "DELETE FROM `note` WHERE `id` = ?";
+			}
+		};
+		this.updateAdapter = new k.u.d_2(database) {
+			@Override
+			public void a(k.w.a.f.f statement, Object item) {
+				final Note entity = (Note) item;
+				// Parameter 1 and parameter 13 bind the same id. The id column is rewritten with
+				// its own value, so an update never moves a note to another id.
+				statement.f.bindLong(1, entity.id);
+				if (entity.title == null) {
+					statement.f.bindNull(2);
+				}
+				else {
+					statement.f.bindString(2, entity.title);
+				}
+				if (entity.text == null) {
+					statement.f.bindNull(3);
+				}
+				else {
+					statement.f.bindString(3, entity.text);
+				}
+				final String colorTmp = (String) entity.color.g;
+				if (colorTmp == null) {
+					statement.f.bindNull(4);
+				}
+				else {
+					statement.f.bindString(4, colorTmp);
+				}
+				final int tmp = entity.important ? 1 : 0;
+				statement.f.bindLong(5, tmp);
+				final int notify = entity.notify.g ? 1 : 0;
+				statement.f.bindLong(6, notify);
+				final long notifyAt = converters.getLongField(entity.notifyAt);
+				statement.f.bindLong(7, notifyAt);
+				final long lastUpdate = converters.getLongField(entity.lastUpdate);
+				statement.f.bindLong(8, lastUpdate);
+				final long titleFontSize = converters.getIntField(entity.titleFontSize);
+				statement.f.bindLong(9, titleFontSize);
+				final long textFontSize = converters.getIntField(entity.textFontSize);
+				statement.f.bindLong(10, textFontSize);
+				final long checkSizes = converters.getIntField(entity.checkSizes);
+				statement.f.bindLong(11, checkSizes);
+				final long notifyMode = converters.getIntField(entity.notifyMode);
+				statement.f.bindLong(12, notifyMode);
+				// WHERE key. Only the row with this note's id is changed.
+				statement.f.bindLong(13, entity.id);
+			}
+			
+			@Override
+			public String c() {
+				// With OR ABORT, a constraint violation stops this statement with an error.
+				return "UPDATE OR ABORT `note` SET `id` = ?,`title` = ?,`text` = ?,`color` = ?,`important` = ?,`notify` = ?,"
+					+ "`notify_at` = ?,`last_update` = ?,`title_font_size` = ?,`text_font_size` = ?,`check_sizes` = ?,`notify_mode` = ? WHERE `id` = ?";
+			}
+		};
+	}
+	
+	@Override
+	public Object deleteNote(Object item, m.n.d_2 continuation) {
+		final Note note = (Note) item;
+		return k.u.b.a(database, true, new NoteDeleteCallable(this, note), continuation);
+	}
+	
+	@Override
+	public Object getNote(long noteId, m.n.d_2<? super NoteCheckboxesLabels> continuation) {
+		final k.u.m_2 statement = k.u.m_2.a("SELECT * FROM note WHERE id = ?", 1);
+		statement.bindLong(1, noteId);
+		// Reads one note with its checkboxes, note_label rows and labels. Returns null when no
+		// note has the id.
+		return k.u.b.a(database, true, new Callable() {
+			@Override
+			public NoteCheckboxesLabels call() throws Exception {
+				database.c();
+				try {
+					final Cursor cursor = k.u.u.b.a(database, statement, true, null);
+					try {
+						final int mid = k.b.k.t.b(cursor, "id");
+						final int mtitle = k.b.k.t.b(cursor, "title");
+						final int mtext = k.b.k.t.b(cursor, "text");
+						final int mcolor = k.b.k.t.b(cursor, "color");
+						final int mimportant = k.b.k.t.b(cursor, "important");
+						final int mnotify = k.b.k.t.b(cursor, "notify");
+						final int mnotifyAt = k.b.k.t.b(cursor, "notify_at");
+						final int mlastUpdate = k.b.k.t.b(cursor, "last_update");
+						final int mtitleFontSize = k.b.k.t.b(cursor, "title_font_size");
+						final int mtextFontSize = k.b.k.t.b(cursor, "text_font_size");
+						final int mcheckSizes = k.b.k.t.b(cursor, "check_sizes");
+						final int mnotifyMode = k.b.k.t.b(cursor, "notify_mode");
+						final k.f.e<ArrayList<Checkbox>> mchecklistCheckboxesCollection = new k.f.e<>(10);
+						final k.f.e<ArrayList<NoteLabel>> mcheckboxNoteLabelsCollection = new k.f.e<>(10);
+						final k.f.e<ArrayList<Label>> mnoteLabelsLabelCollection = new k.f.e<>(10);
+						// The first pass only registers each returned id with an empty list, so
+						// the loaders know which notes to fetch rows for.
+						while (cursor.moveToNext()) {
+							final long tmpKey = cursor.getLong(mid);
+							ArrayList<Checkbox> checkboxes = mchecklistCheckboxesCollection.a(tmpKey);
+							if (checkboxes == null) {
+								checkboxes = new ArrayList<>();
+								mchecklistCheckboxesCollection.c(tmpKey, checkboxes);
+							}
+							
+							final long _tmpKey = cursor.getLong(mid);
+							ArrayList<NoteLabel> noteLabels = mcheckboxNoteLabelsCollection.a(_tmpKey);
+							if (noteLabels == null) {
+								noteLabels = new ArrayList<>();
+								mcheckboxNoteLabelsCollection.c(_tmpKey, noteLabels);
+							}
+							
+							final long tmpKey_1 = cursor.getLong(mid);
+							ArrayList<Label> labels = mnoteLabelsLabelCollection.a(tmpKey_1);
+							if (labels == null) {
+								labels = new ArrayList<>();
+								mnoteLabelsLabelCollection.c(tmpKey_1, labels);
+							}
+						}
+						// Rewinds to before the first row, so moveToFirst below can read the row
+						// again once the relations are loaded.
+						cursor.moveToPosition(-1);
+						
+						// The loaders must run before the result is built. They fill the lists
+						// already held in the maps.
+						loadCheckboxes(mchecklistCheckboxesCollection);
+						loadNoteLabels(mcheckboxNoteLabelsCollection);
+						loadLabels(mnoteLabelsLabelCollection);
+						
+						final NoteCheckboxesLabels result;
+						// Only the first row becomes the result. With no rows the method returns
+						// null.
+						if (cursor.moveToFirst()) {
+							final Note _entity;
+							// The Note is null only when every column is NULL. One non-null column
+							// is enough to build a Note.
+							final boolean _tmpIsNull = cursor.isNull(mid) && cursor.isNull(mtitle)
+								&& cursor.isNull(mtext) && cursor.isNull(mcolor) && cursor.isNull(mimportant)
+								&& cursor.isNull(mnotify) && cursor.isNull(mnotifyAt)
+								&& cursor.isNull(mlastUpdate) && cursor.isNull(mtitleFontSize)
+								&& cursor.isNull(mtextFontSize) && cursor.isNull(mcheckSizes)
+								&& cursor.isNull(mnotifyMode);
+							if (!_tmpIsNull) {
+								final long _tmpId = cursor.getLong(mid);
+								final String _tmpTitle = cursor.getString(mtitle);
+								final String _tmpText = cursor.getString(mtext);
+								final String _tmpColor = cursor.getString(mcolor);
+								final k.l.j_2<String> _tmpColor_1 = new k.l.j_2<>(_tmpColor);
+								final int _tmp = cursor.getInt(mimportant);
+								final boolean _tmpImportant = _tmp != 0;
+								final int _tmp_1 = cursor.getInt(mnotify);
+								final k.l.i _tmpNotify = new k.l.i(_tmp_1 != 0);
+								final long _tmpNotifyAt_1 = cursor.getLong(mnotifyAt);
+								final k.l.l_2 _tmpNotifyAt = new k.l.l_2(_tmpNotifyAt_1);
+								final long _tmpLastUpdate_1 = cursor.getLong(mlastUpdate);
+								final k.l.l_2 _tmpLastUpdate = new k.l.l_2(_tmpLastUpdate_1);
+								final int _tmpTitleFontSize_1 = cursor.getInt(mtitleFontSize);
+								final k.l.k_2 _tmpTitleFontSize = new k.l.k_2(_tmpTitleFontSize_1);
+								final int _tmpTextFontSize_1 = cursor.getInt(mtextFontSize);
+								final k.l.k_2 _tmpTextFontSize = new k.l.k_2(_tmpTextFontSize_1);
+								final int _tmpCheckSizes_1 = cursor.getInt(mcheckSizes);
+								final k.l.k_2 _tmpCheckSizes = new k.l.k_2(_tmpCheckSizes_1);
+								final int _tmpNotifyMode_1 = cursor.getInt(mnotifyMode);
+								final k.l.k_2 _tmpNotifyMode = new k.l.k_2(_tmpNotifyMode_1);
+								_entity = new Note(_tmpId, _tmpTitle, _tmpText, _tmpColor_1, _tmpImportant,
+									_tmpNotify, _tmpNotifyAt, _tmpLastUpdate, _tmpTitleFontSize, _tmpTextFontSize,
+									_tmpCheckSizes, _tmpNotifyMode);
+							}
+							else {
+								_entity = null;
+							}
+							
+							// Lists are looked up by id again. A missing entry falls back to an
+							// empty list, so the result never holds a null list.
+							ArrayList<Checkbox> mchecklistCheckboxesCollection1 = mchecklistCheckboxesCollection.a(cursor.getLong(mid));
+							if (mchecklistCheckboxesCollection1 == null) {
+								mchecklistCheckboxesCollection1 = new ArrayList<>();
+							}
+							ArrayList<NoteLabel> mcheckboxNoteLabelsCollection1 = mcheckboxNoteLabelsCollection.a(cursor.getLong(mid));
+							if (mcheckboxNoteLabelsCollection1 == null) {
+								mcheckboxNoteLabelsCollection1 = new ArrayList<>();
+							}
+							ArrayList<Label> mnoteLabelsLabelCollection1 = mnoteLabelsLabelCollection.a(cursor.getLong(mid));
+							if (mnoteLabelsLabelCollection1 == null) {
+								mnoteLabelsLabelCollection1 = new ArrayList<>();
+							}
+							
+							result = new NoteCheckboxesLabels(_entity, mchecklistCheckboxesCollection1,
+								mcheckboxNoteLabelsCollection1, mnoteLabelsLabelCollection1);
+						}
+						else {
+							result = null;
+						}
+						// g() is reached only when the read completed without an exception. d() in
+						// the outer finally runs on every path.
+						database.g();
+						return result;
+					}
+					finally {
+						cursor.close();
+						statement.c();
+					}
+				}
+				finally {
+					database.d();
+				}
+			}
+		}, continuation);
+	}
+	
+	@Override
+	public Object insertNote(Object item, m.n.d_2 continuation) {
+		final Note note = (Note) item;
+		return k.u.b.a(database, true, new NoteInsertCallable(this, note), continuation);
+	}
+	
+	@Override
+	public Object updateNote(Object item, m.n.d_2 continuation) {
+		final Note note = (Note) item;
+		return k.u.b.a(database, true, new NoteUpdateCallable(this, note), continuation);
+	}
+	
+	/**
+	 * Adds to each list in map the checkbox rows whose note_id equals its key. An empty map runs
+	 * no query.
+	 */
+	public final void loadCheckboxes(k.f.e<ArrayList<Checkbox>> map) {
+		if (map.d()) {
+			return;
+		}
+		// Each key binds one parameter in the IN list. Batches of at most 999 stay within SQLite's
+		// long-standing default limit of 999 host parameters. For example, 2500 keys load as 999,
+		// 999 and 502.
+		if (map.e() > 999) {
+			k.f.e<ArrayList<Checkbox>> _tmpInnerMap2 = new k.f.e<>(999);
+			int _tmpIndex = 0;
+			int _tmpLimit = map.e();
+			int _tmpKeyIndex = 0;
+			while (true) {
+				if (_tmpIndex < _tmpLimit) {
+					_tmpInnerMap2.c(map.a(_tmpIndex), map.b(_tmpIndex));
+					_tmpIndex++;
+					_tmpKeyIndex++;
+					if (_tmpKeyIndex == 999) {
+						loadCheckboxes(_tmpInnerMap2);
+						_tmpInnerMap2 = new k.f.e<>(999);
+						_tmpKeyIndex = 0;
+						continue;
+					}
+				}
+				else {
+					// Loads the last partial batch. It is skipped when the key count is an exact
+					// multiple of 999.
+					if (_tmpKeyIndex > 0) {
+						loadCheckboxes(_tmpInnerMap2);
+					}
+					break;
+				}
+			}
+		}
+		else {
+			final StringBuilder _stringBuilder = new StringBuilder();
+			_stringBuilder.append("SELECT `id`,`note_id`,`name`,`checked` FROM `checkbox` WHERE `note_id` IN (");
+			final int _inputSize2 = map.e();
+			// Writes one placeholder per key. The argument count below must match it.
+			k.u.u.c.a(_stringBuilder, _inputSize2);
+			_stringBuilder.append(")");
+			final String _sql2 = _stringBuilder.toString();
+			final int _argCount2 = 0 + _inputSize2;
+			final k.u.m_2 _stmt = k.u.m_2.a(_sql2, _argCount2);
+			int _argIndex2 = 1;
+			for (int i = 0; i < map.e(); i++) {
+				final long _item2 = map.a(i);
+				_stmt.bindLong(_argIndex2, _item2);
+				_argIndex2++;
+			}
+			final Cursor _cursor2 = k.u.u.b.a(database, _stmt, false, null);
+			try {
+				final int _itemKeyIndex = k.b.k.t.a(_cursor2, "note_id");
+				// Query failed to contain relation field "note_id"
+				if (_itemKeyIndex == -1) {
+					return;
+				}
+				final int _cursorIndexOfId = k.b.k.t.a(_cursor2, "id");
+				final int _cursorIndexOfNoteId = k.b.k.t.a(_cursor2, "note_id");
+				final int _cursorIndexOfName = k.b.k.t.a(_cursor2, "name");
+				final int _cursorIndexOfChecked = k.b.k.t.a(_cursor2, "checked");
+				while (_cursor2.moveToNext()) {
+					final ArrayList<Checkbox> _tmpRelation = map.a(_cursor2.getLong(_itemKeyIndex));
+					// may be null if the key doesn't exist in the map
+					if (_tmpRelation != null) {
+						final Checkbox _item3;
+						// A column missing from the result falls back to 0, null or false instead
+						// of failing.
+						final long _tmpId = _cursorIndexOfId == -1 ? 0 : _cursor2.getLong(_cursorIndexOfId);
+						final long _tmpNoteId = _cursorIndexOfNoteId == -1 ? 0 : _cursor2.getLong(_cursorIndexOfNoteId);
+						final String _tmpName = _cursorIndexOfName == -1 ? null : _cursor2.getString(_cursorIndexOfName);
+						final int _tmp2 = _cursorIndexOfChecked == -1 ? 0 : _cursor2.getInt(_cursorIndexOfChecked);
+						final boolean _tmpChecked = _tmp2 != 0;
+						_item3 = new Checkbox(_tmpId, _tmpNoteId, _tmpName, _tmpChecked);
+						_tmpRelation.add(_item3);
+					}
+				}
+			}
+			finally {
+				_cursor2.close();
+			}
+		}
+	}
+	
+	/**
+	 * Joins note_label with label, so each list receives the labels linked to its note key. A
+	 * label linked twice to the same note is added twice.
+	 */
+	public final void loadLabels(k.f.e<ArrayList<Label>> map) {
+		if (map.d()) {
+			return;
+		}
+		if (map.e() > 999) {
+			k.f.e<ArrayList<Label>> _tmpInnerMap4 = new k.f.e<>(999);
+			int _tmpIndex = 0;
+			int _tmpLimit = map.e();
+			int _tmpKeyIndex = 0;
+			while (true) {
+				if (_tmpIndex < _tmpLimit) {
+					_tmpInnerMap4.c(map.a(_tmpIndex), map.b(_tmpIndex));
+					_tmpIndex++;
+					_tmpKeyIndex++;
+					if (_tmpKeyIndex == 999) {
+						loadLabels(_tmpInnerMap4);
+						_tmpInnerMap4 = new k.f.e<>(999);
+						_tmpKeyIndex = 0;
+						continue;
+					}
+				}
+				else {
+					if (_tmpKeyIndex > 0) {
+						loadLabels(_tmpInnerMap4);
+					}
+					break;
+				}
+			}
+		}
+		else {
+			final StringBuilder _stringBuilder = new StringBuilder();
+			_stringBuilder.append("SELECT `label`.`id` AS `id`,`label`.`name` AS `name`,`label`.`color` AS `color`,_junction.`note_id` FROM `note_label` AS _junction INNER JOIN `label` ON (_junction.`label_id` = `label`.`id`) WHERE _junction.`note_id` IN (");
+			final int _inputSize4 = map.e();
+			k.u.u.c.a(_stringBuilder, _inputSize4);
+			_stringBuilder.append(")");
+			final String _sql4 = _stringBuilder.toString();
+			final int _argCount4 = 0 + _inputSize4;
+			final k.u.m_2 _stmt = k.u.m_2.a(_sql4, _argCount4);
+			int _argIndex4 = 1;
+			for (int i = 0; i < map.e(); i++) {
+				final long _item4 = map.a(i);
+				_stmt.bindLong(_argIndex4, _item4);
+				_argIndex4++;
+			}
+			final Cursor _cursor4 = k.u.u.b.a(database, _stmt, false, null);
+			try {
+				// _junction.note_id
+				final int _itemKeyIndex = 3;
+				final int _cursorIndexOfId = k.b.k.t.a(_cursor4, "id");
+				final int _cursorIndexOfName = k.b.k.t.a(_cursor4, "name");
+				final int _cursorIndexOfColor = k.b.k.t.a(_cursor4, "color");
+				while (_cursor4.moveToNext()) {
+					final ArrayList<Label> _tmpRelation = map.a(_cursor4.getLong(_itemKeyIndex));
+					// may be null if the key doesn't exist in the map
+					if (_tmpRelation != null) {
+						final Label _item5;
+						final long _tmpId = _cursorIndexOfId == -1 ? 0 : _cursor4.getLong(_cursorIndexOfId);
+						final String _tmpName = _cursorIndexOfName == -1 ? null : _cursor4.getString(_cursorIndexOfName);
+						final String _tmpColor = _cursorIndexOfColor == -1 ? null : _cursor4.getString(_cursorIndexOfColor);
+						_item5 = new Label(_tmpId, _tmpName, _tmpColor);
+						_tmpRelation.add(_item5);
+					}
+				}
+			}
+			finally {
+				_cursor4.close();
+			}
+		}
+	}
+	
+	/**
+	 * Adds to each list in map the note_label rows whose note_id equals its key. An empty map runs
+	 * no query.
+	 */
+	public final void loadNoteLabels(k.f.e<ArrayList<NoteLabel>> map) {
+		if (map.d()) {
+			return;
+		}
+		if (map.e() > 999) {
+			k.f.e<ArrayList<NoteLabel>> _tmpInnerMap3 = new k.f.e<>(999);
+			int _tmpIndex = 0;
+			int _tmpLimit = map.e();
+			int _tmpKeyIndex = 0;
+			while (true) {
+				if (_tmpIndex < _tmpLimit) {
+					_tmpInnerMap3.c(map.a(_tmpIndex), map.b(_tmpIndex));
+					_tmpIndex++;
+					_tmpKeyIndex++;
+					if (_tmpKeyIndex == 999) {
+						loadNoteLabels(_tmpInnerMap3);
+						_tmpInnerMap3 = new k.f.e<>(999);
+						_tmpKeyIndex = 0;
+						continue;
+					}
+				}
+				else {
+					if (_tmpKeyIndex > 0) {
+						loadNoteLabels(_tmpInnerMap3);
+					}
+					break;
+				}
+			}
+		}
+		else {
+			final StringBuilder _stringBuilder = new StringBuilder();
+			_stringBuilder.append("SELECT `id`,`note_id`,`label_id` FROM `note_label` WHERE `note_id` IN (");
+			final int _inputSize3 = map.e();
+			k.u.u.c.a(_stringBuilder, _inputSize3);
+			_stringBuilder.append(")");
+			final String _sql3 = _stringBuilder.toString();
+			final int _argCount3 = 0 + _inputSize3;
+			final k.u.m_2 _stmt = k.u.m_2.a(_sql3, _argCount3);
+			int _argIndex3 = 1;
+			for (int i = 0; i < map.e(); i++) {
+				final long _item3 = map.a(i);
+				_stmt.bindLong(_argIndex3, _item3);
+				_argIndex3++;
+			}
+			final Cursor _cursor3 = k.u.u.b.a(database, _stmt, false, null);
+			try {
+				final int _itemKeyIndex = k.b.k.t.a(_cursor3, "note_id");
+				// Query failed to contain relation field "note_id"
+				if (_itemKeyIndex == -1) {
+					return;
+				}
+				final int _cursorIndexOfId = k.b.k.t.a(_cursor3, "id");
+				final int _cursorIndexOfNoteId = k.b.k.t.a(_cursor3, "note_id");
+				final int _cursorIndexOfLabelId = k.b.k.t.a(_cursor3, "label_id");
+				while (_cursor3.moveToNext()) {
+					final ArrayList<NoteLabel> _tmpRelation = map.a(_cursor3.getLong(_itemKeyIndex));
+					// may be null if the key doesn't exist in the map
+					if (_tmpRelation != null) {
+						final NoteLabel _item4;
+						final long _tmpNoteId = _cursorIndexOfNoteId == -1 ? 0 : _cursor3.getLong(_cursorIndexOfNoteId);
+						final long _tmpLabelId = _cursorIndexOfLabelId == -1 ? 0 : _cursor3.getLong(_cursorIndexOfLabelId);
+						_item4 = new NoteLabel(_tmpNoteId, _tmpLabelId);
+						// id is set after construction and only when the column is present.
+						// Otherwise it keeps the value the constructor gave it.
+						if (_cursorIndexOfId != -1) {
+							final long _tmpId;
+							_tmpId = _cursor3.getLong(_cursorIndexOfId);
+							_item4.id = _tmpId;
+						}
+						_tmpRelation.add(_item4);
+					}
+				}
+			}
+			finally {
+				_cursor3.close();
+			}
+		}
+	}
+}

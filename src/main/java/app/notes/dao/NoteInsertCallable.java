@@ -1,0 +1,30 @@
+package app.notes.dao;
+
+import app.notes.entity.Note;
+
+import java.util.concurrent.Callable;
+
+public class NoteInsertCallable implements Callable {
+	public final NoteDao2 noteDao;
+	public final Note note;
+	
+	public NoteInsertCallable(NoteDao2 noteDao, Note note) {
+		this.noteDao = noteDao;
+		this.note = note;
+	}
+	
+	@Override
+	public Object call() {
+		// g() is reached only after the insert returned. d() runs on every path, including
+		// exceptions.
+		noteDao.database.c();
+		try {
+			long id = noteDao.insertAdapter.a(note);
+			noteDao.database.g();
+			return id;
+		}
+		finally {
+			noteDao.database.d();
+		}
+	}
+}

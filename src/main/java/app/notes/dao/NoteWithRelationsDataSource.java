@@ -1,0 +1,273 @@
+package app.notes.dao;
+
+import android.database.Cursor;
+import app.model.NoteCheckboxesLabels;
+import app.notes.entity.Checkbox;
+import app.notes.entity.Label;
+import app.notes.entity.Note;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns each note row into a NoteCheckboxesLabels holding the note, its checkboxes, its note_label
+ * labels and its label labels.
+ */
+public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
+
+    public final NoteDataSourceFactory factory;
+
+    public NoteWithRelationsDataSource(NoteDataSourceFactory factory, k.u.k_2 database, k.w.a.e query, boolean inTransaction, String... tables) {
+        super(database, k.u.m_2.a(query), inTransaction, tables);
+        this.factory = factory;
+    }
+
+
+    @Override
+    public List<NoteCheckboxesLabels> a(Cursor cursor) {
+        // An index of -1 marks a column absent from the cursor; the fields for it fall back to 0,
+        // false or null below.
+        final int _cursorIndexOfId = k.b.k.t.a(cursor, "id");
+        final int _cursorIndexOfTitle = k.b.k.t.a(cursor, "title");
+        final int _cursorIndexOfText = k.b.k.t.a(cursor, "text");
+        final int _cursorIndexOfColor = k.b.k.t.a(cursor, "color");
+        final int _cursorIndexOfImportant = k.b.k.t.a(cursor, "important");
+        final int _cursorIndexOfNotify = k.b.k.t.a(cursor, "notify");
+        final int _cursorIndexOfNotifyAt = k.b.k.t.a(cursor, "notify_at");
+        final int _cursorIndexOfLastUpdate = k.b.k.t.a(cursor, "last_update");
+        final int _cursorIndexOfTitleFontSize = k.b.k.t.a(cursor, "title_font_size");
+        final int _cursorIndexOfTextFontSize = k.b.k.t.a(cursor, "text_font_size");
+        final int _cursorIndexOfCheckSizes = k.b.k.t.a(cursor, "check_sizes");
+        final int _cursorIndexOfNotifyMode = k.b.k.t.a(cursor, "notify_mode");
+
+        // Keyed by note id in the loop below; one of these per relation.
+        final k.f.e<ArrayList<Checkbox>> _collectionCheckboxes = new k.f.e<>(10);
+
+        final k.f.e<ArrayList<Label>> _collectionNoteLabels = new k.f.e<>(10);
+
+        final k.f.e<ArrayList<Label>> _collectionLabels = new k.f.e<>(10);
+
+        // first pass: create an empty relation list for every note id
+        while (cursor.moveToNext()) {
+            {
+
+                final long _tmpKey;
+                _tmpKey = cursor.getLong(_cursorIndexOfId);
+                ArrayList<Checkbox> _tmpCheckboxesCollection = _collectionCheckboxes.a(_tmpKey);
+                // A duplicate note id reuses the existing list, so each id gets exactly one list
+                // per relation.
+                if (_tmpCheckboxesCollection == null) {
+                    _tmpCheckboxesCollection = new ArrayList<Checkbox>();
+                    _collectionCheckboxes.c(_tmpKey, _tmpCheckboxesCollection);
+                }
+            }
+            {
+
+                final long _tmpKey_1;
+                _tmpKey_1 = cursor.getLong(_cursorIndexOfId);
+                ArrayList<Label> _tmpNoteLabelsCollection = _collectionNoteLabels.a(_tmpKey_1);
+                if (_tmpNoteLabelsCollection == null) {
+                    _tmpNoteLabelsCollection = new ArrayList<Label>();
+                    _collectionNoteLabels.c(_tmpKey_1, _tmpNoteLabelsCollection);
+                }
+            }
+            {
+
+                final long _tmpKey_2;
+                _tmpKey_2 = cursor.getLong(_cursorIndexOfId);
+                ArrayList<Label> _tmpLabelsCollection = _collectionLabels.a(_tmpKey_2);
+                if (_tmpLabelsCollection == null) {
+                    _tmpLabelsCollection = new ArrayList<Label>();
+                    _collectionLabels.c(_tmpKey_2, _tmpLabelsCollection);
+                }
+            }
+        }
+        // Rewinds to before the first row; without it the second loop would start past the end and
+        // return an empty list.
+        cursor.moveToPosition(-1);
+        // The fetch calls run after the first pass, so every note id on this page is already a
+        // key.
+        factory.database.__fetchRelationshipcheckboxAsappNotesEntityCheckbox(_collectionCheckboxes);
+        factory.database.__fetchRelationshipnoteLabelAsappNotesEntityLabel(_collectionNoteLabels);
+        factory.database.__fetchRelationshiplabelAsappNotesEntityLabel(_collectionLabels);
+        // Presized to the row count; one result is added per cursor row.
+        final List<NoteCheckboxesLabels> _result = new ArrayList<NoteCheckboxesLabels>(cursor.getCount());
+        while(cursor.moveToNext()) {
+            final NoteCheckboxesLabels _item;
+
+            final Note _tmpNote;
+            // The Note is null only when every present column is NULL; a single non-null column is
+            // enough to build it.
+            if (! ((_cursorIndexOfId == -1 || cursor.isNull(_cursorIndexOfId)) && (_cursorIndexOfTitle == -1 || cursor.isNull(_cursorIndexOfTitle)) && (_cursorIndexOfText == -1 || cursor.isNull(_cursorIndexOfText)) && (_cursorIndexOfColor == -1 || cursor.isNull(_cursorIndexOfColor)) && (_cursorIndexOfImportant == -1 || cursor.isNull(_cursorIndexOfImportant)) && (_cursorIndexOfNotify == -1 || cursor.isNull(_cursorIndexOfNotify)) && (_cursorIndexOfNotifyAt == -1 || cursor.isNull(_cursorIndexOfNotifyAt)) && (_cursorIndexOfLastUpdate == -1 || cursor.isNull(_cursorIndexOfLastUpdate)) && (_cursorIndexOfTitleFontSize == -1 || cursor.isNull(_cursorIndexOfTitleFontSize)) && (_cursorIndexOfTextFontSize == -1 || cursor.isNull(_cursorIndexOfTextFontSize)) && (_cursorIndexOfCheckSizes == -1 || cursor.isNull(_cursorIndexOfCheckSizes)) && (_cursorIndexOfNotifyMode == -1 || cursor.isNull(_cursorIndexOfNotifyMode)))) {
+
+                final long _tmpId;
+                if (_cursorIndexOfId == -1) {
+                    _tmpId = 0;
+                } else {
+                    _tmpId = cursor.getLong(_cursorIndexOfId);
+                }
+
+                final String _tmpTitle;
+                if (_cursorIndexOfTitle == -1) {
+                    _tmpTitle = null;
+                } else {
+                    _tmpTitle = cursor.getString(_cursorIndexOfTitle);
+                }
+
+                final String _tmpText;
+                if (_cursorIndexOfText == -1) {
+                    _tmpText = null;
+                } else {
+                    _tmpText = cursor.getString(_cursorIndexOfText);
+                }
+
+                final k.l.j_2 _tmpColor;
+                if (_cursorIndexOfColor == -1) {
+                    _tmpColor = null;
+                } else {
+                    final String _tmp;
+                    _tmp = cursor.getString(_cursorIndexOfColor);
+                    // converters is only checked for null here, throwing NullPointerException if
+                    // missing; the value goes straight into the constructor.
+                    if (this.factory.database.converters == null) {
+                        throw null;
+                    }
+                    _tmpColor = new k.l.j_2<>(_tmp);
+                }
+
+                final boolean _tmpImportant;
+                if (_cursorIndexOfImportant == -1) {
+                    _tmpImportant = false;
+                } else {
+                    final int _tmp_1;
+                    _tmp_1 = cursor.getInt(_cursorIndexOfImportant);
+                    // Any nonzero int counts as true, e.g. 2 gives true and 0 gives false.
+                    _tmpImportant = _tmp_1 != 0;
+                }
+
+                final k.l.i _tmpNotify;
+                if (_cursorIndexOfNotify == -1) {
+                    _tmpNotify = null;
+                } else {
+                    final boolean _tmp_2;
+                    final int _tmp_3;
+                    _tmp_3 = cursor.getInt(_cursorIndexOfNotify);
+                    // notify uses the same rule: 0 is false, any other int is true.
+                    _tmp_2 = _tmp_3 != 0;
+                    if (this.factory.database.converters == null) {
+                        throw null;
+                    }
+                    _tmpNotify = new k.l.i(_tmp_2);
+                }
+
+                final k.l.l_2 _tmpNotifyAt;
+                if (_cursorIndexOfNotifyAt == -1) {
+                    _tmpNotifyAt = null;
+                } else {
+                    final long _tmp_4;
+                    _tmp_4 = cursor.getLong(_cursorIndexOfNotifyAt);
+                    if (this.factory.database.converters == null) {
+                        throw null;
+                    }
+                    // The stored long is wrapped unchanged; last_update below follows the same
+                    // pattern.
+                    _tmpNotifyAt = new k.l.l_2(_tmp_4);
+                }
+
+                final k.l.l_2 _tmpLastUpdate;
+                if (_cursorIndexOfLastUpdate == -1) {
+                    _tmpLastUpdate = null;
+                } else {
+                    final long _tmp_5;
+                    _tmp_5 = cursor.getLong(_cursorIndexOfLastUpdate);
+                    if (this.factory.database.converters == null) {
+                        throw null;
+                    }
+                    _tmpLastUpdate = new k.l.l_2(_tmp_5);
+                }
+
+                final k.l.k_2 _tmpTitleFontSize;
+                if (_cursorIndexOfTitleFontSize == -1) {
+                    _tmpTitleFontSize = null;
+                } else {
+                    final int _tmp_6;
+                    _tmp_6 = cursor.getInt(_cursorIndexOfTitleFontSize);
+                    if (this.factory.database.converters == null) {
+                        throw null;
+                    }
+                    // Both font sizes, check_sizes and notify_mode all wrap the raw int unchanged.
+                    _tmpTitleFontSize = new k.l.k_2(_tmp_6);
+                }
+
+                final k.l.k_2 _tmpTextFontSize;
+                if (_cursorIndexOfTextFontSize == -1) {
+                    _tmpTextFontSize = null;
+                } else {
+                    final int _tmp_7;
+                    _tmp_7 = cursor.getInt(_cursorIndexOfTextFontSize);
+                    if (this.factory.database.converters == null) {
+                        throw null;
+                    }
+                    _tmpTextFontSize = new k.l.k_2(_tmp_7);
+                }
+
+                final k.l.k_2 _tmpCheckSizes;
+                if (_cursorIndexOfCheckSizes == -1) {
+                    _tmpCheckSizes = null;
+                } else {
+                    final int _tmp_8;
+                    _tmp_8 = cursor.getInt(_cursorIndexOfCheckSizes);
+                    if (this.factory.database.converters == null) {
+                        throw null;
+                    }
+                    _tmpCheckSizes = new k.l.k_2(_tmp_8);
+                }
+
+                final k.l.k_2 _tmpNotifyMode_1;
+                if (_cursorIndexOfNotifyMode == -1) {
+                    _tmpNotifyMode_1 = null;
+                } else {
+                    final int _tmp_9;
+                    _tmp_9 = cursor.getInt(_cursorIndexOfNotifyMode);
+                    if (this.factory.database.converters == null) {
+                        throw null;
+                    }
+                    _tmpNotifyMode_1 = new k.l.k_2(_tmp_9);
+                }
+                _tmpNote = new Note(_tmpId, _tmpTitle, _tmpText, _tmpColor, _tmpImportant, _tmpNotify, _tmpNotifyAt, _tmpLastUpdate, _tmpTitleFontSize, _tmpTextFontSize, _tmpCheckSizes, _tmpNotifyMode_1);
+            } else {
+                _tmpNote = null;
+            }
+
+            // Relations are looked up by the row's id; a key absent from a collection yields a new
+            // empty list, never null.
+            ArrayList<Checkbox> _tmpCheckboxesCollection_1;
+            final long _tmpKey_3;
+            _tmpKey_3 = cursor.getLong(_cursorIndexOfId);
+            _tmpCheckboxesCollection_1 = _collectionCheckboxes.a(_tmpKey_3);
+            if (_tmpCheckboxesCollection_1 == null) {
+                _tmpCheckboxesCollection_1 = new ArrayList<Checkbox>();
+            }
+
+            ArrayList<Label> _tmpNoteLabelsCollection_1;
+            final long _tmpKey_4;
+            _tmpKey_4 = cursor.getLong(_cursorIndexOfId);
+            _tmpNoteLabelsCollection_1 = _collectionNoteLabels.a(_tmpKey_4);
+            if (_tmpNoteLabelsCollection_1 == null) {
+                _tmpNoteLabelsCollection_1 = new ArrayList<Label>();
+            }
+
+            ArrayList<Label> _tmpLabelsCollection_1;
+            final long _tmpKey_5;
+            _tmpKey_5 = cursor.getLong(_cursorIndexOfId);
+            _tmpLabelsCollection_1 = _collectionLabels.a(_tmpKey_5);
+            if (_tmpLabelsCollection_1 == null) {
+                _tmpLabelsCollection_1 = new ArrayList<Label>();
+            }
+            // The relation lists are attached even when the Note is null.
+            _item = new NoteCheckboxesLabels(_tmpNote,_tmpCheckboxesCollection_1,_tmpNoteLabelsCollection_1,_tmpLabelsCollection_1);
+            _result.add(_item);
+        }
+        return _result;
+
+    }
+}

@@ -1,0 +1,248 @@
+package app.notes.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ResourceIds;
+import app.ads.ItemListener;
+import app.notes.entity.Label;
+import app.model.NoteColor;
+import app.notes.ui.ColorPickerAdapter;
+import app.notes.ui.LabelCheckboxAdapter;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import k.m.d.c;
+
+import sk.zallarix.simplenotesreminder.R;
+
+public final class LabelsDialog extends c {
+
+	/**
+	 * Only the label references are copied, so selection changes made here show on the caller's
+	 * Label objects. A null selectedLabel becomes "".
+	 */
+	public static final LabelsDialog newInstance(List<Label> itemCollection, boolean filterMode, String selectedLabel, LabelsListener listener) {
+		LabelsDialog dialog = new LabelsDialog();
+		dialog.labels.addAll(itemCollection);
+		dialog.filterMode = filterMode;
+		dialog.selectedLabel = selectedLabel != null ? selectedLabel : "";
+		dialog.listener = listener;
+		return dialog;
+	}
+
+	public final List<Label> labels = new ArrayList<>();
+	public boolean filterMode;
+	public String selectedLabel = "";
+	public LabelsListener listener;
+	public ColorPickerAdapter colorsAdapter;
+	public HashMap viewCache;
+
+	/**
+	 * Caches lookups by id against root view L. Returns null without caching while L is null.
+	 */
+	public View findView(int id) {
+		if (viewCache == null) {
+			viewCache = new HashMap();
+		}
+
+		View view = (View) viewCache.get(id);
+		if (view == null) {
+			View root = L;
+			if (root == null) {
+				return null;
+			}
+
+			view = root.findViewById(id);
+			viewCache.put(id, view);
+		}
+
+		return view;
+	}
+
+	// Clears the cached views along with the destroyed view.
+	@Override
+	public void u() {
+		super.u();
+		if (viewCache != null) {
+			viewCache.clear();
+		}
+	}
+
+	// Shows the dialog and stretches it to the full width.
+	@Override
+	public void w() {
+		J = true;
+		Dialog dialog = k0;
+		if (dialog != null) {
+			l0 = false;
+			dialog.show();
+		}
+
+		if (k0 != null) {
+			Window window = k0.getWindow();
+			if (window != null) {
+				window.setLayout(-1, -2);
+			}
+		}
+
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Dialog dialog = k0;
+		if (dialog != null) {
+			Window window = dialog.getWindow();
+			if (window != null) {
+				// requestFeature must run before the window gets content, which is why it happens
+				// here, ahead of inflation.
+				window.requestFeature(1);
+				window.setLayout(-1, -2);
+				window.setBackgroundDrawable(new ColorDrawable(0));
+			}
+		}
+
+		return inflater.inflate(R.layout.dialog_labels, container, false);
+	}
+
+	@Override
+	public void a(View view, Bundle savedInstanceState) {
+		// Starts empty; selectColor below fills the strip from the labels already selected.
+		List<NoteColor> colors = new ArrayList<>();
+		ItemListener colorsListener = new ItemListener() {
+			@Override
+			public void onItemSelected(Object item) {
+				if (item instanceof NoteColor) {
+					LabelsDialog.this.selectColor((NoteColor) item);
+				}
+
+			}
+		};
+
+		colorsAdapter = new ColorPickerAdapter(colors, colorsListener, true);
+		RecyclerView colorsView = (RecyclerView) this.findView(ResourceIds.recycler_view_colors);
+		colorsView.setAdapter(colorsAdapter);
+		Context context = z();
+		colorsView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+		// Marks the entry named selectedLabel. For example, selected labels work and home with
+		// selectedLabel home give two entries, with home marked.
+		NoteColor colorToSelect = new NoteColor(selectedLabel, false, 2);
+		colorToSelect.selected = true;
+		selectColor(colorToSelect);
+
+		List<Label> labels = this.labels;
+		ItemListener listener = new ItemListener() {
+			@Override
+			public void onItemSelected(Object item) {
+				if (item instanceof Label) {
+					// On every toggle the strip is rebuilt from the labels now selected, and the
+					// previous marking is discarded.
+					List<Label> selectedLabels = new ArrayList<>();
+					for (Label label : labels) {
+						if (label.selected) {
+							selectedLabels.add(label);
+						}
+					}
+
+					List<NoteColor> colors = new ArrayList<>(selectedLabels.size());
+					for (Label label : selectedLabels) {
+						colors.add(new NoteColor(label.name, false, 2));
+					}
+
+					// An unchecked label leaves the first remaining color selected
+					if (!((Label) item).selected && !colors.isEmpty()) {
+						colors.get(0).selected = true;
+					} else {
+						// A newly checked label becomes the marked entry. Unchecking the last
+						// label leaves the strip empty.
+						for (NoteColor noteColor : colors) {
+							noteColor.selected = Objects.equals(noteColor.color, ((Label) item).name);
+						}
+					}
+					colorsAdapter.setColors(colors);
+				}
+
+			}
+		};
+		LabelCheckboxAdapter labelsAdapter = new LabelCheckboxAdapter(labels, listener);
+		RecyclerView labelsView = (RecyclerView) this.findView(ResourceIds.recycler_view);
+		labelsView.setAdapter(labelsAdapter);
+		Context labelsContext = z();
+		labelsView.setLayoutManager(new LinearLayoutManager(labelsContext));
+		labelsView.setHasFixedSize(true);
+		MaterialButton button;
+		// With no labels, apply and reset are GONE, the edit button reads create, and the
+		// empty-state text is shown.
+		if (labels.isEmpty()) {
+			button = (MaterialButton) this.findView(ResourceIds.button_apply);
+			button.setVisibility(8);
+			button = ((MaterialButton) this.findView(ResourceIds.button_reset));
+			button.setVisibility(8);
+			button = ((MaterialButton) this.findView(ResourceIds.edit_labels));
+			button.setText(R.string.create);
+			TextView noLabels = ((TextView) this.findView(ResourceIds.no_labels));
+			noLabels.setVisibility(0);
+		}
+
+		if (filterMode) {
+			button = (MaterialButton) this.findView(ResourceIds.button_apply);
+			button.setText(this.a(R.string.filter));
+			button = ((MaterialButton) this.findView(ResourceIds.button_reset));
+			button.setText(this.a(R.string.reset));
+			button = ((MaterialButton) this.findView(ResourceIds.edit_labels));
+			// INVISIBLE keeps the button's space. In filter mode the button also gets no click
+			// listener.
+			button.setVisibility(4);
+		} else {
+			button = (MaterialButton) this.findView(ResourceIds.edit_labels);
+			button.setOnClickListener(new LabelsClickListener(0, this));
+		}
+
+		// Apply and reset are wired in both modes, even when they are hidden for an empty list.
+		button = (MaterialButton) this.findView(ResourceIds.button_apply);
+		button.setOnClickListener(new LabelsClickListener(1, this));
+		button = (MaterialButton) this.findView(ResourceIds.button_reset);
+		button.setOnClickListener(new LabelsClickListener(2, this));
+	}
+
+	public final void selectColor(NoteColor selectedColor) {
+		List<Label> selectedLabels = new ArrayList<>();
+		for (Label label : this.labels) {
+			if (label.selected) {
+				selectedLabels.add(label);
+			}
+		}
+
+		List<NoteColor> colors = new ArrayList<>(selectedLabels.size());
+		for (Label label : selectedLabels) {
+			colors.add(new NoteColor(label.name, false, 2));
+		}
+
+		for (NoteColor item : colors) {
+			// An entry is marked only when the passed color is itself selected and the names
+			// match, so an unselected argument clears every mark.
+			item.selected = selectedColor.selected && Objects.equals(item.color, selectedColor.color);
+		}
+		colorsAdapter.setColors(colors);
+	}
+
+	public interface LabelsListener {
+		void onLabelChosen(String selectedLabel);
+		void onCancel();
+	}
+}

@@ -1,0 +1,107 @@
+package app.notes.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.ItemCheckboxBinding;
+import app.notes.entity.Checkbox;
+import app.notes.entity.Note;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
+
+/**
+ * Shows a note's check box items. The list is held by reference and rows are removed from it in
+ * place by DeleteClickListener.
+ */
+public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.ViewHolder> {
+    public final NoteActivity activity;
+    public final Note note;
+    public final List<Checkbox> items;
+
+    /**
+     * A null activity, note or list throws before any field is set.
+     */
+    public CheckboxAdapter(NoteActivity noteActivity, Note note, List<Checkbox> list) {
+        if (noteActivity == null) {
+            Intrinsics.a("activity");
+            throw null;
+        }
+        if (note == null) {
+            Intrinsics.a("note");
+            throw null;
+        }
+        if (list == null) {
+            Intrinsics.a("items");
+            throw null;
+        }
+        this.activity = noteActivity;
+        this.note = note;
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        ViewHolder viewHolder2 = viewHolder;
+        if (viewHolder2 == null) {
+            Intrinsics.a("holder");
+            throw null;
+        }
+        // A null entry in the list throws here instead of binding an empty row.
+        Checkbox checkbox = this.items.get(i);
+        if (checkbox == null) {
+            Intrinsics.a("checkbox");
+            throw null;
+        }
+        ItemCheckboxBinding itemCheckboxBinding = viewHolder2.binding;
+        // The note is passed as the style so every row is drawn with the note's look.
+        itemCheckboxBinding.setItem(checkbox);
+        itemCheckboxBinding.setStyle(viewHolder2.adapter.note);
+        // Listeners are made on each bind because each captures the item currently in this holder,
+        // and holders are reused for other positions.
+        itemCheckboxBinding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(viewHolder2, checkbox));
+        itemCheckboxBinding.checkBox.setOnClickListener(new CheckboxClickListener(viewHolder2, checkbox));
+        AppCompatEditText appCompatEditText = itemCheckboxBinding.labelInput;
+        appCompatEditText.addTextChangedListener(new ItemTextWatcher(viewHolder2, checkbox));
+        appCompatEditText.setOnFocusChangeListener(new EditTextFocusListener(appCompatEditText, viewHolder2, checkbox));
+        itemCheckboxBinding.iconStart.setOnClickListener(new DeleteClickListener(viewHolder2, checkbox));
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (viewGroup == null) {
+            Intrinsics.a("parent");
+            throw null;
+        }
+        // Not attached to the parent here; RecyclerView attaches the row itself.
+        ItemCheckboxBinding inflate = ItemCheckboxBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.a(inflate, "ItemCheckboxBinding.infl\u2026, parent, false\n        )");
+        ViewHolder viewHolder = new ViewHolder(inflate);
+        // The drag handle does not depend on the item, so it is wired once per holder and not on
+        // each bind.
+        inflate.iconEnd.setOnTouchListener(new DragTouchListener(this, viewHolder));
+        return viewHolder;
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to
+        public final CheckboxAdapter adapter;
+        public final ItemCheckboxBinding binding;
+
+        public ViewHolder(ItemCheckboxBinding itemCheckboxBinding) {
+            super(itemCheckboxBinding.getRoot());
+            this.adapter = CheckboxAdapter.this;
+            this.binding = itemCheckboxBinding;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.notes.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.ItemListener;
+import app.databinding2.ItemLabelCheckboxBinding;
+import app.notes.entity.Label;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Lists labels with a check box each and reports taps to the given listener. The list is used as
+ * passed, not copied.
+ */
+public final class LabelCheckboxAdapter extends RecyclerView.Adapter<LabelCheckboxAdapter.ViewHolder> {
+    public final ItemListener clickListener;
+    public final List<Label> items;
+
+    /**
+     * A null list or listener throws before anything is stored.
+     */
+    public LabelCheckboxAdapter(List<Label> list, ItemListener itemListener) {
+        if (list == null) {
+            Intrinsics.a("items");
+            throw null;
+        }
+        if (itemListener == null) {
+            Intrinsics.a("clickListener");
+            throw null;
+        }
+        this.items = list;
+        this.clickListener = itemListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        ViewHolder viewHolder2 = viewHolder;
+        if (viewHolder2 == null) {
+            Intrinsics.a("holder");
+            throw null;
+        }
+        // A null entry throws here instead of showing an empty row.
+        Label label = this.items.get(i);
+        if (label == null) {
+            Intrinsics.a("label");
+            throw null;
+        }
+        viewHolder2.binding.setLabel(label);
+        ItemLabelCheckboxBinding itemLabelCheckboxBinding = viewHolder2.binding;
+        // The click goes on the row root so a tap anywhere on the row toggles the label. It is
+        // recreated per bind because it captures this position's label.
+        itemLabelCheckboxBinding.getRoot().setOnClickListener(new LabelCheckClickListener(itemLabelCheckboxBinding, viewHolder2, label));
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (viewGroup == null) {
+            Intrinsics.a("parent");
+            throw null;
+        }
+        // Inflated without attaching; RecyclerView adds the view itself.
+        ItemLabelCheckboxBinding inflate = ItemLabelCheckboxBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.a(inflate, "ItemLabelCheckboxBinding\u2026.context), parent, false)");
+        return new ViewHolder(inflate);
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to
+        public final LabelCheckboxAdapter adapter;
+        public final ItemLabelCheckboxBinding binding;
+
+        public ViewHolder(ItemLabelCheckboxBinding itemLabelCheckboxBinding) {
+            super(itemLabelCheckboxBinding.getRoot());
+            this.adapter = LabelCheckboxAdapter.this;
+            this.binding = itemLabelCheckboxBinding;
+        }
+    }
+}

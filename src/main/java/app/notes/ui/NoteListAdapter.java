@@ -1,0 +1,153 @@
+package app.notes.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.ItemListener;
+import app.databinding2.ItemNoteBinding;
+import app.databinding2.NoteCheckboxTextBinding;
+import app.notes.entity.Checkbox;
+import app.notes.entity.Label;
+import app.model.NoteCheckboxesLabels;
+import common.extensions.ViewExtensions;
+import unnamed.ReminderClickListener;
+
+import java.util.Objects;
+
+import sk.zallarix.simplenotesreminder.R;
+
+/**
+ * Adapter for the note list. Rows are matched and diffed through diffCallback, and every bind
+ * rebuilds the row's chips and checkbox views from the item.
+ */
+public final class NoteListAdapter extends k.s.i<NoteCheckboxesLabels, NoteListAdapter.NoteViewHolder> {
+    public final ItemListener clickListener;
+    public static final DiffUtil.ItemCallback<NoteCheckboxesLabels> diffCallback =
+            new DiffUtil.ItemCallback<NoteCheckboxesLabels>() {
+
+                @Override
+                public boolean areContentsTheSame(NoteCheckboxesLabels oldItem, NoteCheckboxesLabels newItem) {
+                    return Objects.equals(oldItem, newItem);
+                }
+
+                @Override
+                public boolean areItemsTheSame(NoteCheckboxesLabels oldItem, NoteCheckboxesLabels newItem) {
+                    // Rows are identified by note id, so an edited note keeps its row and only
+                    // areContentsTheSame decides whether it is rebound.
+                    return oldItem.note.id == newItem.note.id;
+                }
+
+                @Override
+                public Object getChangePayload(NoteCheckboxesLabels oldItem, NoteCheckboxesLabels newItem) {
+                    // A payload is only sent when notify, important or notifyAt differ
+                    if (Objects.equals(oldItem.note.notify, newItem.note.notify) &&
+                            oldItem.note.important == newItem.note.important &&
+                            Objects.equals(oldItem.note.notifyAt, newItem.note.notifyAt)) return null;
+                    // Any non-null value marks a partial change. This class never reads the string
+                    // itself.
+                    return "payload_changed";
+                }
+            };
+
+    public NoteListAdapter(ItemListener clickListener) {
+        super(diffCallback);
+
+        this.clickListener = clickListener;
+    }
+    @Override
+    public NoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemNoteBinding b = ItemNoteBinding.inflate(LayoutInflater.from(parent.getContext()),
+                parent, false);
+        return new NoteViewHolder(b);
+    }
+
+    @Override
+    public void onBindViewHolder(NoteListAdapter.NoteViewHolder holder, int position) {
+        NoteCheckboxesLabels item = getItem(position);
+
+        // A null item leaves the recycled row showing its previous content.
+        if (item == null) return;
+
+        ItemNoteBinding b = holder.binding;
+        b.setNote(item);
+
+        k.l.l_2 reminder = item.note.notifyAt;
+
+        boolean notInFuture = !item.note.isNotifyInFuture();
+
+        ViewExtensions.applyVisibility(b.buttonNotifyAt, notInFuture);
+
+        // create label folders chips
+        b.labelsWrap.removeAllViews();
+        // Chips are styled by whether the note color carries text. Null and zero length both count
+        // as none.
+        CharSequence colorText = item.note.color.g;
+        boolean foregroundHasText = !(colorText == null || colorText.length() == 0);
+
+        for (Label label : item.labels) {
+            ViewExtensions.addChip(b.labelsWrap, R.layout.label_small, label.name, foregroundHasText);
+        }
+        // Rows are recycled, so both containers must be cleared first or views from the previous
+        // note would pile up.
+        b.labelsContainer.removeAllViews();
+        int checkedItems = 0;
+
+        // Checked boxes are only counted, and only unchecked ones get a view. For example, five
+        // boxes with two checked give three rows and a count of 2.
+        for (Checkbox ch : item.checkboxes) {
+            if (ch.checked) {
+                checkedItems++;
+                continue;
+            }
+            NoteCheckboxTextBinding ib = NoteCheckboxTextBinding.inflate(LayoutInflater.from(b.getRoot().getContext()));
+            ib.setCheckboxItem(ch);
+            ib.setTextItem(item.note);
+            b.labelsContainer.addView(ib.getRoot());
+        }
+        // Stored before the plural text below reads it back.
+        item.checkedItems.b(checkedItems);
+
+        // The count both picks the plural form and fills in the number.
+        b.checkedItems.setText(
+                b.getRoot().getContext()
+                        .getResources()
+                        .getQuantityString(R.plurals.plus_n_checked_items,
+                                item.checkedItems.g,
+                                item.checkedItems.g
+                        )
+        );
+        // The first argument tells the listener which control was clicked. Each control uses its
+        // own code from 0 to 4.
+        b.overflowButton.setOnClickListener(new ReminderClickListener(0, holder, item));
+        b.moreOptionsClose.setOnClickListener(new MoreOptionsClickListener(b, holder, item));
+
+        b.buttonNotifyAt.setOnClickListener(new ReminderClickListener(1, holder, item));
+        b.notificationIcon.setOnClickListener(new ReminderClickListener(2, holder, item));
+        b.favoriteIcon.setOnClickListener(new ToggleCompletedClickListener(b, holder, item));
+        b.shareIcon.setOnClickListener(new ReminderClickListener(3, holder, item));
+        b.getRoot().setOnClickListener(new ReminderClickListener(4, holder, item));
+
+        // Binds now rather than on the next frame, so a recycled row never shows the previous note
+        // while scrolling.
+        b.executePendingBindings();
+    }
+
+    public final class NoteViewHolder extends RecyclerView.ViewHolder {
+        public final  ItemNoteBinding binding;
+
+        public NoteViewHolder(ItemNoteBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        // Gives the item click listeners access to the enclosing adapter
+        NoteListAdapter getAdapter() {
+            return NoteListAdapter.this;
+        }
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.notes.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.databinding2.ItemNoteBinding;
+import app.notes.entity.Note;
+import app.model.NoteCheckboxesLabels;
+
+/**
+ * Click handler for a row's favorite icon. It closes the panel and passes the changed note to the
+ * adapter's listener.
+ */
+public final class ToggleCompletedClickListener implements View.OnClickListener {
+    public final ItemNoteBinding binding;
+    public final NoteListAdapter.NoteViewHolder holder;
+    public final NoteCheckboxesLabels item;
+    public ToggleCompletedClickListener(ItemNoteBinding b, NoteListAdapter.NoteViewHolder holder, NoteCheckboxesLabels i)
+    {
+        this.binding = b;
+        this.holder = holder;
+        this.item = i;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ViewGroup moreOptions = binding.moreOptions;
+        // GONE rather than transparent, so the panel also stops taking space in the row.
+        moreOptions.setVisibility(View.GONE);
+
+        // Hands a copy of the note with its important flag flipped to the click listener
+        holder.getAdapter().clickListener.onItemSelectedAt(Note.copy(item.note, 0L, null, null, null, !item.note.important, null, null, null, null, null, null, null, 4079), 1);
+    }
+}

@@ -1,0 +1,130 @@
+package sk.zallarix.simplenotesreminder.ui.activities
+
+import android.app.NotificationManager
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+import android.widget.Spinner
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.labels.ui.OpenNotifyModeListener
+import app.model.NoteCheckboxesLabels
+import app.notes.NotesViewModel2
+import app.notes.entity.Note
+import sk.zallarix.simplenotesreminder.AndroidApp
+import sk.zallarix.simplenotesreminder.R
+import sk.zallarix.simplenotesreminder.helpers.AlarmReceiver
+import k.b.k.j_2
+
+class PostponeReminderActivity : j_2(), AdapterView.OnItemSelectedListener {
+
+    private var note: Note? = null
+    private var postponeMinutes: Int = 0
+
+    private fun setupNotifyModeSpinner(activity: PostponeReminderActivity) {
+        val adapter = ArrayAdapter.createFromResource(activity, R.array.notify_mode, R.layout.spinner_item)
+        val spinner = activity.findViewById<Spinner>(R.id.spinner_notify_mode)
+        spinner.adapter = adapter
+
+        activity.findViewById<LinearLayout>(R.id.notify_mode_wrap).setOnClickListener(OpenNotifyModeListener(activity))
+        val view = activity.findViewById<Spinner>(R.id.spinner_notify_mode)
+        // Falls back to the first entry when the note has no notify mode.
+        val selectedIndex = activity.note?.notifyMode?.g ?: 0
+        view.setSelection(selectedIndex)
+
+        view.onItemSelectedListener = activity
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_postpone_reminder)
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        AndroidApp.h().f()
+
+        val id = intent.getLongExtra("note_id", 0L)
+
+        val viewModel = ViewModelProvider(this).get(NotesViewModel2::class.java)
+
+        var nbl: NoteCheckboxesLabels? = null
+        // The note loads off the main thread. Until it arrives, nbl stays null and Save only
+        // dismisses the notification and closes.
+        GlobalScope.launch(Dispatchers.IO) {
+            nbl = viewModel.getNoteById(id)
+            note = nbl?.note
+            // this triggers setting up spinner
+            if (nbl != null) {
+                // Views are touched only on the main thread, and only once a note exists, so
+                // onItemSelected has a note to update.
+                withContext(Dispatchers.Main) {
+                    setupNotifyModeSpinner(this@PostponeReminderActivity)
+                }
+            }
+        }
+
+        val alarmManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+
+        findViewById<MaterialButton>(R.id.button_save).setOnClickListener {
+            val nb = nbl
+            if (nb != null) {
+                // Int arithmetic: the largest choice, 60 minutes, gives 3,600,000 ms, well within
+                // range. For 15 minutes, 900,000 ms is added to the current time.
+                nb.note.notifyAt.c(System.currentTimeMillis() + postponeMinutes * 60 * 1000)
+                viewModel.updateNote(nb.note)
+                AlarmReceiver.scheduleAlarm(this, nb.note)
+            }
+            // This runs even when the note never loaded, so the notification posted under the note
+            // id (truncated to Int) is dismissed either way.
+            alarmManager.cancel(id.toInt())
+            finish()
+        }
+        findViewById<MaterialButton>(R.id.button_cancel).setOnClickListener {
+            finish()
+        }
+    }
+
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        val n = note ?: return
+        val nm = n.notifyMode ?: return
+
+        // Writes only on a real change, so re-selecting the stored position does not call a().
+        if (position != nm.g) {
+            nm.g = position
+            nm.a()
+        }
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+    }
+
+    fun onPostponeClick(view: View) {
+        when (view.id) {
+            R.id.postpone_1 -> {
+                postponeMinutes = 5
+            }
+            R.id.postpone_2 -> {
+                postponeMinutes = 10
+            }
+            R.id.postpone_3 -> {
+                postponeMinutes = 15
+            }
+            R.id.postpone_4 -> {
+                postponeMinutes = 30
+            }
+            R.id.postpone_5 -> {
+                postponeMinutes = 45
+            }
+            R.id.postpone_6 -> {
+                postponeMinutes = 60
+            }
+        }
+        // Any postpone choice, including a repeated one, enables saving.
+        findViewById<MaterialButton>(R.id.button_save).isEnabled = true
+    }
+}
