@@ -1,28 +1,26 @@
 package unnamed;
 
 import app.notes.entity.Checkbox;
-import m.p.b.l_2;
-import m.p.c.g;
-import m.p.c.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats a checkbox as a list line. For example, the name "milk" gives "- milk". Both shared
  * instances produce the same text.
  */
-public final class BulletFormatter extends h_2 implements l_2 {
+public final class BulletFormatter extends Lambda implements Function1 {
     public static final BulletFormatter ZERO_ARG = new BulletFormatter(0);
     public static final BulletFormatter ONE_ARG = new BulletFormatter(1);
     public final int arity;
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int arity = this.arity;
         if (arity != 0) {
             if (arity == 1) {
                 Checkbox checkbox = (Checkbox) obj;
-                // A null checkbox is reported through g.a and never formatted.
+                // A null checkbox is never formatted.
                 if (checkbox == null) {
-                    g.a("it");
                     throw null;
                 }
                 return "- " + checkbox.name;
@@ -32,7 +30,6 @@ public final class BulletFormatter extends h_2 implements l_2 {
         }
         Checkbox checkbox = (Checkbox) obj;
         if (checkbox == null) {
-            g.a("it");
             throw null;
         }
         return "- " + checkbox.name;

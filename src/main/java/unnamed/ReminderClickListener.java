@@ -25,46 +25,46 @@ public final class ReminderClickListener implements View.OnClickListener {
                     NoteCheckboxesLabels noteCheckboxesLabels = (NoteCheckboxesLabels) this.item;
                     // A set flag on a reminder whose time has passed is kept unchanged. Any other
                     // note gets a copy with the flag flipped.
-                    if (noteCheckboxesLabels.note.notify.g && !noteCheckboxesLabels.note.isNotifyInFuture()) {
+                    if (noteCheckboxesLabels.note.notify.get() && !noteCheckboxesLabels.note.isNotifyInFuture()) {
                         note2 = ((NoteCheckboxesLabels) this.item).note.copy();
                     } else {
                         NoteCheckboxesLabels noteCheckboxesLabels2 = (NoteCheckboxesLabels) this.item;
-                        k.l.i notify = new k.l.i(!((NoteCheckboxesLabels) this.item).note.notify.g);
+                        androidx.databinding.ObservableBoolean notify = new androidx.databinding.ObservableBoolean(!((NoteCheckboxesLabels) this.item).note.notify.get());
                         // the mask 4063 makes the copy keep every field except the notify flag
-                        note2 = Note.copy(noteCheckboxesLabels2.note, 0L, null, null, null, false, notify, null, null, null, null, null, null, 4063);
+                        note2 = Note.copy$default(noteCheckboxesLabels2.note, 0L, null, null, null, false, notify, null, null, null, null, null, null, 4063);
                     }
-                    ((NoteListAdapter.NoteViewHolder) this.owner).adapter.clickListener.onNoteAction(note2, 0);
+                    ((NoteListAdapter.NoteViewHolder) this.owner).getAdapter().clickListener.onItemSelectedAt(note2, 0);
                 } else if (kind == 3) {
-                    ((NoteListAdapter.NoteViewHolder) this.owner).adapter.clickListener.onItemAction((NoteCheckboxesLabels) this.item, 2);
+                    ((NoteListAdapter.NoteViewHolder) this.owner).getAdapter().clickListener.onItemSelectedAt((NoteCheckboxesLabels) this.item, 2);
                 } else if (kind == 4) {
-                    ((NoteListAdapter.NoteViewHolder) this.owner).adapter.clickListener.onNoteClick(((NoteCheckboxesLabels) this.item).note);
+                    ((NoteListAdapter.NoteViewHolder) this.owner).getAdapter().clickListener.onItemSelected(((NoteCheckboxesLabels) this.item).note);
                 } else {
                     // Kinds outside 0 to 4 throw a NullPointerException.
                     throw null;
                 }
             } else {
-                ((NoteListAdapter.NoteViewHolder) this.owner).adapter.clickListener.onNoteAction(((NoteCheckboxesLabels) this.item).note.copy(), 0);
+                ((NoteListAdapter.NoteViewHolder) this.owner).getAdapter().clickListener.onItemSelectedAt(((NoteCheckboxesLabels) this.item).note.copy(), 0);
             }
         } else {
             // Clearing before setting keeps at most one item flagged. If the clicked item was the
             // flagged one, it is cleared and then set again.
-            Iterable<?> items = ((NoteListAdapter.NoteViewHolder) this.owner).adapter.getItems();
+            Iterable<?> items = ((NoteListAdapter.NoteViewHolder) this.owner).getAdapter().getCurrentList();
             // With no items nothing is cleared, but the clicked item is still flagged below.
             if (items != null) {
                 // clear the flag on the first item that currently has it set
                 NoteCheckboxesLabels selected = null;
                 for (Object element : items) {
                     NoteCheckboxesLabels candidate = (NoteCheckboxesLabels) element;
-                    if (candidate.observers.g) {
+                    if (candidate.moreOptionsShown.get()) {
                         selected = candidate;
                         break;
                     }
                 }
-                if (selected != null && selected.observers != null) {
-                    selected.observers.a(false);
+                if (selected != null && selected.moreOptionsShown != null) {
+                    selected.moreOptionsShown.set(false);
                 }
             }
-            ((NoteCheckboxesLabels) this.item).observers.a(true);
+            ((NoteCheckboxesLabels) this.item).moreOptionsShown.set(true);
         }
     }
 

@@ -22,7 +22,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Any kind other than 0 or 1 ends in a NullPointerException.
                 throw null;
             }
-            ((LabelAdapter.LabelViewHolder) this.target).adapter.listener.onLabelAction((Label) this.payload, 3);
+            ((LabelAdapter.LabelViewHolder) this.target).adapter.listener.onItemSelectedAt((Label) this.payload, 3);
             return;
         }
         ((LabelAdapter.LabelViewHolder) null).saveLabel((LabelAdapter.LabelViewHolder) this.target, (Label) this.payload, 0);

@@ -1,24 +1,24 @@
 package app.ads;
 
-import l.b.b.a.a.c0.c;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
  * Empty defaults for all four callbacks, so subclasses override only those they need.
  */
-public abstract class AdEventAdapter implements c {
-    @Override // l.b.b.a.a.c0.c
-    public void B() {
+public abstract class AdEventAdapter implements RewardedVideoAdListener {
+    @Override // com.google.android.gms.ads.reward.RewardedVideoAdListener
+    public void onRewardedVideoAdOpened() {
     }
 
-    @Override // l.b.b.a.a.c0.c
-    public void E() {
+    @Override // com.google.android.gms.ads.reward.RewardedVideoAdListener
+    public void onRewardedVideoStarted() {
     }
 
-    @Override // l.b.b.a.a.c0.c
-    public void W() {
+    @Override // com.google.android.gms.ads.reward.RewardedVideoAdListener
+    public void onRewardedVideoCompleted() {
     }
 
-    @Override // l.b.b.a.a.c0.c
-    public void X() {
+    @Override // com.google.android.gms.ads.reward.RewardedVideoAdListener
+    public void onRewardedVideoAdLeftApplication() {
     }
 }

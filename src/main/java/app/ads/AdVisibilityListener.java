@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 
-import l.b.b.a.a.c;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Hides the ad view on the error-code callback and shows it only from d().
+ * Hides the ad view on the error-code callback and shows it only from onAdLoaded().
  */
-public final class AdVisibilityListener extends c {
+public final class AdVisibilityListener extends AdListener {
     public final AdView adView;
 
-    @Override // l.b.b.a.a.c
-    public void a(int errorCode) {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(int errorCode) {
         this.adView.setVisibility(View.GONE);
     }
 
-    @Override // l.b.b.a.a.c
-    public void d() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
         this.adView.setVisibility(View.VISIBLE);
     }
 

@@ -3,10 +3,9 @@ package app.ads;
 import com.google.gson.Gson;
 
 import app.model.AdsSettings;
-import l.b.b.a.a.c;
-import l.b.b.a.a.e.a;
-import l.b.b.a.a.j_2;
-import m.p.c.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import sk.zallarix.simplenotesreminder.AndroidApp;
 
 public final class AdsManager {
@@ -51,18 +50,17 @@ public final class AdsManager {
      * A null listener throws at once. The chained listener goes on the second getInterstitialAd
      * result, while the ready check and load use the first.
      */
-    public final void showOrLoadAd(c adListener) {
+    public final void showOrLoadAd(AdListener adListener) {
         if (adListener != null) {
-            j_2 loader = AndroidApp.getInterstitialAd();
-            j_2 loader2 = AndroidApp.getInterstitialAd();
-            loader2.a(new ChainedAdListener(adListener, loader2));
-            if (loader.a()) {
-                adListener.d();
+            InterstitialAd loader = AndroidApp.getInterstitialAd();
+            InterstitialAd loader2 = AndroidApp.getInterstitialAd();
+            loader2.setAdListener(new ChainedAdListener(adListener, loader2));
+            if (loader.isLoaded()) {
+                adListener.onAdLoaded();
             } else {
-                loader.a(new a().a());
+                loader.loadAd(new AdRequest.Builder().build());
             }
         } else {
-            g.a("adListener");
             throw null;
         }
     }

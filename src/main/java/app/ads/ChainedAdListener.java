@@ -1,40 +1,40 @@
 package app.ads;
 
-import l.b.b.a.a.c;
-import l.b.b.a.a.e.a;
-import l.b.b.a.a.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Forwards every callback to the wrapped listener; a() also starts a new load on the loader it was
- * given.
+ * Forwards every callback to the wrapped listener; onAdClosed() also starts a new load on the
+ * loader it was given.
  */
-public final class ChainedAdListener extends c {
-    public final c adListener;
-    public final j_2 loader;
+public final class ChainedAdListener extends AdListener {
+    public final AdListener adListener;
+    public final InterstitialAd loader;
 
-    @Override // l.b.b.a.a.c
-    public void e() {
-        this.adListener.e();
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdOpened() {
+        this.adListener.onAdOpened();
     }
 
-    @Override // l.b.b.a.a.c
-    public void a() {
-        this.adListener.a();
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdClosed() {
+        this.adListener.onAdClosed();
         // Load the next ad once this one is done
-        this.loader.a(new a().a());
+        this.loader.loadAd(new AdRequest.Builder().build());
     }
 
-    @Override // l.b.b.a.a.c
-    public void a(int errorCode) {
-        this.adListener.a(errorCode);
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(int errorCode) {
+        this.adListener.onAdFailedToLoad(errorCode);
     }
 
-    @Override // l.b.b.a.a.c
-    public void d() {
-        this.adListener.d();
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
+        this.adListener.onAdLoaded();
     }
 
-    public ChainedAdListener(c adListener, j_2 loader) {
+    public ChainedAdListener(AdListener adListener, InterstitialAd loader) {
         this.adListener = adListener;
         this.loader = loader;
     }

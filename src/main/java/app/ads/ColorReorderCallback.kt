@@ -2,7 +2,7 @@ package app.ads
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.notes.ui.CheckboxesAdapter
+import app.notes.ui.CheckboxAdapter
 import java.util.Collections
 
 /**
@@ -20,8 +20,8 @@ class ColorReorderCallback : ItemTouchHelper.SimpleCallback(
     override fun onMove(
         recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder
     ): Boolean {
-        // Throws ClassCastException unless the list uses CheckboxesAdapter.
-        val adapter = recyclerView.adapter as CheckboxesAdapter
+        // Throws ClassCastException unless the list uses CheckboxAdapter.
+        val adapter = recyclerView.adapter as CheckboxAdapter
         val from: Int = viewHolder.adapterPosition
         val to: Int = target.adapterPosition
         // Called for each neighbour the item passes, so swapping one step at a time keeps the list

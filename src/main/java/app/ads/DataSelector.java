@@ -1,27 +1,25 @@
 package app.ads;
 
 import app.notes.entity.Checkbox;
-import m.p.b.l_2;
-import m.p.c.g;
-import m.p.c.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared stateless instance maps a Checkbox to its name; a null argument throws.
  */
-public final class DataSelector extends h_2 implements l_2 {
+public final class DataSelector extends Lambda implements Function1 {
     public static final DataSelector INSTANCE = new DataSelector();
 
     public DataSelector() {
         super(1);
     }
 
-    @Override // m.p.b.l_2
-    public Object b(Object o) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
         Checkbox checkbox = (Checkbox) o;
         if (checkbox != null) {
             return checkbox.name;
         }
-        g.a("it");
         throw null;
     }
 }

@@ -1,27 +1,24 @@
 package app.ads;
 
-import k.l.k_2;
-import k.l.l_2;
-import m.p.c.g;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
 
 /**
  * Both getters throw on a null field instead of returning a default.
  */
 public final class FieldValueReader {
-    public final int getIntField(k_2 field) {
+    public final int getIntField(ObservableInt field) {
         if (field != null) {
-            // The cast drops whatever part of g does not fit in an int.
-            return (int) field.g;
+            // The cast drops whatever part of get() does not fit in an int.
+            return (int) field.get();
         }
-        g.a("field");
         throw null;
     }
 
-    public final long getLongField(l_2 field) {
+    public final long getLongField(ObservableLong field) {
         if (field != null) {
-            return field.g;
+            return field.get();
         }
-        g.a("field");
         throw null;
     }
 }

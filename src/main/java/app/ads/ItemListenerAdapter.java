@@ -1,7 +1,5 @@
 package app.ads;
 
-import m.p.c.g;
-
 /**
  * Empty defaults that still throw on a null item; subclasses override only the callback they use.
  */
@@ -9,7 +7,6 @@ public abstract class ItemListenerAdapter implements ItemListener {
     @Override // app.ads.ItemListener
     public void onItemSelected(Object item) {
         if (item == null) {
-            g.a("item");
             throw null;
         }
     }
@@ -17,7 +14,6 @@ public abstract class ItemListenerAdapter implements ItemListener {
     @Override // app.ads.ItemListener
     public void onItemSelectedAt(Object item, int i) {
         if (item == null) {
-            g.a("item");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
-import m.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 import sk.zallarix.simplenotesreminder.AndroidApp;
 
 /**
@@ -17,11 +17,11 @@ public final class Prefs {
         // Mode 0 is Context.MODE_PRIVATE. This runs on first use of Prefs, so
         // AndroidApp.getInstance() must already return the application.
         SharedPreferences sharedPreferences = AndroidApp.getInstance().getSharedPreferences("com.example.simplenotesreminder", 0);
-        g.a((Object) sharedPreferences, "AndroidApp.getInstance()…ID, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "AndroidApp.getInstance()…ID, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
         // Each put commits synchronously, so writes block the calling thread until saved.
         SharedPreferences.Editor edit = preferences.edit();
-        g.a((Object) edit, "sharedPreferences.edit()");
+        Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences.edit()");
         editor = edit;
     }
 
@@ -33,7 +33,6 @@ public final class Prefs {
         if (key != null) {
             return preferences.getBoolean(key, false);
         }
-        g.a("key");
         throw null;
     }
 
@@ -41,7 +40,6 @@ public final class Prefs {
         if (key != null) {
             return preferences.getLong(key, 0);
         }
-        g.a("key");
         throw null;
     }
 
@@ -51,7 +49,6 @@ public final class Prefs {
             // Callers never get null, only "" for a missing key.
             return string != null ? string : "";
         }
-        g.a("key");
         throw null;
     }
 
@@ -59,13 +56,11 @@ public final class Prefs {
         if (key != null) {
             return preferences.getInt(key, defaultValue);
         }
-        g.a("key");
         throw null;
     }
 
     public static void putInt(String key, int value) {
         if (key == null) {
-            g.a("key");
             throw null;
         }
         editor.putInt(key, value).commit();
@@ -73,7 +68,6 @@ public final class Prefs {
 
     public static void putLong(String key, long value) {
         if (key == null) {
-            g.a("key");
             throw null;
         }
         editor.putLong(key, value).commit();
@@ -84,12 +78,10 @@ public final class Prefs {
      */
     public static void putString(String key, String value) {
         if (key == null) {
-            g.a("key");
             throw null;
         } else if (value != null) {
             editor.putString(key, value).commit();
         } else {
-            g.a("value");
             throw null;
         }
     }

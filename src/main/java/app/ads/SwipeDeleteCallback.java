@@ -7,18 +7,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k.b.k.t;
-import k.t.e.r;
-import m.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import sk.zallarix.simplenotesreminder.R;
 
 /**
  * Both icons and the margin are loaded once per instance and reused for every row drawn.
  */
-public abstract class SwipeDeleteCallback extends r.g {
+public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public final Drawable copyIcon;
     public final Drawable deleteIcon;
     public final int margin;
@@ -31,57 +31,49 @@ public abstract class SwipeDeleteCallback extends r.g {
             // both.
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_delete);
             if (drawable != null) {
-                g.a((Object) drawable, "ContextCompat.getDrawabl…, R.drawable.ic_delete)!!");
+                Intrinsics.checkNotNullExpressionValue((Object) drawable, "ContextCompat.getDrawabl…, R.drawable.ic_delete)!!");
                 this.deleteIcon = drawable;
                 Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.ic_content_copy);
                 if (drawable2 != null) {
-                    g.a((Object) drawable2, "ContextCompat.getDrawabl…awable.ic_content_copy)!!");
+                    Intrinsics.checkNotNullExpressionValue((Object) drawable2, "ContextCompat.getDrawabl…awable.ic_content_copy)!!");
                     this.copyIcon = drawable2;
                     this.margin = resources.getDimensionPixelSize(R.dimen.margin_default);
-                    t.b(t.e(this.deleteIcon), ContextCompat.getColor(context, R.color.error));
-                    t.b(t.e(this.copyIcon), ContextCompat.getColor(context, R.color.colorAccent));
+                    DrawableCompat.setTint(DrawableCompat.wrap(this.deleteIcon), ContextCompat.getColor(context, R.color.error));
+                    DrawableCompat.setTint(DrawableCompat.wrap(this.copyIcon), ContextCompat.getColor(context, R.color.colorAccent));
                     return;
                 }
-                g.a();
                 throw null;
             }
-            g.a();
             throw null;
         }
-        g.a("context");
         throw null;
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         if (recyclerView == null) {
-            g.a("recyclerView");
             throw null;
         }
         if (viewHolder == null) {
-            g.a("viewHolder");
             throw null;
         }
         if (target == null) {
-            g.a("target");
             throw null;
         }
         return false;
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.d0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Drawable drawable;
         if (canvas == null) {
-            g.a("canvas");
             throw null;
         } else if (recyclerView == null) {
-            g.a("recyclerView");
             throw null;
         } else if (viewHolder != null) {
             // The default drawing runs first, and the icon is painted over it.
-            super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-            View view = viewHolder.a_4;
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            View view = viewHolder.itemView;
             // Fade the item out and the icon in as the item is swiped
             float swipeFraction = Math.abs(dX) / ((float) view.getWidth());
             float one = (float) 1;
@@ -111,7 +103,6 @@ public abstract class SwipeDeleteCallback extends r.g {
             // Set after drawing, so this alpha only shows on the icon's next draw.
             drawable.setAlpha(alpha);
         } else {
-            g.a("viewHolder");
             throw null;
         }
     }

@@ -18,8 +18,8 @@ public abstract class AppLockBaseBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final LinearLayout footerLayout;
     public final AppCompatEditText passwordInput;
-    public AppLockActivity activity;
-    public AppLock state;
+    public AppLockActivity mActivity;
+    public AppLock mState;
     public final Toolbar toolbar;
 
     /**

@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -35,11 +38,11 @@ public class AppLockBinding extends AppLockBaseBinding {
         viewsWithIds.put(R.id.toolbar, 7);
     }
 
-    public AppLockBinding(k.l.f bindingComponent, View root) {
+    public AppLockBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    private AppLockBinding(k.l.f bindingComponent, View root, Object[] bindings) {
+    private AppLockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root layout.
         super(bindingComponent, root, 2, (LinearLayout) null, (LinearLayout) null, (AppCompatEditText) bindings[3], (Toolbar) bindings[7]);
         // All bits set until invalidateAll below replaces them with the full rebind bit.
@@ -59,9 +62,9 @@ public class AppLockBinding extends AppLockBaseBinding {
         KeyboardLayoutBinding keyboardLayoutBinding = this.keyboardLayout;
         if (keyboardLayoutBinding != null) {
             // Lets the included binding route its rebind requests through this one.
-            keyboardLayoutBinding.mContainingBinding = this;
+            setContainedBinding(keyboardLayoutBinding);
         }
-        root.setTag(k.l.o.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -92,7 +95,7 @@ public class AppLockBinding extends AppLockBaseBinding {
 
     @Override
     public void setActivity(AppLockActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -102,12 +105,24 @@ public class AppLockBinding extends AppLockBaseBinding {
 
     @Override
     public void setState(AppLock state) {
-        this.state = state;
+        this.mState = state;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setActivity((AppLockActivity) variable);
+        } else if (variableId == 2) {
+            setState((AppLock) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -156,8 +171,8 @@ public class AppLockBinding extends AppLockBaseBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AppLockActivity appLockActivity = this.activity;
-        AppLock appLock = this.state;
+        AppLockActivity appLockActivity = this.mActivity;
+        AppLock appLock = this.mState;
         // 20 = activity (4) | full (16).
         long dirtyFlagsFor4 = 20 & dirtyFlags2;
         // 27 = 1|2|8|16, so a pass with only the activity bit skips the state reads.
@@ -168,15 +183,15 @@ public class AppLockBinding extends AppLockBaseBinding {
             } else {
                 modeHint = appLock.getModeHint(getRoot().getContext());
                 // 8 is View.GONE and 0 is View.VISIBLE for the app bar.
-                stateModeisKeyboard = appLock.mode.g == 2 ? 8 : 0;
+                stateModeisKeyboard = appLock.mode.get() == 2 ? 8 : 0;
             }
             if ((dirtyFlags2 & 25) != 0) {
-                k.l.j_2 passwordLiveData = appLock != null ? appLock.passwordLiveData : null;
+                ObservableField<String> passwordLiveData = appLock != null ? appLock.passwordLiveData : null;
                 // Re-registered whenever state changes, so this binding observes the current
                 // AppLock's data. A null state leaves nothing observed.
                 updateRegistration(0, passwordLiveData);
                 if (passwordLiveData != null) {
-                    passwordLiveDataGet = (String) passwordLiveData.g;
+                    passwordLiveDataGet = passwordLiveData.get();
                 } else {
                     passwordLiveDataGet = null;
                 }
@@ -185,10 +200,10 @@ public class AppLockBinding extends AppLockBaseBinding {
             }
             // 26 = error (2) | state (8) | full (16).
             if ((dirtyFlags2 & 26) != 0) {
-                k.l.j_2 errorLiveData = appLock != null ? appLock.errorLiveData : null;
+                ObservableField<String> errorLiveData = appLock != null ? appLock.errorLiveData : null;
                 updateRegistration(1, errorLiveData);
                 if (errorLiveData != null) {
-                    errorLiveDataGet = (String) errorLiveData.g;
+                    errorLiveDataGet = errorLiveData.get();
                 } else {
                     errorLiveDataGet = null;
                 }
@@ -203,15 +218,15 @@ public class AppLockBinding extends AppLockBaseBinding {
         }
         // Error text is applied to the password input.
         if ((dirtyFlags2 & 26) != 0) {
-            k.b.k.t.a(this.passwordInput, errorLiveDataGet);
+            TextViewBindingAdapter.setText(this.passwordInput, errorLiveDataGet);
         }
         if ((24 & dirtyFlags2) != 0) {
             this.appBar.setVisibility(stateModeisKeyboard);
-            k.b.k.t.a(this.titleView, modeHint);
+            TextViewBindingAdapter.setText(this.titleView, modeHint);
             this.keyboardLayout.setState(appLock);
         }
         if ((dirtyFlags2 & 25) != 0) {
-            k.b.k.t.a(this.summaryView, passwordLiveDataGet);
+            TextViewBindingAdapter.setText(this.summaryView, passwordLiveDataGet);
         }
         if (dirtyFlagsFor4 != 0) {
             this.keyboardLayout.setActivity(appLockActivity);
@@ -220,6 +235,6 @@ public class AppLockBinding extends AppLockBaseBinding {
             // Only on a full rebind, so later partial passes keep whatever flag was set since.
             this.keyboardLayout.setFlag(false);
         }
-        this.keyboardLayout.c();
+        executeBindingsOn(this.keyboardLayout);
     }
 }

@@ -9,11 +9,19 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.ads.Prefs;
 import app.model.AppLock;
+import app.notes.core.helpers.BindingHelpers;
 import app.ui.click.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import sk.zallarix.simplenotesreminder.AndroidApp;
 import sk.zallarix.simplenotesreminder.R;
 import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
 import sk.zallarix.simplenotesreminder.ui.activities.MainActivity;
@@ -30,10 +38,10 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
      * The 18 slots cover the root (0), the four rows (1-4), the two cards and the icon (5-7), and
      * the ten included digit buttons (8-17).
      */
-    public static final ViewDataBinding.e INCLUDES = new ViewDataBinding.e(18);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(18);
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Starts with every bit set, but the constructor's call to f() replaces this with the single
+     * Starts with every bit set, but the constructor's call to invalidateAll() replaces this with the single
      * full-rebind bit 16.
      */
     public long mDirtyFlags = -1L;
@@ -63,19 +71,19 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
     static {
         // Rows 1 to 3 each include three digit_button layouts. Row 4 includes only one, the 0 key
         // at slot 17.
-        INCLUDES.a(1, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{8, 9, 10}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
-        INCLUDES.a(2, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{11, 12, 13}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
-        INCLUDES.a(3, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{14, 15, 16}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
-        INCLUDES.a(4, new String[]{"digit_button"}, new int[]{17}, new int[]{R.layout.digit_button});
+        INCLUDES.setIncludes(1, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{8, 9, 10}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
+        INCLUDES.setIncludes(2, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{11, 12, 13}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
+        INCLUDES.setIncludes(3, new String[]{"digit_button", "digit_button", "digit_button"}, new int[]{14, 15, 16}, new int[]{R.layout.digit_button, R.layout.digit_button, R.layout.digit_button});
+        INCLUDES.setIncludes(4, new String[]{"digit_button"}, new int[]{17}, new int[]{R.layout.digit_button});
         VIEW_IDS = null;
     }
 
-    public AppLockPadBinding(k.l.f bindingComponent, View root) {
+    public AppLockPadBinding(DataBindingComponent bindingComponent, View root) {
         // The count 18 must match the INCLUDES size and stay above the highest slot used, 17.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
     }
 
-    private AppLockPadBinding(k.l.f bindingComponent, View root, Object[] bindings) {
+    private AppLockPadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
@@ -83,49 +91,49 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
         digitRow1.setTag(null);
         digit1 = (AppLockBinding2) bindings[8];
         if (digit1 != null) {
-            digit1.p = this;
+            setContainedBinding(digit1);
         }
         digit2 = (AppLockBinding2) bindings[9];
         if (digit2 != null) {
-            digit2.p = this;
+            setContainedBinding(digit2);
         }
         digit3 = (AppLockBinding2) bindings[10];
         if (digit3 != null) {
-            digit3.p = this;
+            setContainedBinding(digit3);
         }
         digitRow2 = (LinearLayout) bindings[2];
         digitRow2.setTag(null);
         digit4 = (AppLockBinding2) bindings[11];
         if (digit4 != null) {
-            digit4.p = this;
+            setContainedBinding(digit4);
         }
         digit5 = (AppLockBinding2) bindings[12];
         if (digit5 != null) {
-            digit5.p = this;
+            setContainedBinding(digit5);
         }
         digit6 = (AppLockBinding2) bindings[13];
         if (digit6 != null) {
-            digit6.p = this;
+            setContainedBinding(digit6);
         }
         digitRow3 = (LinearLayout) bindings[3];
         digitRow3.setTag(null);
         digit7 = (AppLockBinding2) bindings[14];
         if (digit7 != null) {
-            digit7.p = this;
+            setContainedBinding(digit7);
         }
         digit8 = (AppLockBinding2) bindings[15];
         if (digit8 != null) {
-            digit8.p = this;
+            setContainedBinding(digit8);
         }
         digit9 = (AppLockBinding2) bindings[16];
         if (digit9 != null) {
-            digit9.p = this;
+            setContainedBinding(digit9);
         }
         digitRow4 = (LinearLayout) bindings[4];
         digitRow4.setTag(null);
         digit0 = (AppLockBinding2) bindings[17];
         if (digit0 != null) {
-            digit0.p = this;
+            setContainedBinding(digit0);
         }
         mboundView1 = (CardView) bindings[5];
         mboundView1.setTag(null);
@@ -133,12 +141,12 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
         mboundView2.setTag(null);
         mboundView3 = (AppCompatImageView) bindings[7];
         mboundView3.setTag(null);
-        root.setTag(k.l.o.a.dataBinding, this);
+        setRootTag(root);
         // The ids are what onItemClicked receives: 2 means confirm and 1 means delete. mCallback2
         // (id 1) goes on the delete card and mCallback1 (id 2) on the confirm card.
         mCallback1 = new ClickListener(this, 2);
         mCallback2 = new ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
@@ -151,88 +159,88 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                 if (activity != null) {
                     AppLock appLock = activity.appLock;
                     if (appLock == null) {
-                        m.p.c.g.b("appLock");
+                        Intrinsics.throwUninitializedPropertyAccessException("appLock");
                         throw null;
                     }
                     // errorLiveData holds the digits typed so far; passwordLiveData holds the
                     // message shown to the user. A null entry is compared as "".
-                    String currentValue = appLock.errorLiveData.g;
+                    String currentValue = appLock.errorLiveData.get();
                     if (currentValue == null) {
                         currentValue = "";
                     }
-                    m.p.c.g.a(currentValue, "currentValue.get() ?: \"\"");
+                    Intrinsics.checkNotNullExpressionValue(currentValue, "currentValue.get() ?: \"\"");
                     // Mode 0 is the first entry and mode 1 repeats it. Mode 3 checks the stored
                     // password and then clears it. Any other mode, such as 2, unlocks when the
                     // entry matches the stored password.
-                    int mode = appLock.mode.g;
+                    int mode = appLock.mode.get();
                     if (mode != 0) {
-                        k.l.j_2<String> passwordLiveData;
+                        ObservableField<String> passwordLiveData;
                         String error;
                         if (mode != 1) {
                             if (mode != 3) {
-                                Prefs instance = Prefs.instance;
-                                if (m.p.c.g.a((Object) Prefs.getString("password"), (Object) currentValue)) {
+                                Prefs instance = Prefs.INSTANCE;
+                                if (Intrinsics.areEqual((Object) Prefs.getString("password"), (Object) currentValue)) {
                                     done = true;
                                 } else {
                                     passwordLiveData = appLock.passwordLiveData;
-                                    error = l.b.c.i.u.g.b(R.string.password_incorrect);
-                                    passwordLiveData.a(error);
+                                    error = BindingHelpers.getString(R.string.password_incorrect);
+                                    passwordLiveData.set(error);
                                 }
                             } else {
-                                Prefs instance = Prefs.instance;
-                                if (m.p.c.g.a((Object) currentValue, (Object) Prefs.getString("password"))) {
-                                    Prefs instance1 = Prefs.instance;
+                                Prefs instance = Prefs.INSTANCE;
+                                if (Intrinsics.areEqual((Object) currentValue, (Object) Prefs.getString("password"))) {
+                                    Prefs instance1 = Prefs.INSTANCE;
                                     Prefs.putString("password", "");
                                     done = true;
                                 } else {
                                     passwordLiveData = appLock.passwordLiveData;
-                                    error = l.b.c.i.u.g.b(R.string.password_incorrect);
-                                    passwordLiveData.a(error);
+                                    error = BindingHelpers.getString(R.string.password_incorrect);
+                                    passwordLiveData.set(error);
                                 }
                             }
-                        } else if (m.p.c.g.a((Object) appLock.password, (Object) currentValue)) {
-                            Prefs instance = Prefs.instance;
+                        } else if (Intrinsics.areEqual((Object) appLock.password, (Object) currentValue)) {
+                            Prefs instance = Prefs.INSTANCE;
                             Prefs.putString("password", currentValue);
                             done = true;
                         } else {
                             passwordLiveData = appLock.passwordLiveData;
-                            error = l.b.c.i.u.g.b(R.string.passwords_dont_match);
-                            passwordLiveData.a(error);
+                            error = BindingHelpers.getString(R.string.passwords_dont_match);
+                            passwordLiveData.set(error);
                         }
                     } else {
                         // Mode 0 never fails. It keeps the entry for mode 1 and empties the input.
                         appLock.password = currentValue;
-                        k.l.j_2 errorLiveData = appLock.errorLiveData;
+                        ObservableField<String> errorLiveData = appLock.errorLiveData;
                         // This compares references, not contents. Once the field holds the ""
                         // literal, repeat calls skip the notification.
-                        if ("" != errorLiveData.g) {
-                            errorLiveData.g = "";
-                            errorLiveData.a();
+                        if ("" != errorLiveData.get()) {
+                            errorLiveData.set("");
                         }
                         done = true;
                     }
                     AppLock appLock1 = activity.appLock;
                     if (done) {
                         if (appLock1 == null) {
-                            m.p.c.g.b("appLock");
+                            Intrinsics.throwUninitializedPropertyAccessException("appLock");
                             throw null;
                         }
-                        k.l.k_2 modeField = appLock1.mode;
-                        int currentMode = modeField.g;
+                        ObservableInt modeField = appLock1.mode;
+                        int currentMode = modeField.get();
                         // In mode 0 the entry has only been kept in appLock.password, which mode 1
                         // later compares against. The mode field is given 1 and the activity
                         // layout is rebound.
                         if (currentMode != 0) {
                             if (currentMode != 1 && currentMode != 3) {
+                                AndroidApp.getInstance().isUnlocked = true;
                                 // A positive noteId opens that note. Zero or a negative value
                                 // falls back to MainActivity.
                                 if (activity.noteId > 0L) {
-                                    k.i.d.n_2 stackBuilder = new k.i.d.n_2(activity);
-                                    stackBuilder.a(NoteActivity.class);
+                                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(activity);
+                                    stackBuilder.addParentStack(NoteActivity.class);
                                     Intent intent = new Intent(activity, NoteActivity.class);
                                     intent.putExtra("note_id", activity.noteId);
-                                    stackBuilder.f.add(intent);
-                                    stackBuilder.c();
+                                    stackBuilder.addNextIntent(intent);
+                                    stackBuilder.startActivities();
                                 } else {
                                     activity.startActivity(new Intent(activity, MainActivity.class));
                                 }
@@ -243,32 +251,31 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                             }
                             activity.finish();
                         } else {
-                            modeField.b(1);
+                            modeField.set(1);
                             ViewDataBinding binding = activity.binding;
                             if (binding == null) {
-                                m.p.c.g.b("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.f();
+                            binding.invalidateAll();
                         }
                     } else {
                         if (appLock1 == null) {
-                            m.p.c.g.b("appLock");
+                            Intrinsics.throwUninitializedPropertyAccessException("appLock");
                             throw null;
                         }
-                        int currentMode = appLock1.mode.g;
+                        int currentMode = appLock1.mode.get();
                         // After a failed check in modes 2 and 3 the typed digits are wiped so the
                         // user retypes from empty. Mode 1 keeps them.
                         if (currentMode == 2 || currentMode == 3) {
                             AppLock appLock2 = activity.appLock;
                             if (appLock2 == null) {
-                                m.p.c.g.b("appLock");
+                                Intrinsics.throwUninitializedPropertyAccessException("appLock");
                                 throw null;
                             }
-                            k.l.j_2 errorLiveData = appLock2.errorLiveData;
-                            if ("" != errorLiveData.g) {
-                                errorLiveData.g = "";
-                                errorLiveData.a();
+                            ObservableField<String> errorLiveData = appLock2.errorLiveData;
+                            if ("" != errorLiveData.get()) {
+                                errorLiveData.set("");
                             }
                         }
                     }
@@ -280,11 +287,11 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
             if (activity != null) {
                 AppLock appLock = activity.appLock;
                 if (appLock == null) {
-                    m.p.c.g.b("appLock");
+                    Intrinsics.throwUninitializedPropertyAccessException("appLock");
                     throw null;
                 }
-                k.l.j_2 errorLiveData = appLock.errorLiveData;
-                String digits = (String) errorLiveData.g;
+                ObservableField<String> errorLiveData = appLock.errorLiveData;
+                String digits = errorLiveData.get();
                 String shortened;
                 if (digits != null) {
                     // Drops one character and floors at zero. For example, "1234" becomes "123",
@@ -299,28 +306,27 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                     }
                     int length = digits.length();
                     shortened = digits.substring(0, count > length ? length : count);
-                    m.p.c.g.a(shortened, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(shortened, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 } else {
                     shortened = null;
                 }
-                errorLiveData.a(shortened);
+                errorLiveData.set(shortened);
                 AppLock appLock1 = activity.appLock;
                 if (appLock1 == null) {
-                    m.p.c.g.b("appLock");
+                    Intrinsics.throwUninitializedPropertyAccessException("appLock");
                     throw null;
                 }
-                k.l.j_2 passwordLiveData = appLock1.passwordLiveData;
+                ObservableField<String> passwordLiveData = appLock1.passwordLiveData;
                 // Any shown message is cleared on delete, whether or not a digit was removed.
-                if ("" != passwordLiveData.g) {
-                    passwordLiveData.g = "";
-                    passwordLiveData.a();
+                if ("" != passwordLiveData.get()) {
+                    passwordLiveData.set("");
                 }
             }
         }
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and reset under the lock. A change that arrives while views are
@@ -340,28 +346,27 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
             if ((dirtyFlags & 0x12L) != 0L && state != null) {
                 // Mode 1 shows the double-check icon on the accent colour. Every other mode shows
                 // the single check on icon_active.
-                doneIcon = state.mode.g != 1 ? R.drawable.ic_done : R.drawable.ic_done_all;
-                Context context = k_3.getContext();
+                doneIcon = state.mode.get() != 1 ? R.drawable.ic_done : R.drawable.ic_done_all;
+                Context context = getRoot().getContext();
                 if (context == null) {
-                    m.p.c.g.a("context");
                     throw null;
                 }
-                doneColor = k.i.e.a.a(context, state.mode.g != 1 ? R.color.icon_active : R.color.colorAccent);
+                doneColor = ContextCompat.getColor(context, state.mode.get() != 1 ? R.color.icon_active : R.color.colorAccent);
             } else {
                 doneColor = 0;
                 doneIcon = 0;
             }
-            k.l.j_2 errorLiveData;
+            ObservableField<String> errorLiveData;
             if (state != null) {
                 errorLiveData = state.errorLiveData;
             } else {
                 errorLiveData = null;
             }
-            // errorLiveData is local field 0. Its changes arrive in a(int, Object, int) with id 0
+            // errorLiveData is local field 0. Its changes arrive in onFieldChange with id 0
             // and set bit 1, so the confirm key follows the typing.
-            a(0, errorLiveData);
+            updateRegistration(0, errorLiveData);
             if (errorLiveData != null) {
-                input = (String) errorLiveData.g;
+                input = errorLiveData.get();
             }
             // The confirm key is shown once at least four digits are entered
             boolean complete = (input != null ? input.length() : 0) >= 4;
@@ -472,18 +477,18 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
             digit8.setCompact(flag);
             digit9.setCompact(flag);
             digit0.setCompact(flag);
-            l.b.c.i.u.g.b(mboundView1, deleteSize);
-            l.b.c.i.u.g.a(mboundView1, deleteSize);
+            BindingHelpers.setLayoutWidth(mboundView1, deleteSize);
+            BindingHelpers.setLayoutHeight(mboundView1, deleteSize);
             mboundView1.setRadius(deleteRadius);
-            l.b.c.i.u.g.c(mboundView1, deleteMargin);
-            l.b.c.i.u.g.b(mboundView2, doneSize);
-            l.b.c.i.u.g.a(mboundView2, doneSize);
+            BindingHelpers.setLayoutMargin(mboundView1, deleteMargin);
+            BindingHelpers.setLayoutWidth(mboundView2, doneSize);
+            BindingHelpers.setLayoutHeight(mboundView2, doneSize);
             mboundView2.setRadius(doneRadius);
-            l.b.c.i.u.g.c(mboundView2, doneMargin);
+            BindingHelpers.setLayoutMargin(mboundView2, doneMargin);
         }
         if ((0x12L & dirtyFlags) != 0L) {
             mboundView2.setCardBackgroundColor(doneColor);
-            l.b.c.i.u.g.a(mboundView3, doneIcon);
+            BindingHelpers.setImageRes(mboundView3, doneIcon);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
             // Visibility is refreshed when the input changes as well as on a state change, so the
@@ -492,16 +497,16 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
         }
         // Included bindings run every pass so their own pending changes apply even when this
         // binding had none.
-        digit1.c();
-        digit2.c();
-        digit3.c();
-        digit4.c();
-        digit5.c();
-        digit6.c();
-        digit7.c();
-        digit8.c();
-        digit9.c();
-        digit0.c();
+        executeBindingsOn(digit1);
+        executeBindingsOn(digit2);
+        executeBindingsOn(digit3);
+        executeBindingsOn(digit4);
+        executeBindingsOn(digit5);
+        executeBindingsOn(digit6);
+        executeBindingsOn(digit7);
+        executeBindingsOn(digit8);
+        executeBindingsOn(digit9);
+        executeBindingsOn(digit0);
     }
 
     @Override
@@ -512,8 +517,8 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -523,8 +528,8 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a(7);
-        super.g();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -534,16 +539,30 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setActivity((AppLockActivity) variable);
+        } else if (variableId == 2) {
+            setState((AppLock) variable);
+        } else if (variableId == 7) {
+            setFlag((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        k.l.j_2 field = (k.l.j_2) object;
+        ObservableField<String> field = (ObservableField<String>) object;
         return onChangeLockFlag(fieldId);
     }
 
@@ -558,61 +577,61 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (digit1.e()) {
+        if (digit1.hasPendingBindings()) {
             return true;
         }
-        if (digit2.e()) {
+        if (digit2.hasPendingBindings()) {
             return true;
         }
-        if (digit3.e()) {
+        if (digit3.hasPendingBindings()) {
             return true;
         }
-        if (digit4.e()) {
+        if (digit4.hasPendingBindings()) {
             return true;
         }
-        if (digit5.e()) {
+        if (digit5.hasPendingBindings()) {
             return true;
         }
-        if (digit6.e()) {
+        if (digit6.hasPendingBindings()) {
             return true;
         }
-        if (digit7.e()) {
+        if (digit7.hasPendingBindings()) {
             return true;
         }
-        if (digit8.e()) {
+        if (digit8.hasPendingBindings()) {
             return true;
         }
-        if (digit9.e()) {
+        if (digit9.hasPendingBindings()) {
             return true;
         }
-        if (digit0.e()) {
+        if (digit0.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void f() {
-        // Replaces rather than adds bits: only bit 16 remains, and it satisfies every mask in b().
+    public void invalidateAll() {
+        // Replaces rather than adds bits: only bit 16 remains, and it satisfies every mask in executeBindings().
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        digit1.f();
-        digit2.f();
-        digit3.f();
-        digit4.f();
-        digit5.f();
-        digit6.f();
-        digit7.f();
-        digit8.f();
-        digit9.f();
-        digit0.f();
-        g();
+        digit1.invalidateAll();
+        digit2.invalidateAll();
+        digit3.invalidateAll();
+        digit4.invalidateAll();
+        digit5.invalidateAll();
+        digit6.invalidateAll();
+        digit7.invalidateAll();
+        digit8.invalidateAll();
+        digit9.invalidateAll();
+        digit0.invalidateAll();
+        requestRebind();
     }
 }

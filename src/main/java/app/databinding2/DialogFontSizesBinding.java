@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -47,15 +48,15 @@ public abstract class DialogFontSizesBinding extends ViewDataBinding {
         // included bindings get this binding as their containing parent
         this.seekBarLarge = seekBarLarge;
         if (seekBarLarge != null) {
-            seekBarLarge.p = this;
+            setContainedBinding(seekBarLarge);
         }
         this.seekBarMedium = seekBarMedium;
         if (seekBarMedium != null) {
-            seekBarMedium.p = this;
+            setContainedBinding(seekBarMedium);
         }
         this.seekBarSmall = seekBarSmall;
         if (seekBarSmall != null) {
-            seekBarSmall.p = this;
+            setContainedBinding(seekBarSmall);
         }
     }
 
@@ -64,7 +65,7 @@ public abstract class DialogFontSizesBinding extends ViewDataBinding {
      * unless that layout yields a DialogFontSizesBinding
      */
     public static DialogFontSizesBinding inflate(LayoutInflater inflater) {
-        return (DialogFontSizesBinding) ViewDataBinding.a(inflater, R.layout.dialog_font_sizes, null, false, k.l.g.b);
+        return (DialogFontSizesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_font_sizes, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**

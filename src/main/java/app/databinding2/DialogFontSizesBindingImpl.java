@@ -5,25 +5,30 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
 import app.model.AppSettings;
+import app.notes.core.helpers.BindingHelpers;
 import sk.zallarix.simplenotesreminder.R;
 
 public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
 
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.e(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
                 18);
         // slots 9, 10 and 11 hold the seek_bar_font_size includes inside the view at slot 1, and
         // slots 12 to 17 hold plain id lookups. The constructor casts from exactly these slots, so
         // renumbering one side alone hands it the wrong views.
-        sIncludes.a(1
+        sIncludes.setIncludes(1
                 , new String[]{"seek_bar_font_size", "seek_bar_font_size", "seek_bar_font_size"}
                 , new int[]{9, 10, 11}
                 , new int[]{R.layout.seek_bar_font_size, R.layout.seek_bar_font_size, R.layout.seek_bar_font_size});
@@ -45,16 +50,16 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
     public final TextView smallSizeValue;
     public final TextView smallSizeLabel;
     /**
-     * all bits are set only until the constructor's call to f() replaces them with 0x100
+     * all bits are set only until the constructor's call to invalidateAll() replaces them with 0x100
      */
     public long mDirtyFlags = -1L;
 
-    public DialogFontSizesBindingImpl(k.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    public DialogFontSizesBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private DialogFontSizesBindingImpl(k.l.f bindingComponent, View root, Object[] bindings) {
-        // seven local fields, matching cases 0 to 6 in a(int, Object, int); reset comes from slot
+    private DialogFontSizesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // seven local fields, matching cases 0 to 6 in onFieldChange; reset comes from slot
         // 2, cancel and save from id slots 16 and 17
         super(bindingComponent, root, 7
                 , (MaterialButton) bindings[16]
@@ -86,14 +91,14 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         this.smallSizeValue.setTag(null);
         this.smallSizeLabel = (TextView) bindings[8];
         this.smallSizeLabel.setTag(null);
-        root.setTag(k.l.o.a.dataBinding, this);
-        // f() leaves only bit 0x100, which every mask in b() includes, so the first pass refreshes
+        setRootTag(root);
+        // invalidateAll() leaves only bit 0x100, which every mask in executeBindings() includes, so the first pass refreshes
         // every view
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // snapshot and clear under the lock; bits set after this point stay in mDirtyFlags for the
         // next pass
@@ -103,10 +108,10 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         }
         // a null model leaves every field null, so sizes show 0 and the reset button stays visible
         final AppSettings viewModel = mViewModel;
-        final k.l.k_2 viewModelTextFontSize;
-        final k.l.i viewModelMoreOptions;
-        final k.l.k_2 viewModelTitleFontSize;
-        final k.l.k_2 viewModelCheckboxesFontSize;
+        final ObservableInt viewModelTextFontSize;
+        final ObservableBoolean viewModelMoreOptions;
+        final ObservableInt viewModelTitleFontSize;
+        final ObservableInt viewModelCheckboxesFontSize;
         boolean viewMoreOptionsResetState = false;
         int resetVisibility = 0;
         int viewModelTitleFontSizeValue = 0;
@@ -123,19 +128,19 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
             if ((dirtyFlags & 0x184L) != 0) {
 
                 viewModelTextFontSize = (viewModel != null) ? viewModel.textFontSize : null;
-                a(2, viewModelTextFontSize);
+                updateRegistration(2, viewModelTextFontSize);
 
 
-                viewModelTextFontSizeValue = (viewModelTextFontSize != null) ? viewModelTextFontSize.g : 0;
+                viewModelTextFontSizeValue = (viewModelTextFontSize != null) ? viewModelTextFontSize.get() : 0;
                 javaLangStringValueOfViewModelTextFontSizeValue = String.valueOf(viewModelTextFontSizeValue);
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
-                viewModelMoreOptions = (viewModel != null) ? viewModel.resetHidden : null;
-                a(3, viewModelMoreOptions);
+                viewModelMoreOptions = (viewModel != null) ? viewModel.observers : null;
+                updateRegistration(3, viewModelMoreOptions);
 
 
-                viewMoreOptionsResetState = (viewModelMoreOptions != null) ? viewModelMoreOptions.g : false;
+                viewMoreOptionsResetState = (viewModelMoreOptions != null) ? viewModelMoreOptions.get() : false;
                 if ((dirtyFlags & 0x188L) != 0) {
                     dirtyFlags |= viewMoreOptionsResetState ? 0x400L : 0x200L;
                 }
@@ -146,19 +151,19 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
             if ((dirtyFlags & 0x190L) != 0) {
 
                 viewModelTitleFontSize = (viewModel != null) ? viewModel.titleFontSize : null;
-                a(4, viewModelTitleFontSize);
+                updateRegistration(4, viewModelTitleFontSize);
 
 
-                viewModelTitleFontSizeValue = (viewModelTitleFontSize != null) ? viewModelTitleFontSize.g : 0;
+                viewModelTitleFontSizeValue = (viewModelTitleFontSize != null) ? viewModelTitleFontSize.get() : 0;
                 javaLangStringValueOfViewModelTitleFontSizeValue = String.valueOf(viewModelTitleFontSizeValue);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                 viewModelCheckboxesFontSize = (viewModel != null) ? viewModel.checkboxesFontSize : null;
-                a(6, viewModelCheckboxesFontSize);
+                updateRegistration(6, viewModelCheckboxesFontSize);
 
 
-                viewModelCheckboxesFontSizeValue = (viewModelCheckboxesFontSize != null) ? viewModelCheckboxesFontSize.g : 0;
+                viewModelCheckboxesFontSizeValue = (viewModelCheckboxesFontSize != null) ? viewModelCheckboxesFontSize.get() : 0;
                 javaLangStringValueOfViewModelCheckboxesFontSizeValue = String.valueOf(viewModelCheckboxesFontSizeValue);
             }
         }
@@ -169,67 +174,67 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         // the medium views follow titleFontSize, bit 0x10 from local field 4
         if ((dirtyFlags & 0x190L) != 0) {
 
-            l.b.c.i.u.g.a(this.mediumSizeValue, viewModelTitleFontSizeValue);
-            k.b.k.t.a(this.mediumSizeLabel, javaLangStringValueOfViewModelTitleFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.mediumSizeValue, viewModelTitleFontSizeValue);
+            TextViewBindingAdapter.setText(this.mediumSizeLabel, javaLangStringValueOfViewModelTitleFontSizeValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            l.b.c.i.u.g.a(this.largeSizeValue, viewModelTextFontSizeValue);
-            k.b.k.t.a(this.largeSizeLabel, javaLangStringValueOfViewModelTextFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.largeSizeValue, viewModelTextFontSizeValue);
+            TextViewBindingAdapter.setText(this.largeSizeLabel, javaLangStringValueOfViewModelTextFontSizeValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            l.b.c.i.u.g.a(this.smallSizeValue, viewModelCheckboxesFontSizeValue);
-            k.b.k.t.a(this.smallSizeLabel, javaLangStringValueOfViewModelCheckboxesFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.smallSizeValue, viewModelCheckboxesFontSizeValue);
+            TextViewBindingAdapter.setText(this.smallSizeLabel, javaLangStringValueOfViewModelCheckboxesFontSizeValue);
         }
         // only a new model or a full rebind passes the model down
         if ((dirtyFlags & 0x180L) != 0) {
 
-            this.seekBarLarge.setViewModel(viewModel);
-            this.seekBarMedium.setViewModel(viewModel);
-            this.seekBarSmall.setViewModel(viewModel);
+            this.seekBarLarge.setSettings(viewModel);
+            this.seekBarMedium.setSettings(viewModel);
+            this.seekBarSmall.setSettings(viewModel);
         }
         // bit 0x100 alone: the types 3, 2 and 1 never change, so they are set only on a full
         // rebind
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.seekBarLarge.setFontSizeType(Integer.valueOf(3));
-            this.seekBarMedium.setFontSizeType(Integer.valueOf(2));
-            this.seekBarSmall.setFontSizeType(Integer.valueOf(1));
+            this.seekBarLarge.setProgress(Integer.valueOf(3));
+            this.seekBarMedium.setProgress(Integer.valueOf(2));
+            this.seekBarSmall.setProgress(Integer.valueOf(1));
         }
         // runs on every pass, whatever bits were set
-        this.seekBarSmall.c();
-        this.seekBarMedium.c();
-        this.seekBarLarge.c();
+        executeBindingsOn(this.seekBarSmall);
+        executeBindingsOn(this.seekBarMedium);
+        executeBindingsOn(this.seekBarLarge);
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // plain assignment rather than OR; any pending bits are replaced by the full rebind
             // bit
             mDirtyFlags = 0x100L;
         }
-        this.seekBarSmall.f();
-        this.seekBarMedium.f();
-        this.seekBarLarge.f();
-        g();
+        this.seekBarSmall.invalidateAll();
+        this.seekBarMedium.invalidateAll();
+        this.seekBarLarge.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.seekBarSmall.e()) {
+        if (this.seekBarSmall.hasPendingBindings()) {
             return true;
         }
-        if (this.seekBarMedium.e()) {
+        if (this.seekBarMedium.hasPendingBindings()) {
             return true;
         }
-        if (this.seekBarLarge.e()) {
+        if (this.seekBarLarge.hasPendingBindings()) {
             return true;
         }
 
@@ -237,7 +242,16 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setViewModel((AppSettings) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeSeekBarLarge(fieldId);
@@ -342,7 +356,7 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        a(3);
-        super.g();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.model.ShareOptions;
+import app.model.NoteCheckboxesLabels.ShareOptions;
 
 /**
  * views of an options dialog: two buttons, three checkboxes, three rows and a message, with a

@@ -5,18 +5,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.model.ShareOptions;
+import app.model.NoteCheckboxesLabels.ShareOptions;
 import sk.zallarix.simplenotesreminder.R;
 
 /**
  * Binding for a dialog with three checkbox rows and a negative button. The dirtyFlags bits are:
  * 0x1 shareContent changed, 0x2 shareCheckedItems changed, 0x4 shareTitle changed, 0x8 view model
- * replaced, 0x10 full rebind. Higher bits are set inside b() and matter only there.
+ * replaced, 0x10 full rebind. Higher bits are set inside executeBindings() and matter only there.
  */
 public class DialogOptionsBinding2 extends DialogOptionsBinding  {
 
@@ -35,14 +38,14 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
     // variables
     public long dirtyFlags = -1L;
 
-    public DialogOptionsBinding2(k.l.f bindingComponent, View root) {
+    public DialogOptionsBinding2(DataBindingComponent bindingComponent, View root) {
         // 10 is the bindings array size. The constructor reads slots 0 through 9, so this must
         // stay above the highest slot used.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root,10, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root,10, null, viewIds));
     }
 
-    private DialogOptionsBinding2(k.l.f bindingComponent, View root, Object[] bindings) {
-        // 3 is the number of local field ids, 0 to 2, that a(int, Object, int) dispatches on.
+    private DialogOptionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 3 is the number of local field ids, 0 to 2, that onFieldChange dispatches on.
         super(bindingComponent, root, 3
                 , (MaterialButton) bindings[9]
                 , (MaterialButton) bindings[7]
@@ -63,26 +66,26 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
         this.rowOne.setTag(null);
         this.rowTwo.setTag(null);
         this.rowThree.setTag(null);
-        root.setTag(k.l.o.a.dataBinding, this);
-        // Replaces the initial -1 with only the full-rebind bit 0x10, which every mask in b()
+        setRootTag(root);
+        // Replaces the initial -1 with only the full-rebind bit 0x10, which every mask in executeBindings()
         // includes.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
-        // Flags are copied and cleared under the lock. Anything set while b() runs stays pending
+        // Flags are copied and cleared under the lock. Anything set while executeBindings() runs stays pending
         // for the next pass instead of being lost.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        ShareOptions dialogViewModel = this.dialogViewModel;
-        k.l.i optionThree;
+        ShareOptions dialogViewModel = this.mDialogViewModel;
+        ObservableBoolean optionThree;
         boolean optionThreeChecked;
-        k.l.i optionOne = null;
+        ObservableBoolean optionOne = null;
         boolean optionOneChecked;
         int rowOneVisibility;
         int rowTwoVisibility;
@@ -97,18 +100,18 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
 
             if ((dirtyFlags & 25L) != 0) {
                 optionOne = ((dialogViewModel) != null) ? dialogViewModel.shareContent : null;
-                a(0, optionOne);
+                updateRegistration(0, optionOne);
 
-                optionOneChecked = (optionOne != null) ? optionOne.g : false;
+                optionOneChecked = (optionOne != null) ? optionOne.get() : false;
             } else {
                 optionOne = null;
                 optionOneChecked = false;
             }
             if ((dirtyFlags & 26L) != 0) {
                 optionThree = ((dialogViewModel) != null) ? dialogViewModel.shareCheckedItems : null;
-                a(1, optionThree);
+                updateRegistration(1, optionThree);
 
-                optionThreeChecked = (optionThree != null) ? optionThree.g : false;
+                optionThreeChecked = (optionThree != null) ? optionThree.get() : false;
             } else {
                 optionThree = null;
                 optionThreeChecked = false;
@@ -161,10 +164,10 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
 
             // shareTitle is read on every pass through this branch, since its checked state always
             // feeds optionsAnyChecked.
-            k.l.i optionTwo = ((dialogViewModel) != null) ? dialogViewModel.shareTitle : null;
-            a(2, optionTwo);
+            ObservableBoolean optionTwo = ((dialogViewModel) != null) ? dialogViewModel.shareTitle : null;
+            updateRegistration(2, optionTwo);
 
-            optionTwoChecked = (optionTwo != null) ? optionTwo.g : false;
+            optionTwoChecked = (optionTwo != null) ? optionTwo.get() : false;
                 if((dirtyFlags & 31L) != 0) {
                     if(optionTwoChecked) {
                         dirtyFlags |= 4096L;
@@ -193,10 +196,10 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
             if (dialogViewModel != null) {
                 optionOne = dialogViewModel.shareContent;
             }
-            a(0, optionOne);
+            updateRegistration(0, optionOne);
 
             if (optionOne != null) {
-                optionOneChecked = optionOne.g;
+                optionOneChecked = optionOne.get();
             }
         }
 
@@ -224,10 +227,10 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
             if (dialogViewModel != null) {
                 optionThree = dialogViewModel.shareCheckedItems;
             }
-            a(1, optionThree);
+            updateRegistration(1, optionThree);
 
             if (optionThree != null) {
-                optionThreeChecked = optionThree.g;
+                optionThreeChecked = optionThree.get();
             }
         }
 
@@ -248,13 +251,13 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
         // optionCheckBox1 shows shareCheckedItems, optionCheckBox2 shows shareContent and
         // optionCheckBox3 shows shareTitle.
         if ((dirtyFlags & 26L) != 0) {
-            k.b.k.t.a(this.optionCheckBox1, optionThreeChecked);
+            CompoundButtonBindingAdapter.setChecked(this.optionCheckBox1, optionThreeChecked);
         }
         if ((dirtyFlags & 25L) != 0) {
-            k.b.k.t.a(this.optionCheckBox2, optionOneChecked);
+            CompoundButtonBindingAdapter.setChecked(this.optionCheckBox2, optionOneChecked);
         }
         if ((dirtyFlags & 28L) != 0) {
-            k.b.k.t.a(this.optionCheckBox3, optionTwoChecked);
+            CompoundButtonBindingAdapter.setChecked(this.optionCheckBox3, optionTwoChecked);
         }
 
         if ((dirtyFlags & 24L) != 0) {
@@ -265,7 +268,7 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -275,15 +278,24 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 14) {
+            setViewModel((ShareOptions) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeOptionOne(fieldId);
@@ -327,12 +339,12 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
 
     @Override
     public void setViewModel(ShareOptions viewModel) {
-        this.dialogViewModel = viewModel;
+        this.mDialogViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(14);
-        super.g();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
 }

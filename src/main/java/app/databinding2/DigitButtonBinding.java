@@ -4,16 +4,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.AppLock;
+import app.notes.core.helpers.BindingHelpers;
 import app.ui.click.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import sk.zallarix.simplenotesreminder.R;
 import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
 
 /**
  * Binding for one digit card. Bits: 0x1 digit, 0x2 compact, 0x4 activity, 0x8 full rebind. Bits 16
- * to 512 are set in b() but never read.
+ * to 512 are set in executeBindings() but never read.
  */
 public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.ClickListener.ClickCallback{
 
@@ -23,24 +28,24 @@ public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.
     // variables
     public long dirtyFlags = -1L;
 
-    public DigitButtonBinding(k.l.f bindingComponent, View root) {
+    public DigitButtonBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the card and 1 is the digit text. No view id table is needed.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private DigitButtonBinding(k.l.f bindingComponent, View root, Object[] bindings) {
-        // No observed fields, so a(int, Object, int) always returns false.
+    private DigitButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.digitText = (TextView) bindings[1];
         this.digitText.setTag(null);
-        root.setTag(k.l.o.a.dataBinding, this);
+        setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
 
         long dirtyFlags;
         synchronized(this) {
@@ -88,10 +93,10 @@ public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.
         }
 
         if ((dirtyFlags & 10L) != 0) {
-            l.b.c.i.u.g.b(this.cardView, cardViewMinimumHeightAndroidResourcesDigitBtnSmallCardViewMinimumHeightAndroidResourcesDigitBtnCardViewResourcesGetDimensionMCardViewMinimumHeight);
-            l.b.c.i.u.g.a(this.cardView, cardViewMinimumHeightAndroidResourcesDigitBtnSmallCardViewMinimumHeightAndroidResourcesDigitBtnCardViewResourcesGetDimensionMCardViewMinimumHeight);
+            BindingHelpers.setLayoutWidth(this.cardView, cardViewMinimumHeightAndroidResourcesDigitBtnSmallCardViewMinimumHeightAndroidResourcesDigitBtnCardViewResourcesGetDimensionMCardViewMinimumHeight);
+            BindingHelpers.setLayoutHeight(this.cardView, cardViewMinimumHeightAndroidResourcesDigitBtnSmallCardViewMinimumHeightAndroidResourcesDigitBtnCardViewResourcesGetDimensionMCardViewMinimumHeight);
             this.cardView.setRadius(cardViewCornerRadiusAndroidResourcesDigitBtnRadiusSmallCardViewCornerRadiusAndroidResourcesDigitBtnRadiusCardViewResourcesGetDimensionMCardViewCornerRadius);
-            l.b.c.i.u.g.c(this.cardView, cardViewMargin);
+            BindingHelpers.setLayoutMargin(this.cardView, cardViewMargin);
         }
         // The listener is attached only on a full rebind. setActivity's bit 0x4 is in no mask,
         // because the click handler reads activity at click time.
@@ -101,12 +106,12 @@ public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.
         }
         if ((dirtyFlags & 9L) != 0) {
 
-            k.b.k.t.a(this.digitText, digitDigitText);
+            TextViewBindingAdapter.setText(this.digitText, digitDigitText);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -116,15 +121,29 @@ public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setCompact((Boolean) variable);
+        } else if (variableId == 1) {
+            setActivity((AppLockActivity) variable);
+        } else if (variableId == 13) {
+            setDigit((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -134,8 +153,8 @@ public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(7);
-        super.g();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -144,8 +163,8 @@ public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setDigit(Integer digit) {
@@ -153,8 +172,8 @@ public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(13);
-        super.g();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     // click listener of the card view
@@ -183,33 +202,32 @@ public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.
             AppLock appLock = activity.appLock;
             // A null appLock never gets past this point; the method throws.
             if (appLock == null) {
-                m.p.c.g.b("appLock");
+                Intrinsics.throwUninitializedPropertyAccessException("appLock");
                 throw null;
             }
             //appLock.errorLiveData.get() ?: ""
-            String appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty = appLock.errorLiveData.g;
+            String appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty = appLock.errorLiveData.get();
             // A null current value counts as empty. Digit 5 on null gives "5", and on "12" gives
             // "125".
             if (appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty == null) {
                 appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty = "";
             }
-            m.p.c.g.a(appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty, "currentValue.get() ?: \"\"");
+            Intrinsics.checkNotNullExpressionValue(appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty, "currentValue.get() ?: \"\"");
             //appLock.errorLiveData.set(appLock.errorLiveData.get() ?: "" + digit)
-            appLock.errorLiveData.a(appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty + digitValue);
+            appLock.errorLiveData.set(appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty + digitValue);
 
 
             //activity.appLock
             AppLock appLock2 = activity.appLock;
             if (appLock2 == null) {
-                m.p.c.g.b("appLock");
+                Intrinsics.throwUninitializedPropertyAccessException("appLock");
                 throw null;
             }
             //appLock.passwordLiveData
-            k.l.j_2 appLockPasswordLiveData = appLock2.passwordLiveData;
+            ObservableField<String> appLockPasswordLiveData = appLock2.passwordLiveData;
             //appLock.passwordLiveData.set("")
-            if ("" != appLockPasswordLiveData.g) {
-                appLockPasswordLiveData.g = "";
-                appLockPasswordLiveData.a();
+            if ("" != appLockPasswordLiveData.get()) {
+                appLockPasswordLiveData.set("");
             }
         }
 

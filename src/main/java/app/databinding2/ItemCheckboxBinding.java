@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.notes.entity.Checkbox;
 import app.notes.entity.Note;
-import k.b.k.t;
-import l.b.c.i.u.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.notes.core.helpers.BindingHelpers;
 import sk.zallarix.simplenotesreminder.R;
 
 /**
@@ -112,7 +112,7 @@ public class ItemCheckboxBinding extends NoteCheckboxTextBinding
 			if ((l1 & 0xE) != 0L)
 			{
 				if (localNote1 != null) {
-					i = localNote1.resolveColor();
+					i = localNote1.resolveCheckboxFontSize();
 				}
 
 				if (localCheckbox3 != null)
@@ -127,21 +127,33 @@ public class ItemCheckboxBinding extends NoteCheckboxTextBinding
 		}
 		if ((l1 & 0xE) != 0L)
 		{
-			g.b(checkIcon, f1);
-			g.a(checkIcon, f1);
+			BindingHelpers.setLayoutWidth(checkIcon, f1);
+			BindingHelpers.setLayoutHeight(checkIcon, f1);
 		}
 		if ((l1 & 0xD) != 0L)
 		{
 			checkIcon.setImageDrawable(localDrawable);
-			g.a(titleText, str, false);
+			BindingHelpers.setNoteTextColor(titleText, str, false);
 		}
 		if ((l1 & 0xA) != 0L) {
-			t.a(titleText, str2);
+			TextViewBindingAdapter.setText(titleText, str2);
 		}
 		// 0xC is text item or everything. A null note passes 0.
 		if ((l1 & 0xC) != 0L) {
-			g.a(titleText, i);
+			BindingHelpers.setTextSizeSp(titleText, i);
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 4) {
+			setCheckboxItem((Checkbox) variable);
+		} else if (variableId == 11) {
+			setTextItem((Note) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 
 	@Override

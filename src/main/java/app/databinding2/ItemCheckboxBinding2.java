@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -43,7 +44,7 @@ public abstract class ItemCheckboxBinding2 extends ViewDataBinding {
      * The result is cast to this type, so the item_checkbox layout must produce a subclass of it.
      */
     public static ItemCheckboxBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ItemCheckboxBinding2) ViewDataBinding.a(inflater, R.layout.item_checkbox, root, attachToRoot, k.l.g.b);
+        return (ItemCheckboxBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_checkbox, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -7,16 +7,24 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.notes.entity.Checkbox;
 import app.notes.entity.Note;
+import app.notes.core.helpers.BindingHelpers;
 import sk.zallarix.simplenotesreminder.R;
 
 /**
- * Masks used in b(): 22 is 0x10|0x4|0x2, 20 is 0x10|0x4 and 25 is 0x10|0x8|0x1.
+ * Masks used in executeBindings(): 22 is 0x10|0x4|0x2, 20 is 0x10|0x4 and 25 is 0x10|0x8|0x1.
  */
 public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
 
@@ -26,12 +34,12 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
     public long dirtyFlags = -1L;
 
 
-    public ItemCheckboxLayoutBinding(k.l.f bindingComponent, View root) {
+    public ItemCheckboxLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots, 0 through 4, all read in the constructor below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ItemCheckboxLayoutBinding(k.l.f bindingComponent, View root, Object[] bindings) {
+    private ItemCheckboxLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 is style.color and 1 is item.changeSet.
         super(bindingComponent, root, 2
                 , (AppCompatImageView) bindings[4]
@@ -45,13 +53,13 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
         this.checkBox.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(k.l.o.a.dataBinding, this);
+        setRootTag(root);
         // rebind dirty flags
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,10 +84,10 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
             }
 
             // read item.changeSet
-            k.l.i itemChangeSet = ((item) != null) ? item.changeSet : null;
-            a(1, itemChangeSet);
+            ObservableBoolean itemChangeSet = ((item) != null) ? item.changeSet : null;
+            updateRegistration(1, itemChangeSet);
 
-            boolean itemChangeSetChecked = (itemChangeSet != null) ? itemChangeSet.g : false;
+            boolean itemChangeSetChecked = (itemChangeSet != null) ? itemChangeSet.get() : false;
 
                 if((dirtyFlags & 22L) != 0) {
                     if(itemChangeSetChecked) {
@@ -98,25 +106,24 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
         if ((dirtyFlags & 25L) != 0) {
 
                 // read style.color
-                k.l.j_2 styleColor = ((style) != null) ? style.color : null;
-                a(0, styleColor);
+                ObservableField<String> styleColor = ((style) != null) ? style.color : null;
+                updateRegistration(0, styleColor);
 
-                styleColorStyleColorValue = ((styleColor) != null) ? (String) styleColor.g : null;
+                styleColorStyleColorValue = ((styleColor) != null) ? (String) styleColor.get() : null;
         }
 
         if ((dirtyFlags & 25L) != 0) {
-            l.b.c.i.u.g.a(iconStart, styleColorStyleColorValue);
-            l.b.c.i.u.g.a(iconEnd, styleColorStyleColorValue);
-            l.b.c.i.u.g.a(labelInput, styleColorStyleColorValue, false);
+            BindingHelpers.setNoteTint(iconStart, styleColorStyleColorValue);
+            BindingHelpers.setNoteTint(iconEnd, styleColorStyleColorValue);
+            BindingHelpers.setNoteTextColor(labelInput, styleColorStyleColorValue, false);
             CheckBox checkBox = this.checkBox;
             if (checkBox == null) {
-                m.p.c.g.a("checkBox");
                 throw null;
             }
             // no color set: plain tint, otherwise the colorful one
             boolean styleColorStyleColorValueIsNullOrEmpty = styleColorStyleColorValue == null || styleColorStyleColorValue.length() == 0;
-            k.b.k.t.a(checkBox,
-                    ColorStateList.valueOf(k.i.e.a.a(checkBox.getContext(),
+            CompoundButtonCompat.setButtonTintList(checkBox,
+                    ColorStateList.valueOf(ContextCompat.getColor(checkBox.getContext(),
                     styleColorStyleColorValueIsNullOrEmpty ? R.color.checkbox_tint : R.color.checkbox_tint_colorful)));
         }
 
@@ -125,14 +132,14 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
             iconStart.setVisibility(itemChangeSetVisibility);
         }
         if ((dirtyFlags & 20L) != 0) {
-            k.b.k.t.a(this.labelInput, itemName);
-            k.b.k.t.a(this.checkBox, itemChecked);
+            TextViewBindingAdapter.setText(this.labelInput, itemName);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
         }
 
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -142,15 +149,27 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setItem((Checkbox) variable);
+        } else if (variableId == 12) {
+            setStyle((Note) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 maps to 0x1 and field 1 to 0x2. Only fieldId 0 counts.
         switch (localFieldId) {
             case 0: {
@@ -187,8 +206,8 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(5);
-        super.g();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -197,8 +216,8 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(12);
-        super.g();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
         /* flag mapping

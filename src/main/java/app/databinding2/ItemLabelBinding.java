@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.notes.entity.Label;
@@ -20,9 +21,9 @@ public abstract class ItemLabelBinding extends ViewDataBinding {
 
     public final AppCompatImageView buttonLeft;
     public final AppCompatImageView buttonRight;
-    public final AppCompatImageView colorIcon;
+    public final AppCompatImageView labelColor;
     public final TextView labelText;
-    public final AppCompatEditText labelInput;
+    public final AppCompatEditText labelName;
 
     public Label label;
 
@@ -30,9 +31,9 @@ public abstract class ItemLabelBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.buttonLeft = buttonLeft;
         this.buttonRight = buttonRight;
-        this.colorIcon = colorIcon;
+        this.labelColor = colorIcon;
         this.labelText = labelText;
-        this.labelInput = labelInput;
+        this.labelName = labelInput;
     }
 
     public abstract void setLabel(Label label);
@@ -41,7 +42,7 @@ public abstract class ItemLabelBinding extends ViewDataBinding {
      * The result is cast to this type, so the item_label layout must produce a subclass of it.
      */
     public static ItemLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ItemLabelBinding) ViewDataBinding.a(inflater, R.layout.item_label, root, attachToRoot, k.l.g.b);
+        return (ItemLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_label, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

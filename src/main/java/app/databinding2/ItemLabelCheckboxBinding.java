@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -35,7 +36,7 @@ public abstract class ItemLabelCheckboxBinding extends ViewDataBinding {
      * of it.
      */
     public static ItemLabelCheckboxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ItemLabelCheckboxBinding) ViewDataBinding.a(inflater, R.layout.item_label_checkbox, root, attachToRoot, k.l.g.b);
+        return (ItemLabelCheckboxBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_label_checkbox, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -21,12 +24,12 @@ public class ItemLabelCheckboxLayoutBinding extends ItemLabelCheckboxBinding {
     // variables
     public long dirtyFlags = -1L;
 
-    public ItemLabelCheckboxLayoutBinding(k.l.f bindingComponent, View root) {
+    public ItemLabelCheckboxLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 root, 1 checkbox, 2 title.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ItemLabelCheckboxLayoutBinding(k.l.f bindingComponent, View root, Object[] bindings) {
+    private ItemLabelCheckboxLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (MaterialCheckBox) bindings[1]
                 , (TextView) bindings[2]
@@ -35,13 +38,13 @@ public class ItemLabelCheckboxLayoutBinding extends ItemLabelCheckboxBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(k.l.o.a.dataBinding, this);
+        setRootTag(root);
         // rebind dirty flags
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
 
         long dirtyFlags;
         synchronized(this) {
@@ -65,13 +68,13 @@ public class ItemLabelCheckboxLayoutBinding extends ItemLabelCheckboxBinding {
 
         if ((dirtyFlags & 3L) != 0) {
 
-            k.b.k.t.a(this.checkBox, labelSelected);
-            k.b.k.t.a(this.titleText, labelName);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, labelSelected);
+            TextViewBindingAdapter.setText(this.titleText, labelName);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,16 +84,25 @@ public class ItemLabelCheckboxLayoutBinding extends ItemLabelCheckboxBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the full-rebind bit is set, which mask 3 includes.
             dirtyFlags = 2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setLabel((Label) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeLabel(fieldId);
@@ -113,13 +125,13 @@ public class ItemLabelCheckboxLayoutBinding extends ItemLabelCheckboxBinding {
 
     @Override
     public void setLabel(Label label) {
-        a(0, label);
+        updateRegistration(0, label);
         this.label = label;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(8);
-        super.g();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
 

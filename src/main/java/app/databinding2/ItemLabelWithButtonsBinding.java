@@ -9,7 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.notes.entity.Label;
 import sk.zallarix.simplenotesreminder.R;
@@ -29,12 +32,12 @@ public class ItemLabelWithButtonsBinding extends ItemLabelBinding {
     // variables
     public long dirtyFlags = -1L;
 
-    public ItemLabelWithButtonsBinding(k.l.f bindingComponent, View root) {
+    public ItemLabelWithButtonsBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots, 0 through 5, matching the highest index in viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private ItemLabelWithButtonsBinding(k.l.f bindingComponent, View root, Object[] bindings) {
+    private ItemLabelWithButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, id 0: the label itself.
         super(bindingComponent, root, 1
                 , (AppCompatImageView) bindings[4]
@@ -43,18 +46,18 @@ public class ItemLabelWithButtonsBinding extends ItemLabelBinding {
                 , (TextView) bindings[3]
                 , (AppCompatEditText) bindings[1]
         );
-        this.colorIcon.setTag(null);
+        this.labelColor.setTag(null);
         this.labelText.setTag(null);
-        this.labelInput.setTag(null);
+        this.labelName.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(k.l.o.a.dataBinding, this);
+        setRootTag(root);
         // rebind dirty flags
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
 
         long dirtyFlags;
         synchronized(this) {
@@ -81,30 +84,28 @@ public class ItemLabelWithButtonsBinding extends ItemLabelBinding {
         }
 
         if ((dirtyFlags & 5L) != 0) {
-            ImageView colorIcon = this.colorIcon;
+            ImageView colorIcon = this.labelColor;
             if (colorIcon == null) {
-                m.p.c.g.a("imageView");
                 throw null;
             }
             // Label and its colour must be non-null whenever mask 5 hits, including the first pass
-            // after f(); otherwise this throws.
+            // after invalidateAll(); otherwise this throws.
             if (labelColor == null) {
-                m.p.c.g.a("color");
                 throw null;
             }
             // an empty color falls back to the default text color
-            colorIcon.setColorFilter(labelColor.length() == 0 ? k.i.e.a.a(colorIcon.getContext(), R.color.text_default)
+            colorIcon.setColorFilter(labelColor.length() == 0 ? ContextCompat.getColor(colorIcon.getContext(), R.color.text_default)
                     : Color.parseColor(labelColor));
-            k.b.k.t.a(this.labelInput, labelName);
+            TextViewBindingAdapter.setText(this.labelName, labelName);
         }
         if ((dirtyFlags & 7L) != 0) {
 
-            k.b.k.t.a(this.labelText, labelDescription);
+            TextViewBindingAdapter.setText(this.labelText, labelDescription);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,15 +115,24 @@ public class ItemLabelWithButtonsBinding extends ItemLabelBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setLabel((Label) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeLabel(fieldId);
@@ -152,13 +162,13 @@ public class ItemLabelWithButtonsBinding extends ItemLabelBinding {
 
     @Override
     public void setLabel(Label label) {
-        a(0, label);
+        updateRegistration(0, label);
         this.label = label;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(8);
-        super.g();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
 

@@ -12,9 +12,9 @@ import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
  * AppLockBinding.
  */
 public abstract class KeyboardLayoutBinding extends ViewDataBinding {
-    public Boolean flag;
-    public AppLockActivity activity;
-    public AppLock state;
+    public Boolean mFlag;
+    public AppLockActivity mActivity;
+    public AppLock mState;
 
     public abstract void setFlag(Boolean flag);
 

@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 
 import app.model.NoteCheckboxesLabels;
 import app.notes.entity.Note;
-import k.b.k.t;
-import l.b.c.i.u.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.notes.core.helpers.BindingHelpers;
 import sk.zallarix.simplenotesreminder.R;
 
 public class NoteActionsBinding extends ActionsBaseBinding
@@ -142,26 +142,35 @@ public class NoteActionsBinding extends ActionsBaseBinding
 		}
 		if ((l2 & 0x7) != 0L)
 		{
-			g.a(postponeButton, color, false);
-			g.a(postponeIcon, color);
-			g.a(doneButton, color, false);
-			g.a(doneIcon, color);
-			g.a(deleteButton, color, false);
-			g.a(divider, color);
+			BindingHelpers.setNoteTextColor(postponeButton, color, false);
+			BindingHelpers.setNoteTint(postponeIcon, color);
+			BindingHelpers.setNoteTextColor(doneButton, color, false);
+			BindingHelpers.setNoteTint(doneIcon, color);
+			BindingHelpers.setNoteTextColor(deleteButton, color, false);
+			BindingHelpers.setNoteBackground(divider, color);
 			divider.setVisibility(m);
-			g.a(titleText, color, false);
-			g.a(bodyText, color, false);
+			BindingHelpers.setNoteTextColor(titleText, color, false);
+			BindingHelpers.setNoteTextColor(bodyText, color, false);
 		}
 		if ((l2 & 0x6) != 0L)
 		{
 			thirdWrap.setVisibility(n1);
-			t.a(titleText, str1);
-			g.a(titleText, titleFontSize);
+			TextViewBindingAdapter.setText(titleText, str1);
+			BindingHelpers.setTextSizeSp(titleText, titleFontSize);
 			titleText.setVisibility(titleVisibility);
-			t.a(bodyText, str3);
-			g.a(bodyText, textFontSize);
+			TextViewBindingAdapter.setText(bodyText, str3);
+			BindingHelpers.setTextSizeSp(bodyText, textFontSize);
 			bodyText.setVisibility(textVisibility);
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 10) {
+			setNote((NoteCheckboxesLabels) variable);
+			return true;
+		}
+		return false;
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.notes.entity.Checkbox;
@@ -23,7 +24,7 @@ public abstract class NoteCheckboxTextBinding extends ViewDataBinding {
      * places the returned root.
      */
     public static NoteCheckboxTextBinding inflate(LayoutInflater inflater) {
-        return (NoteCheckboxTextBinding) ViewDataBinding.a(inflater, R.layout.note_checkbox_text, null, false, k.l.g.b);
+        return (NoteCheckboxTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.note_checkbox_text, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setCheckboxItem(Checkbox checkbox);

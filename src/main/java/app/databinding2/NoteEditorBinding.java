@@ -26,8 +26,8 @@ import sk.zallarix.simplenotesreminder.R;
 
 import app.model.NoteCheckboxesLabels;
 import app.notes.entity.Note;
-import k.b.k.t;
-import l.b.c.i.u.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.notes.core.helpers.BindingHelpers;
 
 /**
  * Note editor binding. Slot 0 observes the note's color field and sets bit 1. Slot 1 observes
@@ -128,7 +128,7 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 				// editedText is rebuilt only for note or everything. An editTime change alone (bit
 				// 2) updates visibility but leaves this text as it was. AndroidApp.getInstance()
 				// must already be set.
-				editedText = AndroidApp.getInstance().getString(R.string.edited_at, g.a(localNote.editTime.get()));
+				editedText = AndroidApp.getInstance().getString(R.string.edited_at, BindingHelpers.formatDateTime(localNote.lastUpdate.get()));
 				notifyIcon = localNote.getNotifyIcon();
 				str3 = localNote.text;
 				notifyVisibility = localNote.getNotifyVisibility();
@@ -169,7 +169,7 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 			{
 				ObservableLong localEditTime = null;
 				if (localNote != null) {
-					localEditTime = localNote.editTime;
+					localEditTime = localNote.lastUpdate;
 				}
 
 				// Slot 1 follows the current note's editTime. A null note unregisters it.
@@ -188,35 +188,44 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 		// Color-dependent views are written together under 0xD, so they always change at once.
 		if ((l1 & 0xD) != 0L)
 		{
-			g.a(pinIcon, color);
+			BindingHelpers.setNoteTint(pinIcon, color);
 			actionButton.setIconTint(ColorStateList.valueOf(iconTint));
-			g.a(actionButton, color, false);
+			BindingHelpers.setNoteTextColor(actionButton, color, false);
 			// A new ColorDrawable is made on every color pass.
 			topDivider.setBackground(new ColorDrawable(topDividerColor));
 			bottomDivider.setBackground(new ColorDrawable(bottomDividerColor));
-			g.a(reminderText, color, false);
-			g.a(divider, color);
+			BindingHelpers.setNoteTextColor(reminderText, color, false);
+			BindingHelpers.setNoteBackground(divider, color);
 			divider.setVisibility(dividerVisibility);
-			g.a(labelIcon, color);
-			g.a(labelText, color, false);
-			g.a(titleEdit, color, false);
-			g.a(attachIcon, color);
-			g.a(bodyEdit, color, false);
+			BindingHelpers.setNoteTint(labelIcon, color);
+			BindingHelpers.setNoteTextColor(labelText, color, false);
+			BindingHelpers.setNoteTextColor(titleEdit, color, false);
+			BindingHelpers.setNoteTint(attachIcon, color);
+			BindingHelpers.setNoteTextColor(bodyEdit, color, false);
 		}
 		if ((l1 & 0xC) != 0L)
 		{
-			t.a(actionButton, notifyText);
+			TextViewBindingAdapter.setText(actionButton, notifyText);
 			actionButton.setIconResource(notifyIcon);
 			actionButton.setVisibility(notifyVisibility);
 			contentLayout.setVisibility(emptyVisibility);
-			t.a(reminderText, editedText);
-			t.a(titleEdit, str3);
-			t.a(bodyEdit, str2);
+			TextViewBindingAdapter.setText(reminderText, editedText);
+			TextViewBindingAdapter.setText(titleEdit, str3);
+			TextViewBindingAdapter.setText(bodyEdit, str2);
 		}
 		// 0xE is edit time, note or everything.
 		if ((l1 & 0xE) != 0L) {
 			reminderText.setVisibility(editedVisibility);
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 10) {
+			setNote((NoteCheckboxesLabels) variable);
+			return true;
+		}
+		return false;
 	}
 
 	@Override

@@ -13,12 +13,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
 import app.notes.entity.Label;
 import app.notes.entity.Note;
 import app.model.NoteCheckboxesLabels;
+import app.notes.core.helpers.BindingHelpers;
 
 /**
  * Tracks three observables inside the note and rebinds only the views their dirty bits cover.
@@ -49,7 +51,7 @@ public class NoteItemBindingImpl extends NoteItemBinding {
   public final View mboundView10;
   @NonNull
   public final View mboundView2;
-  // bits: 0x1 observers, 0x2 more options, 0x4 note color, 0x8 note, 0x10 everything
+  // bits: 0x1 checkedItems, 0x2 more options, 0x4 note color, 0x8 note, 0x10 everything
   public long mDirtyFlags = -1L;
 
   public NoteItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -57,7 +59,7 @@ public class NoteItemBindingImpl extends NoteItemBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
   }
   private NoteItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // 3 observable slots: 0 is observers, 1 is moreOptionsShown, 2 is the note color. These
+    // 3 observable slots: 0 is checkedItems, 1 is moreOptionsShown, 2 is the note color. These
     // numbers must match the updateRegistration calls and the onFieldChange branches.
     super(bindingComponent, root, 3
         , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
@@ -117,6 +119,15 @@ public class NoteItemBindingImpl extends NoteItemBinding {
         if (mDirtyFlags != 0) {
             return true;
         }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 10) {
+      setNote((NoteCheckboxesLabels) variable);
+      return true;
     }
     return false;
   }
@@ -236,7 +247,7 @@ public class NoteItemBindingImpl extends NoteItemBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                 boolean noteImportance = false;
                 if (noteNote != null) {
-                    noteImportanceIcon = noteNote.importance ? sk.zallarix.simplenotesreminder.R.drawable.ic_star
+                    noteImportanceIcon = noteNote.important ? sk.zallarix.simplenotesreminder.R.drawable.ic_star
                             : sk.zallarix.simplenotesreminder.R.drawable.ic_star_border;
                     noteTitle = noteNote.title;
                     noteTextFontSize = noteNote.resolveTextFontSize();
@@ -245,21 +256,21 @@ public class NoteItemBindingImpl extends NoteItemBinding {
                     // Three states: disabled gives the off icon, enabled with a future time gives
                     // the active icon, and enabled with a past time gives the plain icon. The tint
                     // below is active only in the second case.
-                    noteIsNotifyInFutureNotificationsActiveNotifications = noteNote.notify.enabled
+                    noteIsNotifyInFutureNotificationsActiveNotifications = noteNote.notify.get()
                             ? noteNote.isNotifyInFuture() ? sk.zallarix.simplenotesreminder.R.drawable.ic_notifications_active
                             : sk.zallarix.simplenotesreminder.R.drawable.ic_notifications
                             : sk.zallarix.simplenotesreminder.R.drawable.ic_notifications_off;
-                    noteIsNotifyInFutureIcActiveIcInactive = noteNote.notify.enabled && noteNote.isNotifyInFuture()
+                    noteIsNotifyInFutureIcActiveIcInactive = noteNote.notify.get() && noteNote.isNotifyInFuture()
                             ? sk.zallarix.simplenotesreminder.R.color.icon_active
                             : sk.zallarix.simplenotesreminder.R.color.icon_inactive;
                     noteTitleVisibilityVisibleGone = noteNote.getTitleVisibility();
-                    noteImportanceColorAccentIconInactive = noteNote.importance ? sk.zallarix.simplenotesreminder.R.color.colorAccent
+                    noteImportanceColorAccentIconInactive = noteNote.important ? sk.zallarix.simplenotesreminder.R.color.colorAccent
                             : sk.zallarix.simplenotesreminder.R.color.icon_inactive;
-                    noteReminderIcon = noteNote.getReminderIcon();
-                    noteTitleFontSize = noteNote.getTitleFontSize();
-                    noteImportance = noteNote.importance;
+                    noteReminderIcon = noteNote.getNotifyIcon();
+                    noteTitleFontSize = noteNote.resolveTitleFontSize();
+                    noteImportance = noteNote.important;
                     noteText = noteNote.text;
-                    noteReminderVisibility = noteNote.getReminderVisibility();
+                    noteReminderVisibility = noteNote.getNotifyVisibility();
                 }
                 if ((dirtyFlags & 0x18L) != 0) {
                     if (noteImportance) {
@@ -334,11 +345,11 @@ public class NoteItemBindingImpl extends NoteItemBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             ObservableInt noteObservers = null;
             if (note != null) {
-                // read note.observers
-                noteObservers = note.observers;
+                // read note.checkedItems
+                noteObservers = note.checkedItems;
             }
             updateRegistration(0, noteObservers);
-            // A null observers field reads as 0. For example, 0 hides reminderText and 3 shows it.
+            // A null checkedItems field reads as 0. For example, 0 hides reminderText and 3 shows it.
             boolean noteObserversZero = ((noteObservers != null) ? noteObservers.get() : 0) == 0;
             if ((dirtyFlags & 0x19L) != 0) {
                 if (noteObserversZero) {
@@ -367,34 +378,34 @@ public class NoteItemBindingImpl extends NoteItemBinding {
     // Applies the values read from plain note fields. This runs only on a note change or a full
     // invalidation.
     if ((dirtyFlags & 0x18L) != 0) {
-        l.b.c.i.u.g.a(this.favoriteIcon, noteImportanceIcon);
-        l.b.c.i.u.g.b(this.favoriteIcon, noteImportanceColorAccentIconInactive);
-        l.b.c.i.u.g.a(this.notificationIcon, noteIsNotifyInFutureNotificationsActiveNotifications);
-        l.b.c.i.u.g.b(this.notificationIcon, noteIsNotifyInFutureIcActiveIcInactive);
-        k.b.k.t.a(this.reminderButton, noteNotifyAtText);
+        BindingHelpers.setImageRes(this.favoriteIcon, noteImportanceIcon);
+        BindingHelpers.setTintRes(this.favoriteIcon, noteImportanceColorAccentIconInactive);
+        BindingHelpers.setImageRes(this.notificationIcon, noteIsNotifyInFutureNotificationsActiveNotifications);
+        BindingHelpers.setTintRes(this.notificationIcon, noteIsNotifyInFutureIcActiveIcInactive);
+        TextViewBindingAdapter.setText(this.reminderButton, noteNotifyAtText);
         this.reminderButton.setIconResource(noteReminderIcon);
         this.reminderButton.setVisibility(noteReminderVisibility);
         this.labelsContainer.setVisibility(noteCheckboxesIsEmptyGone);
         this.tagsContainer.setVisibility(noteLabelsSizeVisibilityGone);
         this.mboundView2.setVisibility(importanceVisibility);
-        k.b.k.t.a(this.dateText, noteText);
-        l.b.c.i.u.g.a(this.dateText, noteTextFontSize);
+        TextViewBindingAdapter.setText(this.dateText, noteText);
+        BindingHelpers.setTextSizeSp(this.dateText, noteTextFontSize);
         this.dateText.setVisibility(noteTextVisibility);
-        k.b.k.t.a(this.titleText, noteTitle);
-        l.b.c.i.u.g.a(this.titleText, noteTitleFontSize);
+        TextViewBindingAdapter.setText(this.titleText, noteTitle);
+        BindingHelpers.setTextSizeSp(this.titleText, noteTitleFontSize);
         this.titleText.setVisibility(noteTitleVisibilityVisibleGone);
     }
     // Applies the color-dependent values. This runs on a color change as well as a note change.
     if ((dirtyFlags & 0x1cL) != 0) {
         this.reminderButton.setIconTint(ColorStateList.valueOf(reminderIconTint));
-        l.b.c.i.u.g.a(this.reminderButton, noteColor, false);
-        l.b.c.i.u.g.a(this.reminderText, noteColor, false);
-        l.b.c.i.u.g.a(this.mboundView1, noteColor);
+        BindingHelpers.setNoteTextColor(this.reminderButton, noteColor, false);
+        BindingHelpers.setNoteTextColor(this.reminderText, noteColor, false);
+        BindingHelpers.setNoteBackground(this.mboundView1, noteColor);
         this.mboundView1.setVisibility(colorStripVisibility);
         this.mboundView10.setBackground(new ColorDrawable(delimiterColor));
-        l.b.c.i.u.g.a(this.overflowButton, noteColor);
-        l.b.c.i.u.g.a(this.dateText, noteColor, false);
-        l.b.c.i.u.g.a(this.titleText, noteColor, false);
+        BindingHelpers.setNoteTint(this.overflowButton, noteColor);
+        BindingHelpers.setNoteTextColor(this.dateText, noteColor, false);
+        BindingHelpers.setNoteTextColor(this.titleText, noteColor, false);
     }
     if ((dirtyFlags & 0x19L) != 0) {
         this.reminderText.setVisibility(reminderTextVisibilityVisibleGone);

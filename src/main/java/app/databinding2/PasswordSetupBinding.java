@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -21,7 +24,7 @@ import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
  */
 public class PasswordSetupBinding extends AppLockBaseBinding {
 
-    public static final ViewDataBinding.e INCLUDES = new ViewDataBinding.e(9);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray VIEW_IDS;
     public long dirtyD = -1L;
     // views
@@ -32,21 +35,21 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
     public final KeyboardLayoutBinding keyboard;
 
     static {
-        INCLUDES.a(5, new String[]{"keyboard_layout"}, new int[]{6}, new int[]{R.layout.keyboard_layout});
+        INCLUDES.setIncludes(5, new String[]{"keyboard_layout"}, new int[]{6}, new int[]{R.layout.keyboard_layout});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.toolbar, 7);
         VIEW_IDS.put(R.id.column_left, 8);
     }
 
-    public PasswordSetupBinding(k.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, INCLUDES, VIEW_IDS));
+    public PasswordSetupBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_IDS));
     }
 
-    private PasswordSetupBinding(k.l.f bindingComponent, View root, Object[] bindings) {
+    private PasswordSetupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 7 and 8 come from VIEW_IDS (toolbar and column_left). They carry ids rather than
         // binding tags, so they are not cleared here.
         super(bindingComponent, root, 2, (LinearLayout) bindings[8], (LinearLayout) bindings[5], (AppCompatEditText) bindings[3], (Toolbar) bindings[7]);
-        keyboardContainer.setTag(null);
+        footerLayout.setTag(null);
         passwordInput.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
@@ -58,14 +61,14 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
         errorText.setTag(null);
         keyboard = (KeyboardLayoutBinding) bindings[6];
         if (keyboard != null) {
-            keyboard.p = this;
+            setContainedBinding(keyboard);
         }
-        root.setTag(k.l.o.a.dataBinding, this);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyD;
@@ -80,9 +83,9 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
         String input;
         if ((0x1bL & dirty) != 0L) {
             if ((dirty & 0x18L) != 0L && state != null) {
-                modeHint = state.getModeHint(k_3.getContext());
+                modeHint = state.getModeHint(getRoot().getContext());
                 // Mode 2 removes the app bar with GONE (8). Every other mode shows it.
-                if (state.mode.g == 2) {
+                if (state.mode.get() == 2) {
                     appBarVisibility = 8;
                 } else {
                     appBarVisibility = 0;
@@ -92,15 +95,15 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
                 appBarVisibility = 0;
             }
             if ((dirty & 0x19L) != 0L) {
-                k.l.j_2 passwordLiveData;
+                ObservableField<String> passwordLiveData;
                 if (state != null) {
                     passwordLiveData = state.passwordLiveData;
                 } else {
                     passwordLiveData = null;
                 }
-                a(0, passwordLiveData);
+                updateRegistration(0, passwordLiveData);
                 if (passwordLiveData != null) {
-                    error = (String) passwordLiveData.g;
+                    error = passwordLiveData.get();
                 } else {
                     error = null;
                 }
@@ -108,15 +111,15 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
                 error = null;
             }
             if ((dirty & 0x1aL) != 0L) {
-                k.l.j_2 errorLiveData;
+                ObservableField<String> errorLiveData;
                 if (state != null) {
                     errorLiveData = state.errorLiveData;
                 } else {
                     errorLiveData = null;
                 }
-                a(1, errorLiveData);
+                updateRegistration(1, errorLiveData);
                 if (errorLiveData != null) {
-                    input = (String) errorLiveData.g;
+                    input = errorLiveData.get();
                 } else {
                     input = null;
                 }
@@ -132,17 +135,17 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
         if ((dirty & 0x1aL) != 0L) {
             // The password field mirrors errorLiveData, the digits being typed, while errorText
             // mirrors passwordLiveData, the message.
-            k.b.k.t.a(passwordInput, input);
+            TextViewBindingAdapter.setText(passwordInput, input);
         }
         if ((dirty & 0x18L) != 0L) {
             appBarLayout.setVisibility(appBarVisibility);
-            k.b.k.t.a(hintText, modeHint);
+            TextViewBindingAdapter.setText(hintText, modeHint);
             // The keypad receives the state only on a state change or a full rebind. It then
             // observes errorLiveData itself.
             keyboard.setState(state);
         }
         if ((dirty & 0x19L) != 0L) {
-            k.b.k.t.a(errorText, error);
+            TextViewBindingAdapter.setText(errorText, error);
         }
         if (activityDirty != 0L) {
             keyboard.setActivity(appLockActivity);
@@ -152,7 +155,7 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
             keyboard.setFlag(Boolean.valueOf(true));
         }
         // Runs the keypad every pass so its own pending changes are not left behind.
-        keyboard.c();
+        executeBindingsOn(keyboard);
     }
 
     @Override
@@ -161,8 +164,8 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
         synchronized (this) {
             dirtyD |= 8L;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -171,20 +174,32 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
         synchronized (this) {
             dirtyD |= 4L;
         }
-        a(1);
-        super.g();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setActivity((AppLockActivity) variable);
+        } else if (variableId == 2) {
+            setState((AppLock) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            k.l.j_2 field = (k.l.j_2) object;
+            ObservableField<String> field = (ObservableField<String>) object;
             return onChangeViewModelErrorLiveData(fieldId);
         }
-        k.l.j_2 field = (k.l.j_2) object;
+        ObservableField<String> field = (ObservableField<String>) object;
         return onChangeViewModelPasswordLiveData(fieldId);
     }
 
@@ -209,25 +224,25 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyD != 0L) {
                 return true;
             }
         }
-        if (keyboard.e()) {
+        if (keyboard.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than adds bits, leaving only the full-rebind bit 16.
             dirtyD = 16L;
         }
-        keyboard.f();
-        g();
+        keyboard.invalidateAll();
+        requestRebind();
     }
 }

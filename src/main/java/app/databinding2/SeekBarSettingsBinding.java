@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.AppSettings;
-import k.b.k.t;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import sk.zallarix.simplenotesreminder.R;
 
 public class SeekBarSettingsBinding extends SeekBarBaseBinding
@@ -91,9 +91,21 @@ public class SeekBarSettingsBinding extends SeekBarBaseBinding
 		// The labels are fixed at 10 and 30 and written only on full invalidation (bit 8).
 		if ((l2 & 0x8) != 0L)
 		{
-			t.a(minLabel, String.valueOf(10));
-			t.a(maxLabel, String.valueOf(30));
+			TextViewBindingAdapter.setText(minLabel, String.valueOf(10));
+			TextViewBindingAdapter.setText(maxLabel, String.valueOf(30));
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 3) {
+			setSettings((AppSettings) variable);
+		} else if (variableId == 9) {
+			setProgress((Integer) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 
 	@Override

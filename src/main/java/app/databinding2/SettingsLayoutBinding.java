@@ -41,15 +41,15 @@ public abstract class SettingsLayoutBinding extends ViewDataBinding {
         // included bindings get this binding as their containing parent
         this.seekBarLarge = seekBarLarge;
         if (seekBarLarge != null) {
-            seekBarLarge.p = this;
+            setContainedBinding(seekBarLarge);
         }
         this.seekBarMedium = seekBarMedium;
         if (seekBarMedium != null) {
-            seekBarMedium.p = this;
+            setContainedBinding(seekBarMedium);
         }
         this.seekBarSmall = seekBarSmall;
         if (seekBarSmall != null) {
-            seekBarSmall.p = this;
+            setContainedBinding(seekBarSmall);
         }
         this.darkModeSwitch = darkModeSwitch;
     }

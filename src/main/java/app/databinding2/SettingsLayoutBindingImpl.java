@@ -7,23 +7,29 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.AppSettings;
+import app.notes.core.helpers.BindingHelpers;
 import sk.zallarix.simplenotesreminder.R;
 
 public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
 
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // slots 9, 10 and 11 hold the three seek_bar_font_size includes inside the view at slot 1,
         // and slots 12 to 15 hold plain id lookups. The constructor casts from exactly these
         // slots, so renumbering one side alone hands it the wrong views.
-        sIncludes = new ViewDataBinding.e(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
                 16);
-        sIncludes.a(1
+        sIncludes.setIncludes(1
                 , new String[]{"seek_bar_font_size", "seek_bar_font_size", "seek_bar_font_size"}
                 , new int[]{9, 10, 11}
                 , new int[]{R.layout.seek_bar_font_size, R.layout.seek_bar_font_size, R.layout.seek_bar_font_size});
@@ -42,16 +48,16 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
     public final TextView smallSizeValue;
     public final TextView smallSizeLabel;
     /**
-     * all bits are set only until the constructor's call to f() replaces them with 0x100
+     * all bits are set only until the constructor's call to invalidateAll() replaces them with 0x100
      */
     public long mDirtyFlags = -1L;
 
-    public SettingsLayoutBindingImpl(k.l.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    public SettingsLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private SettingsLayoutBindingImpl(k.l.f bindingComponent, View root, Object[] bindings) {
-        // seven local fields, matching cases 0 to 6 in a(int, Object, int)
+    private SettingsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // seven local fields, matching cases 0 to 6 in onFieldChange
         super(bindingComponent, root, 7
                 , (LinearLayout) bindings[15]
                 , (LinearLayout) bindings[14]
@@ -79,14 +85,14 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
         this.smallSizeLabel.setTag(null);
         this.contentWrap.setTag(null);
         this.darkModeSwitch.setTag(null);
-        root.setTag(k.l.o.a.dataBinding, this);
-        // f() leaves only bit 0x100, which every mask in b() includes, so the first pass refreshes
+        setRootTag(root);
+        // invalidateAll() leaves only bit 0x100, which every mask in executeBindings() includes, so the first pass refreshes
         // every view
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // snapshot and clear under the lock; bits set by another thread after this point stay in
         // mDirtyFlags for the next pass instead of being lost
@@ -96,10 +102,10 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
         }
         // a null model leaves every field null, so all sizes show 0 and the switch stays unchecked
         final AppSettings viewModel = mViewModel;
-        final k.l.k_2 viewModelTextFontSize;
-        final k.l.k_2 viewModelTitleFontSize;
-        final k.l.k_2 viewModelCheckboxesFontSize;
-        final k.l.k_2 viewModelDarkMode;
+        final ObservableInt viewModelTextFontSize;
+        final ObservableInt viewModelTitleFontSize;
+        final ObservableInt viewModelCheckboxesFontSize;
+        final ObservableInt viewModelDarkMode;
         boolean viewModelDarkModeState = false;
         int viewModelTitleFontSizeValue = 0;
         String javaLangStringValueOfViewModelTextFontSizeValue = null;
@@ -115,111 +121,111 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
             if ((dirtyFlags & 0x184L) != 0) {
 
                 viewModelTextFontSize = (viewModel != null) ? viewModel.textFontSize : null;
-                a(2, viewModelTextFontSize);
+                updateRegistration(2, viewModelTextFontSize);
 
 
-                viewModelTextFontSizeValue = (viewModelTextFontSize != null) ? viewModelTextFontSize.g : 0;
+                viewModelTextFontSizeValue = (viewModelTextFontSize != null) ? viewModelTextFontSize.get() : 0;
                 javaLangStringValueOfViewModelTextFontSizeValue = String.valueOf(viewModelTextFontSizeValue);
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
                 viewModelTitleFontSize = (viewModel != null) ? viewModel.titleFontSize : null;
-                a(3, viewModelTitleFontSize);
+                updateRegistration(3, viewModelTitleFontSize);
 
 
-                viewModelTitleFontSizeValue = (viewModelTitleFontSize != null) ? viewModelTitleFontSize.g : 0;
+                viewModelTitleFontSizeValue = (viewModelTitleFontSize != null) ? viewModelTitleFontSize.get() : 0;
                 javaLangStringValueOfViewModelTitleFontSizeValue = String.valueOf(viewModelTitleFontSizeValue);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                 viewModelDarkMode = (viewModel != null) ? viewModel.darkMode : null;
-                a(5, viewModelDarkMode);
+                updateRegistration(5, viewModelDarkMode);
 
 
                 // the switch is checked when the stored mode value is 2
-                viewModelDarkModeState = ((viewModelDarkMode != null) ? viewModelDarkMode.g : 0) == 2;
+                viewModelDarkModeState = ((viewModelDarkMode != null) ? viewModelDarkMode.get() : 0) == 2;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                 viewModelCheckboxesFontSize = (viewModel != null) ? viewModel.checkboxesFontSize : null;
-                a(6, viewModelCheckboxesFontSize);
+                updateRegistration(6, viewModelCheckboxesFontSize);
 
 
-                viewModelCheckboxesFontSizeValue = (viewModelCheckboxesFontSize != null) ? viewModelCheckboxesFontSize.g : 0;
+                viewModelCheckboxesFontSizeValue = (viewModelCheckboxesFontSize != null) ? viewModelCheckboxesFontSize.get() : 0;
                 javaLangStringValueOfViewModelCheckboxesFontSizeValue = String.valueOf(viewModelCheckboxesFontSizeValue);
             }
         }
         // the medium views follow titleFontSize, bit 0x8 from local field 3
         if ((dirtyFlags & 0x188L) != 0) {
 
-            l.b.c.i.u.g.a(this.mediumSizeValue, viewModelTitleFontSizeValue);
-            k.b.k.t.a(this.mediumSizeLabel, javaLangStringValueOfViewModelTitleFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.mediumSizeValue, viewModelTitleFontSizeValue);
+            TextViewBindingAdapter.setText(this.mediumSizeLabel, javaLangStringValueOfViewModelTitleFontSizeValue);
         }
         // the large views follow textFontSize, bit 0x4 from local field 2
         if ((dirtyFlags & 0x184L) != 0) {
 
-            l.b.c.i.u.g.a(this.largeSizeValue, viewModelTextFontSizeValue);
-            k.b.k.t.a(this.largeSizeLabel, javaLangStringValueOfViewModelTextFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.largeSizeValue, viewModelTextFontSizeValue);
+            TextViewBindingAdapter.setText(this.largeSizeLabel, javaLangStringValueOfViewModelTextFontSizeValue);
         }
         // the small views follow checkboxesFontSize, bit 0x40 from local field 6
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            l.b.c.i.u.g.a(this.smallSizeValue, viewModelCheckboxesFontSizeValue);
-            k.b.k.t.a(this.smallSizeLabel, javaLangStringValueOfViewModelCheckboxesFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.smallSizeValue, viewModelCheckboxesFontSizeValue);
+            TextViewBindingAdapter.setText(this.smallSizeLabel, javaLangStringValueOfViewModelCheckboxesFontSizeValue);
         }
         // only a new model or a full rebind passes the model down; a size change alone does not
         if ((dirtyFlags & 0x180L) != 0) {
 
-            this.seekBarLarge.setViewModel(viewModel);
-            this.seekBarMedium.setViewModel(viewModel);
-            this.seekBarSmall.setViewModel(viewModel);
+            this.seekBarLarge.setSettings(viewModel);
+            this.seekBarMedium.setSettings(viewModel);
+            this.seekBarSmall.setSettings(viewModel);
         }
         // bit 0x100 alone: the types 3, 2 and 1 never change, so they are set only on a full
         // rebind
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.seekBarLarge.setFontSizeType(Integer.valueOf(3));
-            this.seekBarMedium.setFontSizeType(Integer.valueOf(2));
-            this.seekBarSmall.setFontSizeType(Integer.valueOf(1));
+            this.seekBarLarge.setProgress(Integer.valueOf(3));
+            this.seekBarMedium.setProgress(Integer.valueOf(2));
+            this.seekBarSmall.setProgress(Integer.valueOf(1));
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            k.b.k.t.a(this.darkModeSwitch, viewModelDarkModeState);
+            CompoundButtonBindingAdapter.setChecked(this.darkModeSwitch, viewModelDarkModeState);
         }
         // runs on every pass, whatever bits were set
-        this.seekBarSmall.c();
-        this.seekBarMedium.c();
-        this.seekBarLarge.c();
+        executeBindingsOn(this.seekBarSmall);
+        executeBindingsOn(this.seekBarMedium);
+        executeBindingsOn(this.seekBarLarge);
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // plain assignment rather than OR; any pending bits are replaced by the full rebind
             // bit, which covers them all
             mDirtyFlags = 0x100L;
         }
         // the included bindings are reset too, so they rebind along with this one
-        this.seekBarSmall.f();
-        this.seekBarMedium.f();
-        this.seekBarLarge.f();
-        g();
+        this.seekBarSmall.invalidateAll();
+        this.seekBarMedium.invalidateAll();
+        this.seekBarLarge.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.seekBarSmall.e()) {
+        if (this.seekBarSmall.hasPendingBindings()) {
             return true;
         }
-        if (this.seekBarMedium.e()) {
+        if (this.seekBarMedium.hasPendingBindings()) {
             return true;
         }
-        if (this.seekBarLarge.e()) {
+        if (this.seekBarLarge.hasPendingBindings()) {
             return true;
         }
 
@@ -227,7 +233,16 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setViewModel((AppSettings) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeSeekBarLarge(fieldId);
@@ -332,7 +347,7 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        a(3);
-        super.g();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

@@ -4,29 +4,29 @@ import android.content.Context;
 
 import app.ads.Prefs;
 
-import k.l.j_2;
-import k.l.k_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
-import m.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import sk.zallarix.simplenotesreminder.R;
 
 public final class AppLock {
-	public final k_2 mode;
-	public final j_2<String> errorLiveData = new j_2<>();
+	public final ObservableInt mode;
+	public final ObservableField<String> errorLiveData = new ObservableField<>();
 	public String password = "";
-	public final j_2<String> passwordLiveData = new j_2<>();
+	public final ObservableField<String> passwordLiveData = new ObservableField<>();
 
 	/**
 	 * A null mode is rejected before any field is set.
 	 */
-	public AppLock(k_2 mode) { if (mode == null) { g.a("mode"); throw null; } this.mode = mode; }
+	public AppLock(ObservableInt mode) { if (mode == null) { throw null; } this.mode = mode; }
 
 	public final String getModeHint(Context context) { String str;
-		if (context == null) { g.a("context"); throw null; }
+		if (context == null) { throw null; }
 		// Values 0, 1 and 3 pick their own hint; every other value, 2 included, falls through to
 		// the enter-password hint.
-		switch (mode.g) {
+		switch (mode.get()) {
 			case 0:
 				str = context.getString(R.string.create_password);
 				break;
@@ -52,12 +52,12 @@ public final class AppLock {
 		if (this == other)
 			return true;
 		return other instanceof AppLock
-				&& g.a(mode, ((AppLock) other).mode);
+				&& Intrinsics.areEqual(mode, ((AppLock) other).mode);
 	}
 
 	@Override
 	public int hashCode() {
-		k_2 m = mode;
+		ObservableInt m = mode;
 		return m != null ? m.hashCode() : 0;
 	}
 

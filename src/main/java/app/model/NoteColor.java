@@ -1,6 +1,6 @@
 package app.model;
 
-import m.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoteColor {
 	public final String color;
@@ -10,14 +10,14 @@ public final class NoteColor {
 	 * Only bit 2 is honoured, forcing selected to false; color has no default and must be
 	 * non-null.
 	 */
-	public NoteColor(String color, boolean selected, int defaultsMask) { if ((defaultsMask & 2) != 0) selected = false; if (color == null) { g.a("color"); throw null; } this.color = color; this.selected = selected; }
+	public NoteColor(String color, boolean selected, int defaultsMask) { if ((defaultsMask & 2) != 0) selected = false; if (color == null) { throw null; } this.color = color; this.selected = selected; }
 
 	@Override
 	public boolean equals(Object other) {
 		if (this == other)
 			return true;
 		return other instanceof NoteColor
-				&& g.a((Object) color, (Object) ((NoteColor) other).color)
+				&& Intrinsics.areEqual((Object) color, (Object) ((NoteColor) other).color)
 				&& selected == ((NoteColor) other).selected;
 	}
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.notes.entity.Label;
 
-import m.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoteFilter {
 	public boolean important;
@@ -21,13 +21,13 @@ public final class NoteFilter {
 		if ((defaultsMask & 1) != 0) important = false;
 		if ((defaultsMask & 2) != 0) notify = false;
 		if ((defaultsMask & 4) != 0) color = "";
-		if ((defaultsMask & 8) != 0) labels = (List) m.m.c.f;
+		if ((defaultsMask & 8) != 0) labels = (List) kotlin.collections.EmptyList.INSTANCE;
 		if ((defaultsMask & 16) != 0) searchQuery = "";
 		if ((defaultsMask & 32) != 0) order = "important DESC, id DESC";
-		if (color == null) { g.a("color"); throw null; }
-		if (labels == null) { g.a("labels"); throw null; }
-		if (searchQuery == null) { g.a("searchQuery"); throw null; }
-		if (order == null) { g.a("order"); throw null; }
+		if (color == null) { throw null; }
+		if (labels == null) { throw null; }
+		if (searchQuery == null) { throw null; }
+		if (order == null) { throw null; }
 		this.important = important;
 		this.notify = notify;
 		this.color = color;
@@ -48,10 +48,10 @@ public final class NoteFilter {
 		return other instanceof NoteFilter
 				&& important == ((NoteFilter) other).important
 				&& notify == ((NoteFilter) other).notify
-				&& g.a((Object) color, (Object) ((NoteFilter) other).color)
-				&& g.a(labels, ((NoteFilter) other).labels)
-				&& g.a((Object) searchQuery, (Object) ((NoteFilter) other).searchQuery)
-				&& g.a((Object) order, (Object) ((NoteFilter) other).order);
+				&& Intrinsics.areEqual((Object) color, (Object) ((NoteFilter) other).color)
+				&& Intrinsics.areEqual(labels, ((NoteFilter) other).labels)
+				&& Intrinsics.areEqual((Object) searchQuery, (Object) ((NoteFilter) other).searchQuery)
+				&& Intrinsics.areEqual((Object) order, (Object) ((NoteFilter) other).order);
 	}
 
 	@Override

@@ -1,12 +1,15 @@
 package app.notes
 
-import app.notes.dao.CheckboxDao_Impl
+import app.notes.dao.CheckboxDaoImpl
 import app.notes.entity.Checkbox
+import kotlinx.coroutines.CoroutineScope
 
-internal class CheckboxInsertCoroutine(private val viewModel: NotesViewModel, private val note: Checkbox) {
+internal class CheckboxInsertCoroutine(private val viewModel: NotesViewModel, private val note: Checkbox) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = insert()
+
     suspend fun insert() {
-        // Throws ClassCastException unless the view model's noteDao is a CheckboxDao_Impl.
-        val dao = viewModel.noteDao as CheckboxDao_Impl
+        // Throws ClassCastException unless the view model's checkboxDao is a CheckboxDaoImpl.
+        val dao = viewModel.checkboxDao as CheckboxDaoImpl
 
         // use different logic when inserting or updating:
         if (note.id > 0) {

@@ -1,12 +1,12 @@
 package app.notes
 
-import app.notes.dao.LabelDao_Impl
+import app.notes.dao.LabelDaoImpl
 import app.notes.entity.Label
 
 internal class LabelDeleteCoroutine(private val viewModel: LabelViewModel, private val label: Label) {
     suspend fun delete() {
-        // Throws ClassCastException unless labelDao is a LabelDao_Impl.
-        val dao = viewModel.labelDao as LabelDao_Impl
+        // Throws ClassCastException unless labelDao is a LabelDaoImpl.
+        val dao = viewModel.labelDao as LabelDaoImpl
 
         dao.delete(label)
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.notes.dao.LabelDao
-import app.notes.dao.LabelDao_Impl
+import app.notes.dao.LabelDaoImpl
 import app.notes.dao.LabelFindFirstCallable
 import app.notes.dao.LabelListCallable
 import app.notes.entity.Label
@@ -25,11 +25,11 @@ class LabelViewModel(application: Application) : AndroidViewModel(application) {
      */
     val labels: LiveData<List<Label>>
         get() {
-            val dao = labelDao as LabelDao_Impl
+            val dao = labelDao as LabelDaoImpl
             // Newest labels first, by descending id.
             val _statement = RoomSQLiteQuery.acquire("SELECT * FROM label ORDER BY id DESC", 0)
             // live data observing the "label" table
-            return dao.__db.invalidationTracker.createLiveData(
+            return dao.database.invalidationTracker.createLiveData(
                 arrayOf("label"),
                 false,
                 LabelListCallable(dao, _statement)
@@ -37,7 +37,7 @@ class LabelViewModel(application: Application) : AndroidViewModel(application) {
         }
 
     suspend fun findOtherLabelWithName(name: String?, id: Long): Label? {
-        val dao = labelDao as LabelDao_Impl
+        val dao = labelDao as LabelDaoImpl
         // Finds a duplicate name while skipping the label being edited. A null name never matches,
         // because name = NULL is never true in SQL.
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM label WHERE id <> ? AND name = ?", 2)
@@ -51,13 +51,13 @@ class LabelViewModel(application: Application) : AndroidViewModel(application) {
             _statement.bindString(_argIndex, name)
         }
         // Runs outside a transaction and may return null.
-        return CoroutinesRoom.execute(dao.__db, false, LabelFindFirstCallable(dao, _statement))
+        return CoroutinesRoom.execute(dao.database, false, LabelFindFirstCallable(dao, _statement))
     }
 
     fun updateLabel(label: Label): Job {
         // Runs on the IO dispatcher and is cancelled with viewModelScope.
         return viewModelScope.launch(Dispatchers.IO) {
-            val dao = labelDao as LabelDao_Impl
+            val dao = labelDao as LabelDaoImpl
             dao.update(label)
         }
     }

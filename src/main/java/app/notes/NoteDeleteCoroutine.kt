@@ -1,7 +1,7 @@
 package app.notes
 
 import app.model.NoteCheckboxesLabels
-import app.notes.dao.NoteDao_Impl
+import app.notes.dao.NoteDao2
 
 /**
  * Class to perform an asynchronous delete.
@@ -13,8 +13,8 @@ internal class NoteDeleteCoroutine(private val repository: NoteRepository, priva
      * suspending function.
      */
     suspend fun delete() {
-        // The settings DAO is the one cast here; any other type throws ClassCastException.
-        val dao = repository.database.settingsDao as NoteDao_Impl
+        // The note DAO is the one cast here; any other type throws ClassCastException.
+        val dao = repository.database.noteDao as NoteDao2
         // Only the wrapped note is passed; checkboxes and labels are not deleted here.
         dao.deleteNote(note.note)
     }

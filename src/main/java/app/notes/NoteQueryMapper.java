@@ -6,25 +6,29 @@ import app.notes.entity.Label;
 import app.notes.dao.NoteDao;
 import app.notes.dao.NoteDao2;
 import app.notes.dao.NoteDataSourceFactory;
+import app.model.NoteCheckboxesLabels;
 import app.model.NoteFilter;
 
 import java.util.ArrayList;
 
-import k.b.k.t;
-import k.c.a.c.a;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
-public final class NoteQueryMapper implements a {
-	public final NoteFilterOwner owner;
+public final class NoteQueryMapper implements Function<NoteFilter, LiveData<PagedList<NoteCheckboxesLabels>>> {
+	public final NotesViewModel2 owner;
 
-	public NoteQueryMapper(NoteFilterOwner owner) {
+	public NoteQueryMapper(NotesViewModel2 owner) {
 		this.owner = owner;
 	}
 
 	// Builds a raw SQL query from the filter and returns the paged notes for it.
 	@Override
-	public Object a(Object input) {
+	public LiveData<PagedList<NoteCheckboxesLabels>> apply(NoteFilter input) {
 		NoteFilter noteFilter = (NoteFilter) input;
-		NoteDao noteDao = owner.repository.database.noteDao();
+		NoteDao noteDao = owner.getRepository().getDatabase().getNoteDao();
 
 		StringBuilder whereClause;
 
@@ -98,12 +102,12 @@ public final class NoteQueryMapper implements a {
 		// row per note.
 		finalQueryString = finalQueryString + " GROUP BY note.id ORDER BY " + noteFilter.order;
 
-		k.w.a.a query = new k.w.a.a(finalQueryString);
+		SimpleSQLiteQuery query = new SimpleSQLiteQuery(finalQueryString);
 		// Throws ClassCastException unless the DAO is a NoteDao2.
 		NoteDao2 noteDaoImpl = (NoteDao2) noteDao;
 		if (noteDaoImpl == null) {
 			throw null;
 		}
-		return t.a(new NoteDataSourceFactory(noteDaoImpl, query), 10, null, null, null, 14);
+		return new LivePagedListBuilder<>(new NoteDataSourceFactory(noteDaoImpl, query), 10).build();
 	}
 }

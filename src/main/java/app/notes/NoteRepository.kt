@@ -2,15 +2,16 @@ package app.notes
 
 import androidx.room.CoroutinesRoom
 import app.model.NoteCheckboxesLabels
-import app.notes.dao.CheckboxDao_Impl
+import app.notes.dao.CheckboxDaoImpl
 import app.notes.dao.CheckboxDeleteByNoteCallable
 import app.notes.dao.CheckboxInsertAllCallable
-import app.notes.dao.NoteDao_Impl
-import app.notes.dao.NoteLabelDao_Impl
+import app.notes.dao.NoteDao2
+import app.notes.dao.NoteLabelDao
 import app.notes.dao.NoteLabelDeleteCallable
 import app.notes.dao.NoteLabelInsertCallable
 import app.notes.entity.Checkbox
 import app.notes.entity.Label
+import app.notes.entity.Note
 import app.notes.entity.NoteLabel
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +37,7 @@ class NoteRepository {
     val database: NotesDatabase
 
     suspend fun insertNote(noteWithData: NoteCheckboxesLabels): Long {
-        val dao = database.settingsDao as NoteDao_Impl
+        val dao = database.noteDao as NoteDao2
         // The returned row id becomes the owner id of the checkboxes and labels, so the note must
         // be inserted first.
         val id = dao.insertNote(noteWithData.note)
@@ -45,9 +46,9 @@ class NoteRepository {
         insertNoteLabels(noteWithData.labels, id)
 
         // schedule notification:
-        if (noteWithData.note.notify.enabled && noteWithData.note.isNotifyInFuture) {
+        if (noteWithData.note.notify.get() && noteWithData.note.isNotifyInFuture) {
             // copy the note with its new id
-            val note = noteWithData.note.copy(id)
+            val note = Note.`copy$default`(noteWithData.note, id, null, null, null, false, null, null, null, null, null, null, null, 4094)
             // The alarm is set only when notifications are enabled and the time is still ahead.
             AlarmReceiver.scheduleAlarm(AndroidApp.getContext(), note)
         }
@@ -56,10 +57,10 @@ class NoteRepository {
 
     // replaces the labels associated with the note
     suspend fun insertNoteLabels(labels: List<Label>, id: Long) {
-        val noteLabelDao = database.noteLabelDao as NoteLabelDao_Impl
+        val noteLabelDao = database.noteLabelDao as NoteLabelDao
         // Clears existing links first, so an empty list removes every label. The delete and the
         // insert are separate transactions, so a failed insert leaves the note with no labels.
-        CoroutinesRoom.execute(noteLabelDao.__db, true, NoteLabelDeleteCallable(noteLabelDao, id))
+        CoroutinesRoom.execute(noteLabelDao.database, true, NoteLabelDeleteCallable(noteLabelDao, id))
         if (labels.isNotEmpty()) {
             val noteLabels: MutableList<NoteLabel> = ArrayList()
             for (label in labels) {
@@ -67,7 +68,7 @@ class NoteRepository {
                 noteLabels.add(NoteLabel(id, label.id))
             }
             CoroutinesRoom.execute(
-                noteLabelDao.__db,
+                noteLabelDao.database,
                 true,
                 NoteLabelInsertCallable(noteLabelDao, noteLabels.toTypedArray())
             )
@@ -75,9 +76,9 @@ class NoteRepository {
     }
 
     suspend fun insertCheckboxes(checkboxes: List<Checkbox>, noteId: Long) {
-        val checkboxDao = database.checkboxDao as CheckboxDao_Impl
+        val checkboxDao = database.checkboxDao as CheckboxDaoImpl
         // Existing checkboxes are always removed; an empty list leaves the note with none.
-        CoroutinesRoom.execute(checkboxDao.__db, true, CheckboxDeleteByNoteCallable(checkboxDao, noteId))
+        CoroutinesRoom.execute(checkboxDao.database, true, CheckboxDeleteByNoteCallable(checkboxDao, noteId))
         if (checkboxes.isNotEmpty()) {
             for (checkbox in checkboxes) {
                 // reset the id so the checkbox is inserted as a new row of this note:
@@ -86,7 +87,7 @@ class NoteRepository {
                 checkbox.noteId = noteId
             }
             CoroutinesRoom.execute(
-                checkboxDao.__db,
+                checkboxDao.database,
                 true,
                 CheckboxInsertAllCallable(checkboxDao, checkboxes.toTypedArray())
             )

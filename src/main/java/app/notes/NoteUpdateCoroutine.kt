@@ -6,10 +6,10 @@ import app.notes.entity.Note
  * Writes only the note row; checkboxes and labels stay untouched.
  */
 internal class NoteUpdateCoroutine(
-        private val repository: NotesRepository, private val note: Note) : suspend () -> Unit {
+        private val repository: NoteRepository, private val note: Note) : suspend () -> Unit {
 
     override suspend operator fun invoke() {
-        val noteDao = repository.database.getSettingsDao()
+        val noteDao = repository.database.getNoteDao()
         noteDao.updateNote(note)
     }
 }

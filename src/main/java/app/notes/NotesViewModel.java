@@ -4,11 +4,11 @@ import android.app.Application;
 
 import app.notes.dao.CheckboxDao;
 
-import k.p.a;
+import androidx.lifecycle.AndroidViewModel;
 
 import sk.zallarix.simplenotesreminder.db.NotesDatabase;
 
-public final class NotesViewModel extends a {
+public final class NotesViewModel extends AndroidViewModel {
 
 	/**
 	 * Set once in the constructor; every caller of this model shares the same DAO.
@@ -18,6 +18,6 @@ public final class NotesViewModel extends a {
 	public NotesViewModel(Application application) {
 		super(application);
 		// Get the DAO from the shared NotesDatabase instance.
-		checkboxDao = NotesDatabase.Companion.getInstance(application).checkboxDao();
+		checkboxDao = NotesDatabase.Companion.getInstance(application).getCheckboxDao();
 	}
 }

@@ -2,46 +2,55 @@ package app.notes
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.NoteCheckboxesLabels
 import app.model.NoteFilter
 import app.notes.entity.Note
-import h.a.c0
-import k.p.t
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sk.zallarix.simplenotesreminder.db.NotesDatabase
 
 class NotesViewModel2(application: Application) : AndroidViewModel(application) {
 
     private val database = NotesDatabase.getInstance(application)
-    private val repository = NotesRepository(viewModelScope, database)
+    val repository = NoteRepository(viewModelScope, database)
 
-    private val noteFilter = t<NoteFilter>()
+    val filter = MutableLiveData<NoteFilter>()
 
-    fun setNoteFilter(filter: NoteFilter) {
-        noteFilter.a(filter)
+    fun setFilter(filter: NoteFilter) {
+        this.filter.value = filter
     }
+
+    /**
+     * The paged notes that match the filter; the query is built by NoteQueryMapper.
+     */
+    fun getAll(filter: NoteFilter) = NoteQueryMapper(this).apply(filter)
 
     /**
      * Launched in viewModelScope, so the insert is cancelled if the view model is cleared.
      */
-    fun insertNote(ncl: NoteCheckboxesLabels) = viewModelScope.launch(c0.b_3) {
+    fun insertNote(ncl: NoteCheckboxesLabels) = viewModelScope.launch(Dispatchers.IO) {
         repository.insertNote(ncl)
     }
 
-    fun updateNoteWithLabels(ncl: NoteCheckboxesLabels) = repository.scope.launch(c0.b_3) {
-        NoteDeleteCoroutine(repository, ncl).invoke()
+    fun updateNoteWithLabels(ncl: NoteCheckboxesLabels) = repository.scope.launch(Dispatchers.IO) {
+        NotesUpdateCoroutine(repository, ncl).invoke()
+    }
+
+    fun delete(ncl: NoteCheckboxesLabels) = repository.scope.launch(Dispatchers.IO) {
+        NoteDeleteCoroutine(repository, ncl).delete()
     }
 
     /**
      * Runs in the repository's scope, not viewModelScope directly.
      */
-    fun updateNote(note: Note) = repository.scope.launch(c0.b_3) {
+    fun updateNote(note: Note) = repository.scope.launch(Dispatchers.IO) {
         NoteUpdateCoroutine(repository, note).invoke()
     }
 
     /**
      * Reads straight from the DAO, bypassing the repository; callers must be in a coroutine.
      */
-    suspend fun getNoteById(id: Long): NoteCheckboxesLabels? = database.getSettingsDao().getNote(id)
+    suspend fun getNoteById(id: Long): NoteCheckboxesLabels? = database.getNoteDao().getNote(id)
 }

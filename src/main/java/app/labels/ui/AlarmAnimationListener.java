@@ -23,16 +23,16 @@ public final class AlarmAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
       LinearLayout doubleTapWrap = (LinearLayout) activity.findCachedView(
           ResourceIds.double_tap_wrap);
-      m.p.c.g.a(doubleTapWrap, "double_tap_wrap");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(doubleTapWrap, "double_tap_wrap");
       // GONE also frees the hint's space in the layout.
       doubleTapWrap.setVisibility(View.GONE);
 
       // Both rows fade to full opacity over 250 ms each and start together.
       ViewPropertyAnimator buttonPostponeAnimation = (ViewPropertyAnimator) ((LinearLayout) activity.findCachedView(ResourceIds.button_postpone_wrap)).animate().alpha(1f);
-      m.p.c.g.a(buttonPostponeAnimation, "button_postpone_wrap.animate().alpha(1f)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonPostponeAnimation, "button_postpone_wrap.animate().alpha(1f)");
       buttonPostponeAnimation.setDuration(250L);
       ViewPropertyAnimator buttonOkAnimation = (ViewPropertyAnimator) ((LinearLayout) activity.findCachedView(ResourceIds.buttons_wrap)).animate().alpha(1f);
-      m.p.c.g.a(buttonOkAnimation, "buttons_wrap.animate().alpha(1f)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonOkAnimation, "buttons_wrap.animate().alpha(1f)");
       buttonOkAnimation.setDuration(250L);
     }
   }

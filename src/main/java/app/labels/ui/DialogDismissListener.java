@@ -14,7 +14,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(final DialogInterface dialog) {
       activity.rewardEarned = false;
       activity.adLoading = false;
-      // A pending reward stops d0() from calling the ad again.
+      // A pending reward stops onRewardedVideoAdLoaded() from calling the ad again.
       activity.rewardPending = true;
     }
 

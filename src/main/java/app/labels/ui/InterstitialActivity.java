@@ -5,13 +5,16 @@ import android.os.Handler;
 
 import app.ads.AdsManager;
 import app.ads.ChainedAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import sk.zallarix.simplenotesreminder.AndroidApp;
 
 /**
  * Base for screens that may show an interstitial first. Subclasses build their UI in showContent,
  * which runs on every path through onCreate.
  */
-public abstract class InterstitialActivity extends k.b.k.j_2 {
+public abstract class InterstitialActivity extends androidx.appcompat.app.AppCompatActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -21,11 +24,11 @@ public abstract class InterstitialActivity extends k.b.k.j_2 {
     // Cleared so that a later onCreate with the same intent does not trigger the ad again.
     getIntent().removeExtra("display_interstitial_ad");
     if (displayAd) {
-      if (AndroidApp.getInterstitialAd().a()) {
+      if (AndroidApp.getInterstitialAd().isLoaded()) {
         AdsManager adsManager = AdsManager.INSTANCE;
-        l.b.b.a.a.c listener = new l.b.b.a.a.c() {
+        AdListener listener = new AdListener() {
           @Override
-          public void e() {
+          public void onAdOpened() {
             // continue to the content shortly after the ad callback
             new Handler().postDelayed(new Runnable() {
               @Override
@@ -40,15 +43,15 @@ public abstract class InterstitialActivity extends k.b.k.j_2 {
             }, 250L);
           }
         };
-        l.b.b.a.a.j_2 interstitialAd = AndroidApp.getInterstitialAd();
-        l.b.b.a.a.j_2 listenedAd = AndroidApp.getInterstitialAd();
-        listenedAd.a(new ChainedAdListener(listener, listenedAd));
-        interstitialAd.b();
-        // showContent is left to the listener's e() callback, 250 ms later.
+        InterstitialAd interstitialAd = AndroidApp.getInterstitialAd();
+        InterstitialAd listenedAd = AndroidApp.getInterstitialAd();
+        listenedAd.setAdListener(new ChainedAdListener(listener, listenedAd));
+        interstitialAd.show();
+        // showContent is left to the listener's onAdOpened() callback, 250 ms later.
         return;
       } else {
         // Without the ad, a fresh request is passed and the content is shown at once.
-        AndroidApp.getInterstitialAd().a(new l.b.b.a.a.e.a().a());
+        AndroidApp.getInterstitialAd().loadAd(new AdRequest.Builder().build());
       }
     }
     showContent();

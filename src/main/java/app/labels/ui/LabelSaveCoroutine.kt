@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.ResourceIds
 import app.notes.LabelInsertCoroutine
 import app.notes.entity.Label
-import h.a.c0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sk.zallarix.simplenotesreminder.R
@@ -23,7 +23,7 @@ internal class LabelSaveCoroutine(private val activity: LabelsActivity) {
 		// A matching name keeps the input and shows the error instead of inserting.
 		val label = LabelsActivity.getViewModel(activity).findOtherLabelWithName(labelName, 0)
 		if (label != null) {
-			withContext(c0.a()) {
+			withContext(Dispatchers.Main) {
 				labelName().apply {
 					// Writes back the trimmed text so the field shows what was compared.
 					setText(labelName)
@@ -36,17 +36,17 @@ internal class LabelSaveCoroutine(private val activity: LabelsActivity) {
 			}
 		} else {
 			// Input is reset before the insert is posted.
-			withContext(c0.a()) {
+			withContext(Dispatchers.Main) {
 				LabelSaveRefresh(activity)()
 			}
 			// Insert the new label shortly after the input has been reset
 			Handler(Looper.getMainLooper()).postDelayed({
 				val viewModel = LabelsActivity.getViewModel(activity)
-				val newLabel = Label(name = labelName)
+				val newLabel = Label(0, labelName, "")
 				// labelName was captured before the reset, so clearing the field cannot change the
 				// saved name.
-				viewModel.viewModelScope.launch(c0.b_3) {
-					LabelInsertCoroutine(viewModel, newLabel).invoke()
+				viewModel.viewModelScope.launch(Dispatchers.IO) {
+					LabelInsertCoroutine(viewModel, newLabel).insert()
 				}
 			}, 50)
 		}

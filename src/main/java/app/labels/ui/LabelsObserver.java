@@ -3,7 +3,7 @@ package app.labels.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.u;
+import androidx.lifecycle.Observer;
 
 import org.apmem.tools.layouts.FlowLayout;
 
@@ -12,7 +12,7 @@ import app.model.NoteCheckboxesLabels;
 import sk.zallarix.simplenotesreminder.R;
 import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
 
-public final class LabelsObserver<T> implements u {
+public final class LabelsObserver implements Observer<List<Label>> {
     public final NoteActivity activity;
     public final NoteCheckboxesLabels note;
     public LabelsObserver(NoteActivity activity, NoteCheckboxesLabels ncl) {
@@ -20,20 +20,20 @@ public final class LabelsObserver<T> implements u {
       this.note = ncl;
     }
     @Override
-    public void a(Object o) {
+    public void onChanged(List<Label> o) {
       List<Label> dbLabels = (List) o;
   
       // The activity's list is replaced by the latest list from the database.
       activity.labels.clear();
       List<Label> labels = activity.labels;
-      m.p.c.g.a(dbLabels, "dbLabels");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dbLabels, "dbLabels");
       labels.addAll(dbLabels);
   
       NoteActivity.getBinding(activity).labelsWrap.removeAllViews();
   
-      CharSequence query = note.note.properties.value;
-      // A null or empty value turns the search flag off for every view added below.
-      final boolean search = query != null && query.length() != 0;
+      CharSequence query = note.note.color.get();
+      // A null or empty colour means the note has no colour, for every view added below.
+      final boolean hasColor = query != null && query.length() != 0;
       for (Label label : activity.labels) {
         for (Label dbLabel : note.labels) {
           // This reset runs on every inner pass, so these flags are not final. The note's list is
@@ -44,15 +44,14 @@ public final class LabelsObserver<T> implements u {
             dbLabel.selected = true;
             String name = label.name;
             if (name == null) {
-              m.p.c.g.a("<set-?>");
               throw null;
             }
             // The note takes the database name, so renamed labels show their current name.
             dbLabel.name = name;
             FlowLayout flowLayout = NoteActivity.getBinding(activity).labelsWrap;
-            m.p.c.g.a(flowLayout, "binding.labelsWrap");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.labelsWrap");
             // One view per matching label, in the database order.
-            l.b.c.i.u.g.a(flowLayout, R.layout.label_default, label.name, search);
+            app.notes.core.helpers.ViewExtensions.addLabel(flowLayout, R.layout.label_default, label.name, hasColor);
             break;
           }
         }

@@ -13,15 +13,15 @@ public final class NightModeToggler implements Runnable {
     // default night mode values: 1 turns night mode off, 2 turns it on
     int mode = 1;
     // Flips the stored setting: night now stores 0 and applies mode 1.
-    if (app.isNightMode()) {
-      app.appSettings.darkMode.set(0);
+    if (app.isDarkModeEnabled()) {
+      app.getSettings().darkMode.set(0);
     } else {
-      app.appSettings.darkMode.set(1);
+      app.getSettings().darkMode.set(1);
       mode = 2;
     }
 
     // Saved before the new mode is applied.
-    app.appSettings.save();
-    k.b.k.l_2.c(mode);
+    app.getSettings().save();
+    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode);
   }
 }

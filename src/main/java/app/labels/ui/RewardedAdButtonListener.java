@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.Button;
 
 import app.notes.core.main.dialog.ActionDialog;
-import l.b.b.a.f.a.dh;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import kotlin.jvm.internal.Intrinsics;
 
 import sk.zallarix.simplenotesreminder.R;
 import sk.zallarix.simplenotesreminder.ui.activities.MainActivity;
@@ -29,17 +32,17 @@ public final class RewardedAdButtonListener implements View.OnClickListener {
       if (activity.adLoading) return;
       activity.adLoading = true;
       button.setText(R.string.loading_ad);
-      button.setTextColor(k.i.e.a.a(activity, R.color.text_default));
-      l.b.b.a.a.c0.b rewardedVideoAd = activity.rewardedVideoAd;
+      button.setTextColor(ContextCompat.getColor(activity, R.color.text_default));
+      RewardedVideoAd rewardedVideoAd = activity.rewardedVideoAd;
       if (rewardedVideoAd == null) {
-        m.p.c.g.b("rewardedVideoAd");
+        Intrinsics.throwUninitializedPropertyAccessException("rewardedVideoAd");
         throw null;
       }
       String adUnitId = activity.getString(R.string.rewarded_ad_unit_id);
-      l.b.b.a.a.e request = new l.b.b.a.a.e.a().a();
-      dh ad = (dh) rewardedVideoAd;
-      ad.a(adUnitId, request.a);
+      AdRequest request = new AdRequest.Builder().build();
+      RewardedVideoAd ad = (RewardedVideoAd) rewardedVideoAd;
+      ad.loadAd(adUnitId, request);
       // Each click installs a new listener bound to this click's dialog.
-      ad.a(new RewardedAdListener(activity, dialog));
+      ad.setRewardedVideoAdListener(new RewardedAdListener(activity, dialog));
     }
   }

@@ -9,8 +9,9 @@ import app.databinding.ResourceIds;
 import app.ads.AdEventAdapter;
 import app.ads.Prefs;
 import app.notes.core.main.dialog.ActionDialog;
-import l.b.b.a.f.a.dh;
-import l.b.b.a.f.a.vg;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import kotlin.jvm.internal.Intrinsics;
 
 import sk.zallarix.simplenotesreminder.R;
 import sk.zallarix.simplenotesreminder.ui.activities.MainActivity;
@@ -24,8 +25,8 @@ public final class RewardedAdListener extends AdEventAdapter {
     public final ActionDialog dialog;
 
     @Override
-    public void T() {
-      // Set only by a(vg). Closing the ad without earning the reward leaves the preferences and
+    public void onRewardedVideoAdClosed() {
+      // Set only by onRewarded. Closing the ad without earning the reward leaves the preferences and
       // menu unchanged.
       if (activity.rewardEarned) {
         Prefs prefs = Prefs.INSTANCE;
@@ -36,13 +37,13 @@ public final class RewardedAdListener extends AdEventAdapter {
           @Override
           public void onClick(View view) {
             BaseTransientBottomBar snackbar = activity.snackbar;
-            if (snackbar != null) snackbar.a(3);
+            if (snackbar != null) snackbar.dismiss();
           }
         };
-        MainActivity.createSnackbar(activity, R.string.rewarded_video_success).a(android.R.string.ok, listener);
+        MainActivity.createSnackbar(activity, R.string.rewarded_video_success).setAction(android.R.string.ok, listener);
         //remove menu item removing ads
         NavigationView navigationView = (NavigationView) activity.findViewCached(ResourceIds.navigation_view);
-        m.p.c.g.a(navigationView, "navigation_view");
+        Intrinsics.checkNotNullExpressionValue(navigationView, "navigation_view");
         navigationView.getMenu().removeItem(R.id.remove_ads);
       }
       // The dialog is dismissed whether or not the reward was earned.
@@ -50,12 +51,12 @@ public final class RewardedAdListener extends AdEventAdapter {
     }
 
     @Override
-    public void a(vg rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
       activity.rewardEarned = true;
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
       // Failures that arrive when no load was started from the button are ignored.
       if (!activity.adLoading) return;
       dialog.dismiss();
@@ -63,16 +64,16 @@ public final class RewardedAdListener extends AdEventAdapter {
     }
 
     @Override
-    public void d0() {
+    public void onRewardedVideoAdLoaded() {
       MainActivity activity = this.activity;
       // Skipped once rewardPending is set, as it is when the dialog is dismissed.
       if (!activity.rewardPending) {
-        l.b.b.a.a.c0.b rewardedVideoAd = activity.rewardedVideoAd;
+        RewardedVideoAd rewardedVideoAd = activity.rewardedVideoAd;
         if (rewardedVideoAd == null) {
-          m.p.c.g.b("rewardedVideoAd");
+          Intrinsics.throwUninitializedPropertyAccessException("rewardedVideoAd");
           throw null;
         }
-        ((dh) rewardedVideoAd).a();
+        ((RewardedVideoAd) rewardedVideoAd).show();
       }
     }
 

@@ -3,47 +3,57 @@ package app.labels.ui;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.databinding.ResourceIds;
-import app.notes.NotesRepository;
+import app.notes.NoteRepository;
 import app.notes.NotesUpdateCoroutine;
-import app.notes.core.main.NotesViewModel;
+import app.notes.NotesViewModel2;
 import app.model.NoteCheckboxesLabels;
-import h.a.c0;
-import h.a.s;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
 
-@m.n.j.a.e(c = "sk.zallarix.simplenotesreminder.ui.activities.NoteActivity$saveNote$2", f = "NoteActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveNoteCoroutine extends m.n.j.a.h_2 implements m.p.b.p {
-  public s scope;
+@DebugMetadata(c = "sk.zallarix.simplenotesreminder.ui.activities.NoteActivity$saveNote$2", f = "NoteActivity.kt", l = {}, m = "invokeSuspend")
+public final class SaveNoteCoroutine extends SuspendLambda implements Function2 {
+  public CoroutineScope scope;
   public final NoteActivity activity;
 
-  public SaveNoteCoroutine(NoteActivity noteActivity, m.n.d_2 d_) {
+  public SaveNoteCoroutine(NoteActivity noteActivity, Continuation d_) {
     super(2, d_);
     this.activity = noteActivity;
   }
 
   @Override
-  public final m.n.d_2<m.l_2> a(Object obj, m.n.d_2<?> completion) {
+  public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
     // completion must be non-null.
     if (completion == null) {
-      m.p.c.g.a("completion");
       throw null;
     }
     // Each call makes a fresh instance for the same activity and stores the given scope.
     SaveNoteCoroutine saveNoteCoroutine = new SaveNoteCoroutine(activity, completion);
-    saveNoteCoroutine.scope = (s) obj;
-    return (m.n.d_2<m.l_2>) (m.n.d_2) saveNoteCoroutine;
+    saveNoteCoroutine.scope = (CoroutineScope) obj;
+    return (Continuation<Unit>) (Continuation) saveNoteCoroutine;
   }
 
   @Override
-  public final Object a(Object obj, Object completion) {
-    return ((SaveNoteCoroutine) (Object) a(obj, (m.n.d_2) completion)).c(m.l_2.a);
+  public final Object invoke(Object obj, Object completion) {
+    return ((SaveNoteCoroutine) (Object) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object c(Object obj) {
-    m.n.i.a suspended = m.n.i.a.COROUTINE_SUSPENDED;
-    l.b.c.i.u.g.h(obj);
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(obj);
 
     NoteCheckboxesLabels ncl = NoteActivity.getNoteState(activity);
 
@@ -62,7 +72,7 @@ public final class SaveNoteCoroutine extends m.n.j.a.h_2 implements m.p.b.p {
       // a title made only of whitespace counts as empty
       noteEmpty = true;
       for (int index = 0; index < title.length(); index++) {
-        if (!l.b.c.i.u.g.a(title.charAt(index))) {
+        if (!CharsKt.isWhitespace(title.charAt(index))) {
           noteEmpty = false;
           break;
         }
@@ -81,39 +91,38 @@ public final class SaveNoteCoroutine extends m.n.j.a.h_2 implements m.p.b.p {
       if (ncl.note.id > 0L) {
         NoteActivity.getNoteViewModel(activity).updateNoteWithLabels(NoteActivity.getNoteState(activity));
       }
-      return m.l_2.a; // empty note, don't save/update
+      return Unit.INSTANCE; // empty note, don't save/update
     }
     NoteActivity noteActivity = activity;
     NoteCheckboxesLabels noteCopy = noteActivity.noteCopy;
     if (noteCopy == null) {
-      m.p.c.g.b("oldNcl");
+      Intrinsics.throwUninitializedPropertyAccessException("oldNcl");
       throw null;
     }
     NoteCheckboxesLabels noteState = noteActivity.noteState;
     if (noteState == null) {
-      m.p.c.g.b("ncl");
+      Intrinsics.throwUninitializedPropertyAccessException("ncl");
       throw null;
     }
-    // Nothing is written unless the m.p.c.g.a check on noteCopy and noteState fails or copyMode is
-    // set.
-    if (!m.p.c.g.a(noteCopy, noteState) || activity.copyMode) {
+    // Nothing is written unless noteCopy and noteState differ or copyMode is set.
+    if (!Intrinsics.areEqual(noteCopy, noteState) || activity.copyMode) {
       // A positive id means an existing note. Otherwise the note is inserted.
       if (NoteActivity.getNoteState(activity).note.id > 0L) {
-        NotesViewModel viewModel = NoteActivity.getNoteViewModel(activity);
+        NotesViewModel2 viewModel = NoteActivity.getNoteViewModel(activity);
         NoteCheckboxesLabels current = NoteActivity.getNoteState(activity);
-        NotesRepository repository = viewModel.repository;
-        s repositoryScope = repository.scope;
+        NoteRepository repository = viewModel.getRepository();
+        CoroutineScope repositoryScope = repository.scope;
         if (repositoryScope == null) {
-          m.p.c.g.b("scope");
+          Intrinsics.throwUninitializedPropertyAccessException("scope");
           throw null;
         }
         // The update runs on the repository's scope through NotesUpdateCoroutine, not inside this
         // coroutine.
-        l.b.c.i.u.g.a(repositoryScope, c0.b_3, null, new NotesUpdateCoroutine(repository, current, null), 2, null);
+        BuildersKt.launch(repositoryScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new NotesUpdateCoroutine(repository, current).invoke(continuation));
       } else {
         NoteActivity.getNoteViewModel(activity).insertNote(NoteActivity.getNoteState(activity));
       }
     }
-    return m.l_2.a;
+    return Unit.INSTANCE;
   }
 }

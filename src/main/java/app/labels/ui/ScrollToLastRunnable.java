@@ -12,6 +12,6 @@ public final class ScrollToLastRunnable implements Runnable {
     @Override
     public final void run() {
       // With an empty adapter the index passed is −1.
-      activity.focusCheckbox(NoteActivity.getCheckboxAdapter(activity).a() - 1);
+      activity.focusCheckbox(NoteActivity.getCheckboxAdapter(activity).getItemCount() - 1);
     }
   }

@@ -6,6 +6,7 @@ import app.model.NoteCheckboxesLabels
 import app.notes.dialog.ShareDialog
 import sk.zallarix.simplenotesreminder.R
 import sk.zallarix.simplenotesreminder.ui.activities.MainActivity
+import unnamed.BulletFormatter
 
 internal class ShareNoteClickListener(private val dialog: ShareDialog,
                                       private val activity: MainActivity,
@@ -23,15 +24,15 @@ internal class ShareNoteClickListener(private val dialog: ShareDialog,
 						val title = options.note.title ?: ""
 						val sb: MutableList<CharSequence> = mutableListOf()
 						// A null title becomes "" and is skipped, so no blank first line appears.
-						if (options.shareTitle.g && title.isNotEmpty()) sb.add("$title\n")
-						if (options.shareContent.g) {
+						if (options.shareTitle.get() && title.isNotEmpty()) sb.add("$title\n")
+						if (options.shareContent.get()) {
 							when {
 								// With no checkboxes, only the note text is shared, and only when
 								// non-empty.
 								options.checkboxes.isEmpty() -> if (options.note.text.orEmpty().isNotEmpty()) sb.add(options.note.text.orEmpty())
-								else -> (if (options.shareCheckedItems.g) options.checkboxes else options.checkboxes.filter { c -> !c.checked }).joinToString("\n", transform = BulletFormatter.ZERO_ARG).also { sb.add(it) }
+								else -> (if (options.shareCheckedItems.get()) options.checkboxes else options.checkboxes.filter { c -> !c.checked }).joinToString("\n", transform = BulletFormatter.ZERO_ARG).also { sb.add(it) }
 							}
-						} else if (options.shareCheckedItems.g) {
+						} else if (options.shareCheckedItems.get()) {
 							// Content off but checked items on: only the checked items are shared.
 							options.checkboxes.filter { c -> c.checked }.joinToString("\n", transform = BulletFormatter.ONE_ARG).also { sb.add(it) }
 						}

@@ -1,9 +1,13 @@
 package app.notes.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
- * Deletes every checkbox of one note; the finally block runs database.d() and hands the statement
+ * Deletes every checkbox of one note; the finally block runs database.endTransaction() and hands the statement
  * back even when the delete throws.
  */
 public class CheckboxDeleteByNoteCallable implements Callable {
@@ -17,22 +21,20 @@ public class CheckboxDeleteByNoteCallable implements Callable {
 
     @Override
     public Object call()  {
-        k.w.a.f.f acquire = this.dao.deleteByNoteIdStatement.a();
+        SupportSQLiteStatement acquire = this.dao.deleteByNoteIdStatement.acquire();
         long noteId = this.noteId;
         // Binds the single note_id placeholder.
-        acquire.f.bindLong(1, noteId);
-        dao.database.c();
+        acquire.bindLong(1, noteId);
+        dao.database.beginTransaction();
         try {
-            acquire.a();
-            dao.database.g();
-            return m.l_2.a;
+            acquire.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.d();
-            k.u.p query = dao.deleteByNoteIdStatement;
+            dao.database.endTransaction();
+            SharedSQLiteStatement query = dao.deleteByNoteIdStatement;
             // unlock the shared statement only if this call acquired the cached one
-            if (acquire == query.c) {
-                query.a.set(false);
-            }
+            query.release(acquire);
         }
     }
 }

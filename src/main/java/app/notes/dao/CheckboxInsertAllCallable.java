@@ -15,14 +15,14 @@ public class CheckboxInsertAllCallable implements Callable{
 
     @Override
     public Object call()  {
-        dao.database.c();
+        dao.database.beginTransaction();
         List<Long> list;
         try {
-            list = dao.insertionAdapter.a(checkboxes);
-            dao.database.g();
+            list = dao.insertionAdapter.insertAndReturnIdsList(checkboxes);
+            dao.database.setTransactionSuccessful();
             return list;
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
     }
 }

@@ -14,13 +14,13 @@ public class CheckboxInsertCallable implements Callable {
 
     @Override
     public Object call()  {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            long id = dao.insertionAdapter.a(checkbox);
-            dao.database.g();
+            long id = dao.insertionAdapter.insertAndReturnId(checkbox);
+            dao.database.setTransactionSuccessful();
             return id;
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
     }
 }

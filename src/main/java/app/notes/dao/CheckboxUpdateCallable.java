@@ -1,5 +1,7 @@
 package app.notes.dao;
 
+import kotlin.Unit;
+
 import app.notes.entity.Checkbox;
 import java.util.concurrent.Callable;
 
@@ -14,13 +16,13 @@ public class CheckboxUpdateCallable implements Callable {
 
     @Override
     public Object call()  {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.a(checkbox);
-            dao.database.g();
-            return m.l_2.a;
+            dao.updateAdapter.handle(checkbox);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
     }
 }

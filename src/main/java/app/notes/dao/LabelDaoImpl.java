@@ -1,95 +1,109 @@
 package app.notes.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.paging.DataSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.notes.entity.Label;
+import kotlin.coroutines.Continuation;
 
 public final class LabelDaoImpl implements LabelDao {
-    public final k.u.k_2 database;
-    public final k.u.d_2<Label> deletionAdapter;
-    public final k.u.e<Label> insertionAdapter;
-    public final k.u.d_2<Label> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityDeletionOrUpdateAdapter<Label> deletionAdapter;
+    public final EntityInsertionAdapter<Label> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Label> updateAdapter;
 
 
-    public LabelDaoImpl(final k.u.k_2 __db) {
+    public LabelDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new k.u.e<Label>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Label>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) makes an id of 0 NULL so SQLite picks a fresh rowid; OR IGNORE
                 // drops a conflicting row without error.
                 return "INSERT OR IGNORE INTO `label` (`id`,`name`,`color`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void a(k.w.a.f.f stmt, Label value) {
-                stmt.f.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, Label value) {
+                stmt.bindLong(1, value.id);
                 // name and color are nullable; each binds as SQL NULL when missing.
                 if (value.name == null) {
-                    stmt.f.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f.bindString(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 if (value.color == null) {
-                    stmt.f.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f.bindString(3, value.color);
+                    stmt.bindString(3, value.color);
                 }
             }
         };
-        this.deletionAdapter = new k.u.d_2<Label>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Label>(__db) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Deletes by id alone; the other fields of the Label are ignored.
                 return "DELETE FROM `label` WHERE `id` = ?";
             }
 
             @Override
-            public void a(k.w.a.f.f stmt, Label value) {
-                stmt.f.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, Label value) {
+                stmt.bindLong(1, value.id);
             }
         };
-        this.updateAdapter = new k.u.d_2<Label>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Label>(__db) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT ends the statement on a constraint conflict; id is bound both in SET
                 // and, as index 4, in WHERE.
                 return "UPDATE OR ABORT `label` SET `id` = ?,`name` = ?,`color` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(k.w.a.f.f stmt, Label value) {
-                stmt.f.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, Label value) {
+                stmt.bindLong(1, value.id);
                 if (value.name == null) {
-                    stmt.f.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f.bindString(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 if (value.color == null) {
-                    stmt.f.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f.bindString(3, value.color);
+                    stmt.bindString(3, value.color);
                 }
-                stmt.f.bindLong(4, value.id);
+                stmt.bindLong(4, value.id);
             }
         };
     }
 
     /**
-     * insert, delete and update each run their callable through k.u.b.a with true.
+     * insert, delete and update each run their callable through CoroutinesRoom.execute with true.
      */
-    public Object insert(Object o, m.n.d_2 continuation) {
+    public Object insert(Label o, Continuation continuation) {
         Label label = (Label) o;
-        return k.u.b.a(database, true, new LabelInsertCallable(this, label), continuation);
+        return CoroutinesRoom.execute(database, true, new LabelInsertCallable(this, label), continuation);
     }
 
-    public Object delete(Object o, m.n.d_2 continuation) {
+    public Object delete(Label o, Continuation continuation) {
         Label label = (Label) o;
-        return k.u.b.a(database, true, new LabelDeleteCallable(this, label), continuation);
+        return CoroutinesRoom.execute(database, true, new LabelDeleteCallable(this, label), continuation);
     }
 
-    public Object update(Object o, m.n.d_2 continuation) {
+    public Object update(Label o, Continuation continuation) {
         Label label = (Label) o;
-        return k.u.b.a(database, true, new LabelUpdateCallable(this, label), continuation);
+        return CoroutinesRoom.execute(database, true, new LabelUpdateCallable(this, label), continuation);
+    }
+
+    // All labels, newest first, paged through LabelDataSource.
+    public DataSource.Factory<Integer, Label> getAllLabels() {
+        return new LabelDataSourceFactory(this, RoomSQLiteQuery.acquire("SELECT * FROM label ORDER BY id DESC", 0));
     }
 }

@@ -1,5 +1,10 @@
 package app.notes.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 import app.notes.entity.Label;
 import java.util.ArrayList;
@@ -8,17 +13,17 @@ import java.util.List;
 /**
  * Maps each page of rows from the label table into Label objects.
  */
-public class LabelDataSource extends k.u.t.a<Label> {
+public class LabelDataSource extends LimitOffsetDataSource<Label> {
 
-    public LabelDataSource(LabelDataSourceFactory factory, k.u.k_2 database, k.u.m_2 query, boolean inTransaction, String... tables) {
+    public LabelDataSource(LabelDataSourceFactory factory, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         super(database, query, inTransaction, tables);
     }
 
     @Override
-    public List<Label> a(Cursor cursor) {
-        int _cursorIndexOfId = k.b.k.t.b(cursor, "id");
-        int _cursorIndexOfName = k.b.k.t.b(cursor, "name");
-        int _cursorIndexOfColor = k.b.k.t.b(cursor, "color");
+    public List<Label> convertRows(Cursor cursor) {
+        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(cursor, "color");
         // Presized to getCount() so the list does not regrow while filling.
         final List<Label> _result = new ArrayList<Label>(cursor.getCount());
         // Iterates from the cursor's current position, so the caller must leave it before the

@@ -1,18 +1,21 @@
 package app.notes.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import app.notes.entity.Label;
 
-public class LabelDataSourceFactory extends k.s.e.a<Integer, Label> {
+public class LabelDataSourceFactory extends DataSource.Factory<Integer, Label> {
     public final LabelDaoImpl dao;
-    public final k.u.m_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LabelDataSourceFactory(LabelDaoImpl dao, k.u.m_2 statement) {
+    public LabelDataSourceFactory(LabelDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
-    public k.s.e a() {
+    public DataSource<Integer, Label> create() {
         return new LabelDataSource(this, dao.database, statement, false, "label");
     }
 }

@@ -1,5 +1,9 @@
 package app.notes.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import app.notes.entity.Label;
 import java.util.concurrent.Callable;
@@ -8,23 +12,23 @@ import java.util.concurrent.Callable;
  * Returns the first matching Label, or null when the query yields no rows; any later rows are
  * ignored.
  */
-public class LabelFindFirstCallable implements Callable {
+public class LabelFindFirstCallable implements Callable<Label> {
     public final LabelDaoImpl dao;
-    public final k.u.m_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LabelFindFirstCallable(LabelDaoImpl labelDao, k.u.m_2 roomSQLiteQuery) {
+    public LabelFindFirstCallable(LabelDaoImpl labelDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = labelDao;
         this.statement = roomSQLiteQuery;
     }
 
     @Override
-    public Object call()  {
-        final Cursor _cursor = k.u.u.b.a(dao.database, statement, false, null);
+    public Label call()  {
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         Label _result;
         try {
-            final int _cursorIndexOfId = k.b.k.t.b(_cursor, "id");
-            final int _cursorIndexOfName = k.b.k.t.b(_cursor, "name");
-            final int _cursorIndexOfColor = k.b.k.t.b(_cursor, "color");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
             if (_cursor.moveToFirst()) {
 
                 final long _tmpId;
@@ -42,7 +46,7 @@ public class LabelFindFirstCallable implements Callable {
             return _result;
         } finally {
             _cursor.close();
-            statement.c();
+            statement.release();
         }
     }
 

@@ -14,13 +14,13 @@ public class LabelInsertCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            long id = dao.insertionAdapter.a(label);
-            dao.database.g();
+            long id = dao.insertionAdapter.insertAndReturnId(label);
+            dao.database.setTransactionSuccessful();
             return id;
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.notes.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import app.notes.entity.Label;
 import java.util.ArrayList;
@@ -9,27 +13,27 @@ import java.util.concurrent.Callable;
 /**
  * Reads every matching Label into a list; an empty result gives an empty list, never null.
  */
-public class LabelListCallable implements Callable {
+public class LabelListCallable implements Callable<List<Label>> {
     public final LabelDaoImpl dao;
-    public final k.u.m_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public void finalize() {
-        statement.c();
+        statement.release();
     }
 
-    public LabelListCallable(LabelDaoImpl labelDao, k.u.m_2 roomSQLiteQuery) {
+    public LabelListCallable(LabelDaoImpl labelDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = labelDao;
         this.statement = roomSQLiteQuery;
     }
 
     @Override
-    public Object call()  {
-        final Cursor _cursor = k.u.u.b.a(dao.database, statement, false, null);
+    public List<Label> call()  {
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            final int _cursorIndexOfId = k.b.k.t.b(_cursor, "id");
-            final int _cursorIndexOfName = k.b.k.t.b(_cursor, "name");
-            final int _cursorIndexOfColor = k.b.k.t.b(_cursor, "color");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
             final List<Label> _result = new ArrayList<Label>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Label _item;

@@ -1,5 +1,7 @@
 package app.notes.dao;
 
+import kotlin.Unit;
+
 import app.notes.entity.Label;
 import java.util.concurrent.Callable;
 
@@ -14,13 +16,13 @@ public class LabelUpdateCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.a(label);
-            dao.database.g();
-            return m.l_2.a;
+            dao.updateAdapter.handle(label);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.d();
+            dao.database.endTransaction();
         }
     }
 }

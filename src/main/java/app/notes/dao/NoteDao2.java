@@ -1,5 +1,20 @@
 package app.notes.dao;
 
+import androidx.collection.LongSparseArray;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.ads.FieldValueReader;
@@ -12,134 +27,136 @@ import app.notes.entity.NoteLabel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Reads and writes the note table. Each write runs in its own callable, with the statement placed
- * between database.c() and database.d().
+ * between database.beginTransaction() and database.endTransaction().
  */
 public final class NoteDao2 implements NoteDao {
-	public final k.u.k_2 database;
+	public final RoomDatabase database;
 	public final FieldValueReader converters = new FieldValueReader();
-	public final k.u.e<Note> insertAdapter;
-	public final k.u.d_2<Note> deleteAdapter;
-	public final k.u.d_2<Note> updateAdapter;
+	public final EntityInsertionAdapter<Note> insertAdapter;
+	public final EntityDeletionOrUpdateAdapter<Note> deleteAdapter;
+	public final EntityDeletionOrUpdateAdapter<Note> updateAdapter;
 	
-	public NoteDao2(k.u.k_2 database) {
+	public NoteDao2(RoomDatabase database) {
 		this.database = database;
-		this.insertAdapter = new k.u.e(database) {
+		this.insertAdapter = new EntityInsertionAdapter(database) {
 			@Override
-			public void a(k.w.a.f.f statement, Object item) {
+			public void bind(SupportSQLiteStatement statement, Object item) {
 				final Note entity = (Note) item;
 				// nullif(?, 0) in the SQL turns an id of 0 into NULL. Any other id is inserted as
 				// given.
-				statement.f.bindLong(1, entity.id);
+				statement.bindLong(1, entity.id);
 				if (entity.title == null) {
-					statement.f.bindNull(2);
+					statement.bindNull(2);
 				}
 				else {
-					statement.f.bindString(2, entity.title);
+					statement.bindString(2, entity.title);
 				}
 				if (entity.text == null) {
-					statement.f.bindNull(3);
+					statement.bindNull(3);
 				}
 				else {
-					statement.f.bindString(3, entity.text);
+					statement.bindString(3, entity.text);
 				}
 				// A null color value is stored as NULL, not as an empty string.
-				final String colorTmp = (String) entity.color.g;
+				final String colorTmp = (String) entity.color.get();
 				if (colorTmp == null) {
-					statement.f.bindNull(4);
+					statement.bindNull(4);
 				}
 				else {
-					statement.f.bindString(4, colorTmp);
+					statement.bindString(4, colorTmp);
 				}
 				// Booleans are stored as 1 or 0. getNote reads any nonzero value back as true.
 				final int tmp = entity.important ? 1 : 0;
-				statement.f.bindLong(5, tmp);
-				final int notify = entity.notify.g ? 1 : 0;
-				statement.f.bindLong(6, notify);
+				statement.bindLong(5, tmp);
+				final int notify = entity.notify.get() ? 1 : 0;
+				statement.bindLong(6, notify);
 				final long notifyAt = converters.getLongField(entity.notifyAt);
-				statement.f.bindLong(7, notifyAt);
+				statement.bindLong(7, notifyAt);
 				final long lastUpdate = converters.getLongField(entity.lastUpdate);
-				statement.f.bindLong(8, lastUpdate);
+				statement.bindLong(8, lastUpdate);
 				// Font sizes, check sizes and notify mode are read through getIntField but bound
 				// as long. Every int fits, so no value is cut.
 				final long titleFontSize = converters.getIntField(entity.titleFontSize);
-				statement.f.bindLong(9, titleFontSize);
+				statement.bindLong(9, titleFontSize);
 				final long textFontSize = converters.getIntField(entity.textFontSize);
-				statement.f.bindLong(10, textFontSize);
+				statement.bindLong(10, textFontSize);
 				final long checkSizes = converters.getIntField(entity.checkSizes);
-				statement.f.bindLong(11, checkSizes);
+				statement.bindLong(11, checkSizes);
 				final long notifyMode = converters.getIntField(entity.notifyMode);
-				statement.f.bindLong(12, notifyMode);
+				statement.bindLong(12, notifyMode);
 			}
 			
 			@Override
-			public String c() {
+			public String createQuery() {
 				// With OR IGNORE, a row that would break a table constraint is skipped without an
 				// error.
 				return "INSERT OR IGNORE INTO `note` (`id`,`title`,`text`,`color`,`important`,`notify`,"
 					+ "`notify_at`,`last_update`,`title_font_size`,`text_font_size`,`check_sizes`,`notify_mode`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
 			}
 		};
-		this.deleteAdapter = new k.u.d_2(database) {
+		this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
 			@Override
-			public void a(k.w.a.f.f statement, Object item) {
-				statement.f.bindLong(1, ((Note) item).id);
+			public void bind(SupportSQLiteStatement statement, Object item) {
+				statement.bindLong(1, ((Note) item).id);
 			}
 			
 			@Override
-			public String c() {
+			public String createQuery() {
 				return "DELETE FROM `note` WHERE `id` = ?";
 			}
 		};
-		this.updateAdapter = new k.u.d_2(database) {
+		this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
 			@Override
-			public void a(k.w.a.f.f statement, Object item) {
+			public void bind(SupportSQLiteStatement statement, Object item) {
 				final Note entity = (Note) item;
 				// Parameter 1 and parameter 13 bind the same id. The id column is rewritten with
 				// its own value, so an update never moves a note to another id.
-				statement.f.bindLong(1, entity.id);
+				statement.bindLong(1, entity.id);
 				if (entity.title == null) {
-					statement.f.bindNull(2);
+					statement.bindNull(2);
 				}
 				else {
-					statement.f.bindString(2, entity.title);
+					statement.bindString(2, entity.title);
 				}
 				if (entity.text == null) {
-					statement.f.bindNull(3);
+					statement.bindNull(3);
 				}
 				else {
-					statement.f.bindString(3, entity.text);
+					statement.bindString(3, entity.text);
 				}
-				final String colorTmp = (String) entity.color.g;
+				final String colorTmp = (String) entity.color.get();
 				if (colorTmp == null) {
-					statement.f.bindNull(4);
+					statement.bindNull(4);
 				}
 				else {
-					statement.f.bindString(4, colorTmp);
+					statement.bindString(4, colorTmp);
 				}
 				final int tmp = entity.important ? 1 : 0;
-				statement.f.bindLong(5, tmp);
-				final int notify = entity.notify.g ? 1 : 0;
-				statement.f.bindLong(6, notify);
+				statement.bindLong(5, tmp);
+				final int notify = entity.notify.get() ? 1 : 0;
+				statement.bindLong(6, notify);
 				final long notifyAt = converters.getLongField(entity.notifyAt);
-				statement.f.bindLong(7, notifyAt);
+				statement.bindLong(7, notifyAt);
 				final long lastUpdate = converters.getLongField(entity.lastUpdate);
-				statement.f.bindLong(8, lastUpdate);
+				statement.bindLong(8, lastUpdate);
 				final long titleFontSize = converters.getIntField(entity.titleFontSize);
-				statement.f.bindLong(9, titleFontSize);
+				statement.bindLong(9, titleFontSize);
 				final long textFontSize = converters.getIntField(entity.textFontSize);
-				statement.f.bindLong(10, textFontSize);
+				statement.bindLong(10, textFontSize);
 				final long checkSizes = converters.getIntField(entity.checkSizes);
-				statement.f.bindLong(11, checkSizes);
+				statement.bindLong(11, checkSizes);
 				final long notifyMode = converters.getIntField(entity.notifyMode);
-				statement.f.bindLong(12, notifyMode);
+				statement.bindLong(12, notifyMode);
 				// WHERE key. Only the row with this note's id is changed.
-				statement.f.bindLong(13, entity.id);
+				statement.bindLong(13, entity.id);
 			}
 			
 			@Override
-			public String c() {
+			public String createQuery() {
 				// With OR ABORT, a constraint violation stops this statement with an error.
 				return "UPDATE OR ABORT `note` SET `id` = ?,`title` = ?,`text` = ?,`color` = ?,`important` = ?,`notify` = ?,"
 					+ "`notify_at` = ?,`last_update` = ?,`title_font_size` = ?,`text_font_size` = ?,`check_sizes` = ?,`notify_mode` = ? WHERE `id` = ?";
@@ -148,61 +165,61 @@ public final class NoteDao2 implements NoteDao {
 	}
 	
 	@Override
-	public Object deleteNote(Object item, m.n.d_2 continuation) {
+	public Object deleteNote(Note item, Continuation continuation) {
 		final Note note = (Note) item;
-		return k.u.b.a(database, true, new NoteDeleteCallable(this, note), continuation);
+		return CoroutinesRoom.execute(database, true, new NoteDeleteCallable(this, note), continuation);
 	}
 	
 	@Override
-	public Object getNote(long noteId, m.n.d_2<? super NoteCheckboxesLabels> continuation) {
-		final k.u.m_2 statement = k.u.m_2.a("SELECT * FROM note WHERE id = ?", 1);
+	public Object getNote(long noteId, Continuation<? super NoteCheckboxesLabels> continuation) {
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM note WHERE id = ?", 1);
 		statement.bindLong(1, noteId);
 		// Reads one note with its checkboxes, note_label rows and labels. Returns null when no
 		// note has the id.
-		return k.u.b.a(database, true, new Callable() {
+		return CoroutinesRoom.execute(database, true, new Callable() {
 			@Override
 			public NoteCheckboxesLabels call() throws Exception {
-				database.c();
+				database.beginTransaction();
 				try {
-					final Cursor cursor = k.u.u.b.a(database, statement, true, null);
+					final Cursor cursor = DBUtil.query(database, statement, true, null);
 					try {
-						final int mid = k.b.k.t.b(cursor, "id");
-						final int mtitle = k.b.k.t.b(cursor, "title");
-						final int mtext = k.b.k.t.b(cursor, "text");
-						final int mcolor = k.b.k.t.b(cursor, "color");
-						final int mimportant = k.b.k.t.b(cursor, "important");
-						final int mnotify = k.b.k.t.b(cursor, "notify");
-						final int mnotifyAt = k.b.k.t.b(cursor, "notify_at");
-						final int mlastUpdate = k.b.k.t.b(cursor, "last_update");
-						final int mtitleFontSize = k.b.k.t.b(cursor, "title_font_size");
-						final int mtextFontSize = k.b.k.t.b(cursor, "text_font_size");
-						final int mcheckSizes = k.b.k.t.b(cursor, "check_sizes");
-						final int mnotifyMode = k.b.k.t.b(cursor, "notify_mode");
-						final k.f.e<ArrayList<Checkbox>> mchecklistCheckboxesCollection = new k.f.e<>(10);
-						final k.f.e<ArrayList<NoteLabel>> mcheckboxNoteLabelsCollection = new k.f.e<>(10);
-						final k.f.e<ArrayList<Label>> mnoteLabelsLabelCollection = new k.f.e<>(10);
+						final int mid = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+						final int mtitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+						final int mtext = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+						final int mcolor = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+						final int mimportant = CursorUtil.getColumnIndexOrThrow(cursor, "important");
+						final int mnotify = CursorUtil.getColumnIndexOrThrow(cursor, "notify");
+						final int mnotifyAt = CursorUtil.getColumnIndexOrThrow(cursor, "notify_at");
+						final int mlastUpdate = CursorUtil.getColumnIndexOrThrow(cursor, "last_update");
+						final int mtitleFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "title_font_size");
+						final int mtextFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "text_font_size");
+						final int mcheckSizes = CursorUtil.getColumnIndexOrThrow(cursor, "check_sizes");
+						final int mnotifyMode = CursorUtil.getColumnIndexOrThrow(cursor, "notify_mode");
+						final LongSparseArray<ArrayList<Checkbox>> mchecklistCheckboxesCollection = new LongSparseArray<>(10);
+						final LongSparseArray<ArrayList<NoteLabel>> mcheckboxNoteLabelsCollection = new LongSparseArray<>(10);
+						final LongSparseArray<ArrayList<Label>> mnoteLabelsLabelCollection = new LongSparseArray<>(10);
 						// The first pass only registers each returned id with an empty list, so
 						// the loaders know which notes to fetch rows for.
 						while (cursor.moveToNext()) {
 							final long tmpKey = cursor.getLong(mid);
-							ArrayList<Checkbox> checkboxes = mchecklistCheckboxesCollection.a(tmpKey);
+							ArrayList<Checkbox> checkboxes = mchecklistCheckboxesCollection.get(tmpKey);
 							if (checkboxes == null) {
 								checkboxes = new ArrayList<>();
-								mchecklistCheckboxesCollection.c(tmpKey, checkboxes);
+								mchecklistCheckboxesCollection.put(tmpKey, checkboxes);
 							}
 							
 							final long _tmpKey = cursor.getLong(mid);
-							ArrayList<NoteLabel> noteLabels = mcheckboxNoteLabelsCollection.a(_tmpKey);
+							ArrayList<NoteLabel> noteLabels = mcheckboxNoteLabelsCollection.get(_tmpKey);
 							if (noteLabels == null) {
 								noteLabels = new ArrayList<>();
-								mcheckboxNoteLabelsCollection.c(_tmpKey, noteLabels);
+								mcheckboxNoteLabelsCollection.put(_tmpKey, noteLabels);
 							}
 							
 							final long tmpKey_1 = cursor.getLong(mid);
-							ArrayList<Label> labels = mnoteLabelsLabelCollection.a(tmpKey_1);
+							ArrayList<Label> labels = mnoteLabelsLabelCollection.get(tmpKey_1);
 							if (labels == null) {
 								labels = new ArrayList<>();
-								mnoteLabelsLabelCollection.c(tmpKey_1, labels);
+								mnoteLabelsLabelCollection.put(tmpKey_1, labels);
 							}
 						}
 						// Rewinds to before the first row, so moveToFirst below can read the row
@@ -233,23 +250,23 @@ public final class NoteDao2 implements NoteDao {
 								final String _tmpTitle = cursor.getString(mtitle);
 								final String _tmpText = cursor.getString(mtext);
 								final String _tmpColor = cursor.getString(mcolor);
-								final k.l.j_2<String> _tmpColor_1 = new k.l.j_2<>(_tmpColor);
+								final ObservableField<String> _tmpColor_1 = new ObservableField<>(_tmpColor);
 								final int _tmp = cursor.getInt(mimportant);
 								final boolean _tmpImportant = _tmp != 0;
 								final int _tmp_1 = cursor.getInt(mnotify);
-								final k.l.i _tmpNotify = new k.l.i(_tmp_1 != 0);
+								final ObservableBoolean _tmpNotify = new ObservableBoolean(_tmp_1 != 0);
 								final long _tmpNotifyAt_1 = cursor.getLong(mnotifyAt);
-								final k.l.l_2 _tmpNotifyAt = new k.l.l_2(_tmpNotifyAt_1);
+								final ObservableLong _tmpNotifyAt = new ObservableLong(_tmpNotifyAt_1);
 								final long _tmpLastUpdate_1 = cursor.getLong(mlastUpdate);
-								final k.l.l_2 _tmpLastUpdate = new k.l.l_2(_tmpLastUpdate_1);
+								final ObservableLong _tmpLastUpdate = new ObservableLong(_tmpLastUpdate_1);
 								final int _tmpTitleFontSize_1 = cursor.getInt(mtitleFontSize);
-								final k.l.k_2 _tmpTitleFontSize = new k.l.k_2(_tmpTitleFontSize_1);
+								final ObservableInt _tmpTitleFontSize = new ObservableInt(_tmpTitleFontSize_1);
 								final int _tmpTextFontSize_1 = cursor.getInt(mtextFontSize);
-								final k.l.k_2 _tmpTextFontSize = new k.l.k_2(_tmpTextFontSize_1);
+								final ObservableInt _tmpTextFontSize = new ObservableInt(_tmpTextFontSize_1);
 								final int _tmpCheckSizes_1 = cursor.getInt(mcheckSizes);
-								final k.l.k_2 _tmpCheckSizes = new k.l.k_2(_tmpCheckSizes_1);
+								final ObservableInt _tmpCheckSizes = new ObservableInt(_tmpCheckSizes_1);
 								final int _tmpNotifyMode_1 = cursor.getInt(mnotifyMode);
-								final k.l.k_2 _tmpNotifyMode = new k.l.k_2(_tmpNotifyMode_1);
+								final ObservableInt _tmpNotifyMode = new ObservableInt(_tmpNotifyMode_1);
 								_entity = new Note(_tmpId, _tmpTitle, _tmpText, _tmpColor_1, _tmpImportant,
 									_tmpNotify, _tmpNotifyAt, _tmpLastUpdate, _tmpTitleFontSize, _tmpTextFontSize,
 									_tmpCheckSizes, _tmpNotifyMode);
@@ -260,15 +277,15 @@ public final class NoteDao2 implements NoteDao {
 							
 							// Lists are looked up by id again. A missing entry falls back to an
 							// empty list, so the result never holds a null list.
-							ArrayList<Checkbox> mchecklistCheckboxesCollection1 = mchecklistCheckboxesCollection.a(cursor.getLong(mid));
+							ArrayList<Checkbox> mchecklistCheckboxesCollection1 = mchecklistCheckboxesCollection.get(cursor.getLong(mid));
 							if (mchecklistCheckboxesCollection1 == null) {
 								mchecklistCheckboxesCollection1 = new ArrayList<>();
 							}
-							ArrayList<NoteLabel> mcheckboxNoteLabelsCollection1 = mcheckboxNoteLabelsCollection.a(cursor.getLong(mid));
+							ArrayList<NoteLabel> mcheckboxNoteLabelsCollection1 = mcheckboxNoteLabelsCollection.get(cursor.getLong(mid));
 							if (mcheckboxNoteLabelsCollection1 == null) {
 								mcheckboxNoteLabelsCollection1 = new ArrayList<>();
 							}
-							ArrayList<Label> mnoteLabelsLabelCollection1 = mnoteLabelsLabelCollection.a(cursor.getLong(mid));
+							ArrayList<Label> mnoteLabelsLabelCollection1 = mnoteLabelsLabelCollection.get(cursor.getLong(mid));
 							if (mnoteLabelsLabelCollection1 == null) {
 								mnoteLabelsLabelCollection1 = new ArrayList<>();
 							}
@@ -279,59 +296,59 @@ public final class NoteDao2 implements NoteDao {
 						else {
 							result = null;
 						}
-						// g() is reached only when the read completed without an exception. d() in
+						// setTransactionSuccessful() is reached only when the read completed without an exception. endTransaction() in
 						// the outer finally runs on every path.
-						database.g();
+						database.setTransactionSuccessful();
 						return result;
 					}
 					finally {
 						cursor.close();
-						statement.c();
+						statement.release();
 					}
 				}
 				finally {
-					database.d();
+					database.endTransaction();
 				}
 			}
 		}, continuation);
 	}
 	
 	@Override
-	public Object insertNote(Object item, m.n.d_2 continuation) {
+	public Object insertNote(Note item, Continuation continuation) {
 		final Note note = (Note) item;
-		return k.u.b.a(database, true, new NoteInsertCallable(this, note), continuation);
+		return CoroutinesRoom.execute(database, true, new NoteInsertCallable(this, note), continuation);
 	}
 	
 	@Override
-	public Object updateNote(Object item, m.n.d_2 continuation) {
+	public Object updateNote(Note item, Continuation continuation) {
 		final Note note = (Note) item;
-		return k.u.b.a(database, true, new NoteUpdateCallable(this, note), continuation);
+		return CoroutinesRoom.execute(database, true, new NoteUpdateCallable(this, note), continuation);
 	}
 	
 	/**
 	 * Adds to each list in map the checkbox rows whose note_id equals its key. An empty map runs
 	 * no query.
 	 */
-	public final void loadCheckboxes(k.f.e<ArrayList<Checkbox>> map) {
-		if (map.d()) {
+	public final void loadCheckboxes(LongSparseArray<ArrayList<Checkbox>> map) {
+		if (map.isEmpty()) {
 			return;
 		}
 		// Each key binds one parameter in the IN list. Batches of at most 999 stay within SQLite's
 		// long-standing default limit of 999 host parameters. For example, 2500 keys load as 999,
 		// 999 and 502.
-		if (map.e() > 999) {
-			k.f.e<ArrayList<Checkbox>> _tmpInnerMap2 = new k.f.e<>(999);
+		if (map.size() > 999) {
+			LongSparseArray<ArrayList<Checkbox>> _tmpInnerMap2 = new LongSparseArray<>(999);
 			int _tmpIndex = 0;
-			int _tmpLimit = map.e();
+			int _tmpLimit = map.size();
 			int _tmpKeyIndex = 0;
 			while (true) {
 				if (_tmpIndex < _tmpLimit) {
-					_tmpInnerMap2.c(map.a(_tmpIndex), map.b(_tmpIndex));
+					_tmpInnerMap2.put(map.keyAt(_tmpIndex), map.valueAt(_tmpIndex));
 					_tmpIndex++;
 					_tmpKeyIndex++;
 					if (_tmpKeyIndex == 999) {
 						loadCheckboxes(_tmpInnerMap2);
-						_tmpInnerMap2 = new k.f.e<>(999);
+						_tmpInnerMap2 = new LongSparseArray<>(999);
 						_tmpKeyIndex = 0;
 						continue;
 					}
@@ -349,32 +366,32 @@ public final class NoteDao2 implements NoteDao {
 		else {
 			final StringBuilder _stringBuilder = new StringBuilder();
 			_stringBuilder.append("SELECT `id`,`note_id`,`name`,`checked` FROM `checkbox` WHERE `note_id` IN (");
-			final int _inputSize2 = map.e();
+			final int _inputSize2 = map.size();
 			// Writes one placeholder per key. The argument count below must match it.
-			k.u.u.c.a(_stringBuilder, _inputSize2);
+			StringUtil.appendPlaceholders(_stringBuilder, _inputSize2);
 			_stringBuilder.append(")");
 			final String _sql2 = _stringBuilder.toString();
 			final int _argCount2 = 0 + _inputSize2;
-			final k.u.m_2 _stmt = k.u.m_2.a(_sql2, _argCount2);
+			final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql2, _argCount2);
 			int _argIndex2 = 1;
-			for (int i = 0; i < map.e(); i++) {
-				final long _item2 = map.a(i);
+			for (int i = 0; i < map.size(); i++) {
+				final long _item2 = map.keyAt(i);
 				_stmt.bindLong(_argIndex2, _item2);
 				_argIndex2++;
 			}
-			final Cursor _cursor2 = k.u.u.b.a(database, _stmt, false, null);
+			final Cursor _cursor2 = DBUtil.query(database, _stmt, false, null);
 			try {
-				final int _itemKeyIndex = k.b.k.t.a(_cursor2, "note_id");
+				final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor2, "note_id");
 				// Query failed to contain relation field "note_id"
 				if (_itemKeyIndex == -1) {
 					return;
 				}
-				final int _cursorIndexOfId = k.b.k.t.a(_cursor2, "id");
-				final int _cursorIndexOfNoteId = k.b.k.t.a(_cursor2, "note_id");
-				final int _cursorIndexOfName = k.b.k.t.a(_cursor2, "name");
-				final int _cursorIndexOfChecked = k.b.k.t.a(_cursor2, "checked");
+				final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor2, "id");
+				final int _cursorIndexOfNoteId = CursorUtil.getColumnIndex(_cursor2, "note_id");
+				final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor2, "name");
+				final int _cursorIndexOfChecked = CursorUtil.getColumnIndex(_cursor2, "checked");
 				while (_cursor2.moveToNext()) {
-					final ArrayList<Checkbox> _tmpRelation = map.a(_cursor2.getLong(_itemKeyIndex));
+					final ArrayList<Checkbox> _tmpRelation = map.get(_cursor2.getLong(_itemKeyIndex));
 					// may be null if the key doesn't exist in the map
 					if (_tmpRelation != null) {
 						final Checkbox _item3;
@@ -400,23 +417,23 @@ public final class NoteDao2 implements NoteDao {
 	 * Joins note_label with label, so each list receives the labels linked to its note key. A
 	 * label linked twice to the same note is added twice.
 	 */
-	public final void loadLabels(k.f.e<ArrayList<Label>> map) {
-		if (map.d()) {
+	public final void loadLabels(LongSparseArray<ArrayList<Label>> map) {
+		if (map.isEmpty()) {
 			return;
 		}
-		if (map.e() > 999) {
-			k.f.e<ArrayList<Label>> _tmpInnerMap4 = new k.f.e<>(999);
+		if (map.size() > 999) {
+			LongSparseArray<ArrayList<Label>> _tmpInnerMap4 = new LongSparseArray<>(999);
 			int _tmpIndex = 0;
-			int _tmpLimit = map.e();
+			int _tmpLimit = map.size();
 			int _tmpKeyIndex = 0;
 			while (true) {
 				if (_tmpIndex < _tmpLimit) {
-					_tmpInnerMap4.c(map.a(_tmpIndex), map.b(_tmpIndex));
+					_tmpInnerMap4.put(map.keyAt(_tmpIndex), map.valueAt(_tmpIndex));
 					_tmpIndex++;
 					_tmpKeyIndex++;
 					if (_tmpKeyIndex == 999) {
 						loadLabels(_tmpInnerMap4);
-						_tmpInnerMap4 = new k.f.e<>(999);
+						_tmpInnerMap4 = new LongSparseArray<>(999);
 						_tmpKeyIndex = 0;
 						continue;
 					}
@@ -432,27 +449,27 @@ public final class NoteDao2 implements NoteDao {
 		else {
 			final StringBuilder _stringBuilder = new StringBuilder();
 			_stringBuilder.append("SELECT `label`.`id` AS `id`,`label`.`name` AS `name`,`label`.`color` AS `color`,_junction.`note_id` FROM `note_label` AS _junction INNER JOIN `label` ON (_junction.`label_id` = `label`.`id`) WHERE _junction.`note_id` IN (");
-			final int _inputSize4 = map.e();
-			k.u.u.c.a(_stringBuilder, _inputSize4);
+			final int _inputSize4 = map.size();
+			StringUtil.appendPlaceholders(_stringBuilder, _inputSize4);
 			_stringBuilder.append(")");
 			final String _sql4 = _stringBuilder.toString();
 			final int _argCount4 = 0 + _inputSize4;
-			final k.u.m_2 _stmt = k.u.m_2.a(_sql4, _argCount4);
+			final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql4, _argCount4);
 			int _argIndex4 = 1;
-			for (int i = 0; i < map.e(); i++) {
-				final long _item4 = map.a(i);
+			for (int i = 0; i < map.size(); i++) {
+				final long _item4 = map.keyAt(i);
 				_stmt.bindLong(_argIndex4, _item4);
 				_argIndex4++;
 			}
-			final Cursor _cursor4 = k.u.u.b.a(database, _stmt, false, null);
+			final Cursor _cursor4 = DBUtil.query(database, _stmt, false, null);
 			try {
 				// _junction.note_id
 				final int _itemKeyIndex = 3;
-				final int _cursorIndexOfId = k.b.k.t.a(_cursor4, "id");
-				final int _cursorIndexOfName = k.b.k.t.a(_cursor4, "name");
-				final int _cursorIndexOfColor = k.b.k.t.a(_cursor4, "color");
+				final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor4, "id");
+				final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor4, "name");
+				final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor4, "color");
 				while (_cursor4.moveToNext()) {
-					final ArrayList<Label> _tmpRelation = map.a(_cursor4.getLong(_itemKeyIndex));
+					final ArrayList<Label> _tmpRelation = map.get(_cursor4.getLong(_itemKeyIndex));
 					// may be null if the key doesn't exist in the map
 					if (_tmpRelation != null) {
 						final Label _item5;
@@ -474,23 +491,23 @@ public final class NoteDao2 implements NoteDao {
 	 * Adds to each list in map the note_label rows whose note_id equals its key. An empty map runs
 	 * no query.
 	 */
-	public final void loadNoteLabels(k.f.e<ArrayList<NoteLabel>> map) {
-		if (map.d()) {
+	public final void loadNoteLabels(LongSparseArray<ArrayList<NoteLabel>> map) {
+		if (map.isEmpty()) {
 			return;
 		}
-		if (map.e() > 999) {
-			k.f.e<ArrayList<NoteLabel>> _tmpInnerMap3 = new k.f.e<>(999);
+		if (map.size() > 999) {
+			LongSparseArray<ArrayList<NoteLabel>> _tmpInnerMap3 = new LongSparseArray<>(999);
 			int _tmpIndex = 0;
-			int _tmpLimit = map.e();
+			int _tmpLimit = map.size();
 			int _tmpKeyIndex = 0;
 			while (true) {
 				if (_tmpIndex < _tmpLimit) {
-					_tmpInnerMap3.c(map.a(_tmpIndex), map.b(_tmpIndex));
+					_tmpInnerMap3.put(map.keyAt(_tmpIndex), map.valueAt(_tmpIndex));
 					_tmpIndex++;
 					_tmpKeyIndex++;
 					if (_tmpKeyIndex == 999) {
 						loadNoteLabels(_tmpInnerMap3);
-						_tmpInnerMap3 = new k.f.e<>(999);
+						_tmpInnerMap3 = new LongSparseArray<>(999);
 						_tmpKeyIndex = 0;
 						continue;
 					}
@@ -506,30 +523,30 @@ public final class NoteDao2 implements NoteDao {
 		else {
 			final StringBuilder _stringBuilder = new StringBuilder();
 			_stringBuilder.append("SELECT `id`,`note_id`,`label_id` FROM `note_label` WHERE `note_id` IN (");
-			final int _inputSize3 = map.e();
-			k.u.u.c.a(_stringBuilder, _inputSize3);
+			final int _inputSize3 = map.size();
+			StringUtil.appendPlaceholders(_stringBuilder, _inputSize3);
 			_stringBuilder.append(")");
 			final String _sql3 = _stringBuilder.toString();
 			final int _argCount3 = 0 + _inputSize3;
-			final k.u.m_2 _stmt = k.u.m_2.a(_sql3, _argCount3);
+			final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql3, _argCount3);
 			int _argIndex3 = 1;
-			for (int i = 0; i < map.e(); i++) {
-				final long _item3 = map.a(i);
+			for (int i = 0; i < map.size(); i++) {
+				final long _item3 = map.keyAt(i);
 				_stmt.bindLong(_argIndex3, _item3);
 				_argIndex3++;
 			}
-			final Cursor _cursor3 = k.u.u.b.a(database, _stmt, false, null);
+			final Cursor _cursor3 = DBUtil.query(database, _stmt, false, null);
 			try {
-				final int _itemKeyIndex = k.b.k.t.a(_cursor3, "note_id");
+				final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor3, "note_id");
 				// Query failed to contain relation field "note_id"
 				if (_itemKeyIndex == -1) {
 					return;
 				}
-				final int _cursorIndexOfId = k.b.k.t.a(_cursor3, "id");
-				final int _cursorIndexOfNoteId = k.b.k.t.a(_cursor3, "note_id");
-				final int _cursorIndexOfLabelId = k.b.k.t.a(_cursor3, "label_id");
+				final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor3, "id");
+				final int _cursorIndexOfNoteId = CursorUtil.getColumnIndex(_cursor3, "note_id");
+				final int _cursorIndexOfLabelId = CursorUtil.getColumnIndex(_cursor3, "label_id");
 				while (_cursor3.moveToNext()) {
-					final ArrayList<NoteLabel> _tmpRelation = map.a(_cursor3.getLong(_itemKeyIndex));
+					final ArrayList<NoteLabel> _tmpRelation = map.get(_cursor3.getLong(_itemKeyIndex));
 					// may be null if the key doesn't exist in the map
 					if (_tmpRelation != null) {
 						final NoteLabel _item4;

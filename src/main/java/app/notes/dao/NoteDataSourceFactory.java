@@ -1,19 +1,22 @@
 package app.notes.dao;
 
+import androidx.paging.DataSource;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import app.model.NoteCheckboxesLabels;
 
-public class NoteDataSourceFactory extends k.s.e.a<Integer, NoteCheckboxesLabels> {
+public class NoteDataSourceFactory extends DataSource.Factory<Integer, NoteCheckboxesLabels> {
     public final NoteDao2 database;
-    public final k.w.a.e query;
+    public final SupportSQLiteQuery query;
 
 
-    public NoteDataSourceFactory(NoteDao2 database, k.w.a.e query) {
+    public NoteDataSourceFactory(NoteDao2 database, SupportSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
-    public k.s.e a() {
+    public DataSource<Integer, NoteCheckboxesLabels> create() {
         return new NoteWithRelationsDataSource(this, database.database, query, true, "checkbox", "note_label", "label", "note");
     }
 }

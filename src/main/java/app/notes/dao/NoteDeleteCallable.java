@@ -1,5 +1,7 @@
 package app.notes.dao;
 
+import kotlin.Unit;
+
 import app.notes.entity.Note;
 
 import java.util.concurrent.Callable;
@@ -15,16 +17,16 @@ public class NoteDeleteCallable implements Callable {
 	
 	@Override
 	public Object call() {
-		// g() is reached only after the delete returned. d() runs on every path, including
+		// setTransactionSuccessful() is reached only after the delete returned. endTransaction() runs on every path, including
 		// exceptions.
-		noteDao.database.c();
+		noteDao.database.beginTransaction();
 		try {
-			noteDao.deleteAdapter.a(note);
-			noteDao.database.g();
-			return m.l_2.a;
+			noteDao.deleteAdapter.handle(note);
+			noteDao.database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		}
 		finally {
-			noteDao.database.d();
+			noteDao.database.endTransaction();
 		}
 	}
 }

@@ -15,16 +15,16 @@ public class NoteInsertCallable implements Callable {
 	
 	@Override
 	public Object call() {
-		// g() is reached only after the insert returned. d() runs on every path, including
+		// setTransactionSuccessful() is reached only after the insert returned. endTransaction() runs on every path, including
 		// exceptions.
-		noteDao.database.c();
+		noteDao.database.beginTransaction();
 		try {
-			long id = noteDao.insertAdapter.a(note);
-			noteDao.database.g();
+			long id = noteDao.insertAdapter.insertAndReturnId(note);
+			noteDao.database.setTransactionSuccessful();
 			return id;
 		}
 		finally {
-			noteDao.database.d();
+			noteDao.database.endTransaction();
 		}
 	}
 }

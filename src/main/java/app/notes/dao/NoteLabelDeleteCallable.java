@@ -1,5 +1,9 @@
 package app.notes.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 public class NoteLabelDeleteCallable implements Callable {
@@ -13,23 +17,21 @@ public class NoteLabelDeleteCallable implements Callable {
 	
 	@Override
 	public Object call() {
-		// The shared statement is taken before database.c(). The finally block therefore releases
+		// The shared statement is taken before database.beginTransaction(). The finally block therefore releases
 		// it even when the delete throws.
-		final k.w.a.f.f statement = noteLabelDao.deleteByNoteStatement.a();
-		statement.f.bindLong(1, noteId);
-		noteLabelDao.database.c();
+		final SupportSQLiteStatement statement = noteLabelDao.deleteByNoteStatement.acquire();
+		statement.bindLong(1, noteId);
+		noteLabelDao.database.beginTransaction();
 		try {
-			statement.a();
-			noteLabelDao.database.g();
-			return m.l_2.a;
+			statement.executeUpdateDelete();
+			noteLabelDao.database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		}
 		finally {
-			noteLabelDao.database.d();
-			final k.u.p deleteStatement = noteLabelDao.deleteByNoteStatement;
+			noteLabelDao.database.endTransaction();
+			final SharedSQLiteStatement deleteStatement = noteLabelDao.deleteByNoteStatement;
 			// release the shared statement so it can be acquired again
-			if (statement == deleteStatement.c) {
-				deleteStatement.a.set(false);
-			}
+			deleteStatement.release(statement);
 		}
 	}
 }

@@ -16,16 +16,16 @@ public class NoteLabelInsertCallable implements Callable {
 	
 	@Override
 	public Object call() {
-		noteLabelDao.database.c();
+		noteLabelDao.database.beginTransaction();
 		try {
-			// The whole array goes through insertAdapter between one c() and d(). An exception on
-			// any element skips g() for all of them.
-			List<Long> id = noteLabelDao.insertAdapter.a(noteLabels);
-			noteLabelDao.database.g();
+			// The whole array goes through insertAdapter between one beginTransaction() and endTransaction(). An exception on
+			// any element skips setTransactionSuccessful() for all of them.
+			List<Long> id = noteLabelDao.insertAdapter.insertAndReturnIdsList(noteLabels);
+			noteLabelDao.database.setTransactionSuccessful();
 			return id;
 		}
 		finally {
-			noteLabelDao.database.d();
+			noteLabelDao.database.endTransaction();
 		}
 	}
 }

@@ -1,10 +1,22 @@
 package app.notes.dao;
 
+import androidx.collection.LongSparseArray;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import android.database.Cursor;
 import app.model.NoteCheckboxesLabels;
 import app.notes.entity.Checkbox;
 import app.notes.entity.Label;
 import app.notes.entity.Note;
+import app.notes.entity.NoteLabel;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,39 +24,39 @@ import java.util.List;
  * Turns each note row into a NoteCheckboxesLabels holding the note, its checkboxes, its note_label
  * labels and its label labels.
  */
-public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
+public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheckboxesLabels> {
 
     public final NoteDataSourceFactory factory;
 
-    public NoteWithRelationsDataSource(NoteDataSourceFactory factory, k.u.k_2 database, k.w.a.e query, boolean inTransaction, String... tables) {
-        super(database, k.u.m_2.a(query), inTransaction, tables);
+    public NoteWithRelationsDataSource(NoteDataSourceFactory factory, RoomDatabase database, SupportSQLiteQuery query, boolean inTransaction, String... tables) {
+        super(database, RoomSQLiteQuery.copyFrom(query), inTransaction, tables);
         this.factory = factory;
     }
 
 
     @Override
-    public List<NoteCheckboxesLabels> a(Cursor cursor) {
+    public List<NoteCheckboxesLabels> convertRows(Cursor cursor) {
         // An index of -1 marks a column absent from the cursor; the fields for it fall back to 0,
         // false or null below.
-        final int _cursorIndexOfId = k.b.k.t.a(cursor, "id");
-        final int _cursorIndexOfTitle = k.b.k.t.a(cursor, "title");
-        final int _cursorIndexOfText = k.b.k.t.a(cursor, "text");
-        final int _cursorIndexOfColor = k.b.k.t.a(cursor, "color");
-        final int _cursorIndexOfImportant = k.b.k.t.a(cursor, "important");
-        final int _cursorIndexOfNotify = k.b.k.t.a(cursor, "notify");
-        final int _cursorIndexOfNotifyAt = k.b.k.t.a(cursor, "notify_at");
-        final int _cursorIndexOfLastUpdate = k.b.k.t.a(cursor, "last_update");
-        final int _cursorIndexOfTitleFontSize = k.b.k.t.a(cursor, "title_font_size");
-        final int _cursorIndexOfTextFontSize = k.b.k.t.a(cursor, "text_font_size");
-        final int _cursorIndexOfCheckSizes = k.b.k.t.a(cursor, "check_sizes");
-        final int _cursorIndexOfNotifyMode = k.b.k.t.a(cursor, "notify_mode");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(cursor, "title");
+        final int _cursorIndexOfText = CursorUtil.getColumnIndex(cursor, "text");
+        final int _cursorIndexOfColor = CursorUtil.getColumnIndex(cursor, "color");
+        final int _cursorIndexOfImportant = CursorUtil.getColumnIndex(cursor, "important");
+        final int _cursorIndexOfNotify = CursorUtil.getColumnIndex(cursor, "notify");
+        final int _cursorIndexOfNotifyAt = CursorUtil.getColumnIndex(cursor, "notify_at");
+        final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndex(cursor, "last_update");
+        final int _cursorIndexOfTitleFontSize = CursorUtil.getColumnIndex(cursor, "title_font_size");
+        final int _cursorIndexOfTextFontSize = CursorUtil.getColumnIndex(cursor, "text_font_size");
+        final int _cursorIndexOfCheckSizes = CursorUtil.getColumnIndex(cursor, "check_sizes");
+        final int _cursorIndexOfNotifyMode = CursorUtil.getColumnIndex(cursor, "notify_mode");
 
         // Keyed by note id in the loop below; one of these per relation.
-        final k.f.e<ArrayList<Checkbox>> _collectionCheckboxes = new k.f.e<>(10);
+        final LongSparseArray<ArrayList<Checkbox>> _collectionCheckboxes = new LongSparseArray<>(10);
 
-        final k.f.e<ArrayList<Label>> _collectionNoteLabels = new k.f.e<>(10);
+        final LongSparseArray<ArrayList<NoteLabel>> _collectionNoteLabels = new LongSparseArray<>(10);
 
-        final k.f.e<ArrayList<Label>> _collectionLabels = new k.f.e<>(10);
+        final LongSparseArray<ArrayList<Label>> _collectionLabels = new LongSparseArray<>(10);
 
         // first pass: create an empty relation list for every note id
         while (cursor.moveToNext()) {
@@ -52,32 +64,32 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
 
                 final long _tmpKey;
                 _tmpKey = cursor.getLong(_cursorIndexOfId);
-                ArrayList<Checkbox> _tmpCheckboxesCollection = _collectionCheckboxes.a(_tmpKey);
+                ArrayList<Checkbox> _tmpCheckboxesCollection = _collectionCheckboxes.get(_tmpKey);
                 // A duplicate note id reuses the existing list, so each id gets exactly one list
                 // per relation.
                 if (_tmpCheckboxesCollection == null) {
                     _tmpCheckboxesCollection = new ArrayList<Checkbox>();
-                    _collectionCheckboxes.c(_tmpKey, _tmpCheckboxesCollection);
+                    _collectionCheckboxes.put(_tmpKey, _tmpCheckboxesCollection);
                 }
             }
             {
 
                 final long _tmpKey_1;
                 _tmpKey_1 = cursor.getLong(_cursorIndexOfId);
-                ArrayList<Label> _tmpNoteLabelsCollection = _collectionNoteLabels.a(_tmpKey_1);
+                ArrayList<NoteLabel> _tmpNoteLabelsCollection = _collectionNoteLabels.get(_tmpKey_1);
                 if (_tmpNoteLabelsCollection == null) {
-                    _tmpNoteLabelsCollection = new ArrayList<Label>();
-                    _collectionNoteLabels.c(_tmpKey_1, _tmpNoteLabelsCollection);
+                    _tmpNoteLabelsCollection = new ArrayList<NoteLabel>();
+                    _collectionNoteLabels.put(_tmpKey_1, _tmpNoteLabelsCollection);
                 }
             }
             {
 
                 final long _tmpKey_2;
                 _tmpKey_2 = cursor.getLong(_cursorIndexOfId);
-                ArrayList<Label> _tmpLabelsCollection = _collectionLabels.a(_tmpKey_2);
+                ArrayList<Label> _tmpLabelsCollection = _collectionLabels.get(_tmpKey_2);
                 if (_tmpLabelsCollection == null) {
                     _tmpLabelsCollection = new ArrayList<Label>();
-                    _collectionLabels.c(_tmpKey_2, _tmpLabelsCollection);
+                    _collectionLabels.put(_tmpKey_2, _tmpLabelsCollection);
                 }
             }
         }
@@ -86,9 +98,9 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
         cursor.moveToPosition(-1);
         // The fetch calls run after the first pass, so every note id on this page is already a
         // key.
-        factory.database.__fetchRelationshipcheckboxAsappNotesEntityCheckbox(_collectionCheckboxes);
-        factory.database.__fetchRelationshipnoteLabelAsappNotesEntityLabel(_collectionNoteLabels);
-        factory.database.__fetchRelationshiplabelAsappNotesEntityLabel(_collectionLabels);
+        factory.database.loadCheckboxes(_collectionCheckboxes);
+        factory.database.loadNoteLabels(_collectionNoteLabels);
+        factory.database.loadLabels(_collectionLabels);
         // Presized to the row count; one result is added per cursor row.
         final List<NoteCheckboxesLabels> _result = new ArrayList<NoteCheckboxesLabels>(cursor.getCount());
         while(cursor.moveToNext()) {
@@ -120,7 +132,7 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
                     _tmpText = cursor.getString(_cursorIndexOfText);
                 }
 
-                final k.l.j_2 _tmpColor;
+                final ObservableField _tmpColor;
                 if (_cursorIndexOfColor == -1) {
                     _tmpColor = null;
                 } else {
@@ -131,7 +143,7 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
                     if (this.factory.database.converters == null) {
                         throw null;
                     }
-                    _tmpColor = new k.l.j_2<>(_tmp);
+                    _tmpColor = new ObservableField<>(_tmp);
                 }
 
                 final boolean _tmpImportant;
@@ -144,7 +156,7 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
                     _tmpImportant = _tmp_1 != 0;
                 }
 
-                final k.l.i _tmpNotify;
+                final ObservableBoolean _tmpNotify;
                 if (_cursorIndexOfNotify == -1) {
                     _tmpNotify = null;
                 } else {
@@ -156,10 +168,10 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
                     if (this.factory.database.converters == null) {
                         throw null;
                     }
-                    _tmpNotify = new k.l.i(_tmp_2);
+                    _tmpNotify = new ObservableBoolean(_tmp_2);
                 }
 
-                final k.l.l_2 _tmpNotifyAt;
+                final ObservableLong _tmpNotifyAt;
                 if (_cursorIndexOfNotifyAt == -1) {
                     _tmpNotifyAt = null;
                 } else {
@@ -170,10 +182,10 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
                     }
                     // The stored long is wrapped unchanged; last_update below follows the same
                     // pattern.
-                    _tmpNotifyAt = new k.l.l_2(_tmp_4);
+                    _tmpNotifyAt = new ObservableLong(_tmp_4);
                 }
 
-                final k.l.l_2 _tmpLastUpdate;
+                final ObservableLong _tmpLastUpdate;
                 if (_cursorIndexOfLastUpdate == -1) {
                     _tmpLastUpdate = null;
                 } else {
@@ -182,10 +194,10 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
                     if (this.factory.database.converters == null) {
                         throw null;
                     }
-                    _tmpLastUpdate = new k.l.l_2(_tmp_5);
+                    _tmpLastUpdate = new ObservableLong(_tmp_5);
                 }
 
-                final k.l.k_2 _tmpTitleFontSize;
+                final ObservableInt _tmpTitleFontSize;
                 if (_cursorIndexOfTitleFontSize == -1) {
                     _tmpTitleFontSize = null;
                 } else {
@@ -195,10 +207,10 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
                         throw null;
                     }
                     // Both font sizes, check_sizes and notify_mode all wrap the raw int unchanged.
-                    _tmpTitleFontSize = new k.l.k_2(_tmp_6);
+                    _tmpTitleFontSize = new ObservableInt(_tmp_6);
                 }
 
-                final k.l.k_2 _tmpTextFontSize;
+                final ObservableInt _tmpTextFontSize;
                 if (_cursorIndexOfTextFontSize == -1) {
                     _tmpTextFontSize = null;
                 } else {
@@ -207,10 +219,10 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
                     if (this.factory.database.converters == null) {
                         throw null;
                     }
-                    _tmpTextFontSize = new k.l.k_2(_tmp_7);
+                    _tmpTextFontSize = new ObservableInt(_tmp_7);
                 }
 
-                final k.l.k_2 _tmpCheckSizes;
+                final ObservableInt _tmpCheckSizes;
                 if (_cursorIndexOfCheckSizes == -1) {
                     _tmpCheckSizes = null;
                 } else {
@@ -219,10 +231,10 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
                     if (this.factory.database.converters == null) {
                         throw null;
                     }
-                    _tmpCheckSizes = new k.l.k_2(_tmp_8);
+                    _tmpCheckSizes = new ObservableInt(_tmp_8);
                 }
 
-                final k.l.k_2 _tmpNotifyMode_1;
+                final ObservableInt _tmpNotifyMode_1;
                 if (_cursorIndexOfNotifyMode == -1) {
                     _tmpNotifyMode_1 = null;
                 } else {
@@ -231,7 +243,7 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
                     if (this.factory.database.converters == null) {
                         throw null;
                     }
-                    _tmpNotifyMode_1 = new k.l.k_2(_tmp_9);
+                    _tmpNotifyMode_1 = new ObservableInt(_tmp_9);
                 }
                 _tmpNote = new Note(_tmpId, _tmpTitle, _tmpText, _tmpColor, _tmpImportant, _tmpNotify, _tmpNotifyAt, _tmpLastUpdate, _tmpTitleFontSize, _tmpTextFontSize, _tmpCheckSizes, _tmpNotifyMode_1);
             } else {
@@ -243,23 +255,23 @@ public class NoteWithRelationsDataSource extends k.u.t.a<NoteCheckboxesLabels> {
             ArrayList<Checkbox> _tmpCheckboxesCollection_1;
             final long _tmpKey_3;
             _tmpKey_3 = cursor.getLong(_cursorIndexOfId);
-            _tmpCheckboxesCollection_1 = _collectionCheckboxes.a(_tmpKey_3);
+            _tmpCheckboxesCollection_1 = _collectionCheckboxes.get(_tmpKey_3);
             if (_tmpCheckboxesCollection_1 == null) {
                 _tmpCheckboxesCollection_1 = new ArrayList<Checkbox>();
             }
 
-            ArrayList<Label> _tmpNoteLabelsCollection_1;
+            ArrayList<NoteLabel> _tmpNoteLabelsCollection_1;
             final long _tmpKey_4;
             _tmpKey_4 = cursor.getLong(_cursorIndexOfId);
-            _tmpNoteLabelsCollection_1 = _collectionNoteLabels.a(_tmpKey_4);
+            _tmpNoteLabelsCollection_1 = _collectionNoteLabels.get(_tmpKey_4);
             if (_tmpNoteLabelsCollection_1 == null) {
-                _tmpNoteLabelsCollection_1 = new ArrayList<Label>();
+                _tmpNoteLabelsCollection_1 = new ArrayList<NoteLabel>();
             }
 
             ArrayList<Label> _tmpLabelsCollection_1;
             final long _tmpKey_5;
             _tmpKey_5 = cursor.getLong(_cursorIndexOfId);
-            _tmpLabelsCollection_1 = _collectionLabels.a(_tmpKey_5);
+            _tmpLabelsCollection_1 = _collectionLabels.get(_tmpKey_5);
             if (_tmpLabelsCollection_1 == null) {
                 _tmpLabelsCollection_1 = new ArrayList<Label>();
             }

@@ -68,7 +68,7 @@ public final class ColorPickerDialog extends Dialog {
         String[] colorArray = AndroidApp.getInstance().getResources().getStringArray(R.array.colors);
         List<NoteColor> colors = new ArrayList<>(colorArray.length);
         for (String color : colorArray) {
-            colors.add(new NoteColor(color));
+            colors.add(new NoteColor(color, false, 2));
         }
 
         // Every equal entry is marked, so a duplicated color would be highlighted twice.
@@ -88,9 +88,9 @@ public final class ColorPickerDialog extends Dialog {
             }
         };
 
-        // The list is copied into a List<Object> because that is the type the adapter takes.
+        // The adapter gets its own copy of the list.
         ColorPickerAdapter adapter = new ColorPickerAdapter(
-                new ArrayList<Object>(colors),
+                new ArrayList<>(colors),
                 itemListener,
                 false
         );

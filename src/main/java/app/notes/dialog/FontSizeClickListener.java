@@ -24,9 +24,9 @@ public final class FontSizeClickListener implements View.OnClickListener {
 				((FontSizeDialog) this.target).dismiss();
 				break;
 			case 4:
-				((FontSizeDialog) this.target).note.titleFontSize.b(((FontSizeDialog) this.target).fontSizes.titleFontSize.g);
-				((FontSizeDialog) this.target).note.textFontSize.b(((FontSizeDialog) this.target).fontSizes.textFontSize.g);
-				((FontSizeDialog) this.target).note.checkSizes.b(((FontSizeDialog) this.target).fontSizes.checkboxesFontSize.g);
+				((FontSizeDialog) this.target).note.titleFontSize.set(((FontSizeDialog) this.target).fontSizes.titleFontSize.get());
+				((FontSizeDialog) this.target).note.textFontSize.set(((FontSizeDialog) this.target).fontSizes.textFontSize.get());
+				((FontSizeDialog) this.target).note.checkSizes.set(((FontSizeDialog) this.target).fontSizes.checkboxesFontSize.get());
 				((FontSizeDialog) this.target).dismiss();
 				break;
 			// Any other index throws a NullPointerException.

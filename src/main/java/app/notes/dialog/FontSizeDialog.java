@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
 
-import k.l.k_2;
+import androidx.databinding.ObservableInt;
 
 import sk.zallarix.simplenotesreminder.AndroidApp;
 
@@ -42,8 +42,8 @@ public final class FontSizeDialog extends Dialog {
 		if ($receiver == null) {
 			throw null;
 		} else {
-			this.fontSizes = new AppSettings(new k_2($receiver.resolveTitleFontSize()), new k_2(this.note.resolveTextFontSize()),
-					new k_2(this.note.resolveCheckboxFontSize()), null, false, 24);
+			this.fontSizes = new AppSettings(new ObservableInt($receiver.resolveTitleFontSize()), new ObservableInt(this.note.resolveTextFontSize()),
+					new ObservableInt(this.note.resolveCheckboxFontSize()), null, false, 24);
 		}
 	}
 
@@ -57,18 +57,18 @@ public final class FontSizeDialog extends Dialog {
 		DialogFontSizesBinding binding1 = DialogFontSizesBinding.inflate(LayoutInflater.from(getContext()));
 		AppSettings viewModel = this.fontSizes;
 		binding1.setViewModel(viewModel);
-		setContentView(binding1.k_3);
+		setContentView(binding1.getRoot());
 
 		// Preference sizes are read once. Every later equality check and the reset button compare
 		// against this snapshot.
-		final AppSettings settings = AndroidApp.getPreferences().getFontSizes();
+		final AppSettings settings = AndroidApp.getInstance().getSettings();
 		AppSettings current = this.fontSizes;
 		// Flags whether the chosen sizes equal the defaults
-		current.observers.a(Objects.equals(settings, current));
+		current.observers.set(Objects.equals(settings, current));
 
 		// Passes 0, the value changeFontSize uses when a section is cleared, so the dialog opens
 		// with no section chosen.
-		this.fontSizes.settingsLiveData.b(0);
+		this.fontSizes.settingsLiveData.set(0);
 
 		// For dialog width resolving
 		Window window = getWindow();
@@ -103,13 +103,13 @@ public final class FontSizeDialog extends Dialog {
 				if (!fromUser) {
 					return;
 				}
-				FontSizeDialog.this.fontSizes.titleFontSize.b(progress + 10);
+				FontSizeDialog.this.fontSizes.titleFontSize.set(progress + 10);
 			}
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				AppSettings appSettings = FontSizeDialog.this.fontSizes;
-				appSettings.observers.a(Objects.equals(settings, appSettings));
+				appSettings.observers.set(Objects.equals(settings, appSettings));
 			}
 		});
 
@@ -124,13 +124,13 @@ public final class FontSizeDialog extends Dialog {
 				if (!fromUser) {
 					return;
 				}
-				FontSizeDialog.this.fontSizes.textFontSize.b(progress + 10);
+				FontSizeDialog.this.fontSizes.textFontSize.set(progress + 10);
 			}
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				AppSettings appSettings = FontSizeDialog.this.fontSizes;
-				appSettings.observers.a(Objects.equals(settings, appSettings));
+				appSettings.observers.set(Objects.equals(settings, appSettings));
 			}
 		});
 
@@ -145,13 +145,13 @@ public final class FontSizeDialog extends Dialog {
 				if (!fromUser) {
 					return;
 				}
-				FontSizeDialog.this.fontSizes.checkboxesFontSize.b(progress + 10);
+				FontSizeDialog.this.fontSizes.checkboxesFontSize.set(progress + 10);
 			}
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				AppSettings appSettings = FontSizeDialog.this.fontSizes;
-				appSettings.observers.a(Objects.equals(settings, appSettings));
+				appSettings.observers.set(Objects.equals(settings, appSettings));
 			}
 		});
 
@@ -162,14 +162,14 @@ public final class FontSizeDialog extends Dialog {
 				// Copies the preference sizes into the dialog and passes 0 to the note's three
 				// size holders. It then dismisses 500 ms later through a Handler on the current
 				// thread.
-				FontSizeDialog.this.fontSizes.settingsLiveData.b(0);
-				FontSizeDialog.this.fontSizes.titleFontSize.b(settings.titleFontSize.g);
-				FontSizeDialog.this.fontSizes.textFontSize.b(settings.textFontSize.g);
-				FontSizeDialog.this.fontSizes.checkboxesFontSize.b(settings.checkboxesFontSize.g);
+				FontSizeDialog.this.fontSizes.settingsLiveData.set(0);
+				FontSizeDialog.this.fontSizes.titleFontSize.set(settings.titleFontSize.get());
+				FontSizeDialog.this.fontSizes.textFontSize.set(settings.textFontSize.get());
+				FontSizeDialog.this.fontSizes.checkboxesFontSize.set(settings.checkboxesFontSize.get());
 
-				FontSizeDialog.this.note.titleFontSize.b(0);
-				FontSizeDialog.this.note.textFontSize.b(0);
-				FontSizeDialog.this.note.checkSizes.b(0);
+				FontSizeDialog.this.note.titleFontSize.set(0);
+				FontSizeDialog.this.note.textFontSize.set(0);
+				FontSizeDialog.this.note.checkSizes.set(0);
 				(new Handler()).postDelayed(new Runnable() {
 					@Override
 					public final void run() {
@@ -188,13 +188,12 @@ public final class FontSizeDialog extends Dialog {
 
 	// Selects the given section, or clears the selection when it is already selected.
 	public static final void changeFontSize(FontSizeDialog $this, int id) {
-		k_2 selected = $this.fontSizes.settingsLiveData;
-		int current = selected.g;
+		ObservableInt selected = $this.fontSizes.settingsLiveData;
+		int current = selected.get();
 		if (current == id) {
-			selected.b(0);
+			selected.set(0);
 		} else if (id != current) {
-			selected.g = id;
-			selected.a();
+			selected.set(id);
 		}
 
 	}

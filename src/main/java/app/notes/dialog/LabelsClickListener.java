@@ -18,7 +18,7 @@ public final class LabelsClickListener implements View.OnClickListener {
 			// Edit labels: the dialog closes first, then the listener is told through onCancel.
 			case 0:
 				// Dismisses the dialog
-				((LabelsDialog) this.target).a(false, false);
+				((LabelsDialog) this.target).dismiss();
 				listener = ((LabelsDialog) this.target).listener;
 				if (listener != null) {
 					listener.onCancel();
@@ -32,7 +32,7 @@ public final class LabelsClickListener implements View.OnClickListener {
 					// Reports the first marked color's name, or "" when none is marked. The dialog
 					// closes even without a listener.
 					NoteColor selected = null;
-					Iterator<NoteColor> colorIterator = target1.colorsAdapter.colors.iterator();
+					Iterator<NoteColor> colorIterator = target1.colorsAdapter.getColors().iterator();
 
 					while (colorIterator.hasNext()) {
 						NoteColor color = colorIterator.next();
@@ -49,7 +49,7 @@ public final class LabelsClickListener implements View.OnClickListener {
 					listener.onLabelChosen(newColor);
 				}
 
-				target1.a(false, false);
+				target1.dismiss();
 				break;
 			case 2:
 				// Unchecks every label, which are the caller's own objects, then reports "" and
@@ -65,7 +65,7 @@ public final class LabelsClickListener implements View.OnClickListener {
 					listener.onLabelChosen("");
 				}
 
-				((LabelsDialog) this.target).a(false, false);
+				((LabelsDialog) this.target).dismiss();
 				break;
 			default:
 				throw null;

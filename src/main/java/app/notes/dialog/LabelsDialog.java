@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ResourceIds;
-import app.ads.ItemListener;
+import app.ads.ItemListenerAdapter;
 import app.notes.entity.Label;
 import app.model.NoteColor;
 import app.notes.ui.ColorPickerAdapter;
@@ -27,11 +27,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import k.m.d.c;
+import androidx.fragment.app.DialogFragment;
 
 import sk.zallarix.simplenotesreminder.R;
 
-public final class LabelsDialog extends c {
+public final class LabelsDialog extends DialogFragment {
 
 	/**
 	 * Only the label references are copied, so selection changes made here show on the caller's
@@ -54,7 +54,7 @@ public final class LabelsDialog extends c {
 	public HashMap viewCache;
 
 	/**
-	 * Caches lookups by id against root view L. Returns null without caching while L is null.
+	 * Caches lookups by id against the root view. Returns null without caching while it is null.
 	 */
 	public View findView(int id) {
 		if (viewCache == null) {
@@ -63,7 +63,7 @@ public final class LabelsDialog extends c {
 
 		View view = (View) viewCache.get(id);
 		if (view == null) {
-			View root = L;
+			View root = getView();
 			if (root == null) {
 				return null;
 			}
@@ -77,8 +77,8 @@ public final class LabelsDialog extends c {
 
 	// Clears the cached views along with the destroyed view.
 	@Override
-	public void u() {
-		super.u();
+	public void onDestroyView() {
+		super.onDestroyView();
 		if (viewCache != null) {
 			viewCache.clear();
 		}
@@ -86,16 +86,11 @@ public final class LabelsDialog extends c {
 
 	// Shows the dialog and stretches it to the full width.
 	@Override
-	public void w() {
-		J = true;
-		Dialog dialog = k0;
-		if (dialog != null) {
-			l0 = false;
-			dialog.show();
-		}
+	public void onStart() {
+		super.onStart();
 
-		if (k0 != null) {
-			Window window = k0.getWindow();
+		if (getDialog() != null) {
+			Window window = getDialog().getWindow();
 			if (window != null) {
 				window.setLayout(-1, -2);
 			}
@@ -104,8 +99,8 @@ public final class LabelsDialog extends c {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Dialog dialog = k0;
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Dialog dialog = getDialog();
 		if (dialog != null) {
 			Window window = dialog.getWindow();
 			if (window != null) {
@@ -121,10 +116,10 @@ public final class LabelsDialog extends c {
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// Starts empty; selectColor below fills the strip from the labels already selected.
 		List<NoteColor> colors = new ArrayList<>();
-		ItemListener colorsListener = new ItemListener() {
+		ItemListenerAdapter colorsListener = new ItemListenerAdapter() {
 			@Override
 			public void onItemSelected(Object item) {
 				if (item instanceof NoteColor) {
@@ -137,16 +132,16 @@ public final class LabelsDialog extends c {
 		colorsAdapter = new ColorPickerAdapter(colors, colorsListener, true);
 		RecyclerView colorsView = (RecyclerView) this.findView(ResourceIds.recycler_view_colors);
 		colorsView.setAdapter(colorsAdapter);
-		Context context = z();
+		Context context = getContext();
 		colorsView.setLayoutManager(new LinearLayoutManager(context, 0, false));
-		// Marks the entry named selectedLabel. For example, selected labels work and home with
-		// selectedLabel home give two entries, with home marked.
+		// Marks the entry whose colour is selectedLabel. For example, selected labels with colours
+		// red and blue and selectedLabel blue give two entries, with blue marked.
 		NoteColor colorToSelect = new NoteColor(selectedLabel, false, 2);
 		colorToSelect.selected = true;
 		selectColor(colorToSelect);
 
 		List<Label> labels = this.labels;
-		ItemListener listener = new ItemListener() {
+		ItemListenerAdapter listener = new ItemListenerAdapter() {
 			@Override
 			public void onItemSelected(Object item) {
 				if (item instanceof Label) {
@@ -161,7 +156,7 @@ public final class LabelsDialog extends c {
 
 					List<NoteColor> colors = new ArrayList<>(selectedLabels.size());
 					for (Label label : selectedLabels) {
-						colors.add(new NoteColor(label.name, false, 2));
+						colors.add(new NoteColor(label.color, false, 2));
 					}
 
 					// An unchecked label leaves the first remaining color selected
@@ -171,7 +166,7 @@ public final class LabelsDialog extends c {
 						// A newly checked label becomes the marked entry. Unchecking the last
 						// label leaves the strip empty.
 						for (NoteColor noteColor : colors) {
-							noteColor.selected = Objects.equals(noteColor.color, ((Label) item).name);
+							noteColor.selected = Objects.equals(noteColor.color, ((Label) item).color);
 						}
 					}
 					colorsAdapter.setColors(colors);
@@ -182,7 +177,7 @@ public final class LabelsDialog extends c {
 		LabelCheckboxAdapter labelsAdapter = new LabelCheckboxAdapter(labels, listener);
 		RecyclerView labelsView = (RecyclerView) this.findView(ResourceIds.recycler_view);
 		labelsView.setAdapter(labelsAdapter);
-		Context labelsContext = z();
+		Context labelsContext = getContext();
 		labelsView.setLayoutManager(new LinearLayoutManager(labelsContext));
 		labelsView.setHasFixedSize(true);
 		MaterialButton button;
@@ -201,9 +196,9 @@ public final class LabelsDialog extends c {
 
 		if (filterMode) {
 			button = (MaterialButton) this.findView(ResourceIds.button_apply);
-			button.setText(this.a(R.string.filter));
+			button.setText(this.getString(R.string.filter));
 			button = ((MaterialButton) this.findView(ResourceIds.button_reset));
-			button.setText(this.a(R.string.reset));
+			button.setText(this.getString(R.string.reset));
 			button = ((MaterialButton) this.findView(ResourceIds.edit_labels));
 			// INVISIBLE keeps the button's space. In filter mode the button also gets no click
 			// listener.
@@ -230,11 +225,11 @@ public final class LabelsDialog extends c {
 
 		List<NoteColor> colors = new ArrayList<>(selectedLabels.size());
 		for (Label label : selectedLabels) {
-			colors.add(new NoteColor(label.name, false, 2));
+			colors.add(new NoteColor(label.color, false, 2));
 		}
 
 		for (NoteColor item : colors) {
-			// An entry is marked only when the passed color is itself selected and the names
+			// An entry is marked only when the passed color is itself selected and the colours
 			// match, so an unselected argument clears every mark.
 			item.selected = selectedColor.selected && Objects.equals(item.color, selectedColor.color);
 		}

@@ -34,7 +34,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             case 0: {
                 ReminderDialog dialog = (ReminderDialog) target;
                 DatePickerListener dateListener = new DatePickerListener(dialog);
-                int theme = AndroidApp.getInstance().isDarkTheme() ? R.style.DialogDateDark : R.style.DialogDateLight;
+                int theme = AndroidApp.getInstance().isDarkModeEnabled() ? R.style.DialogDateDark : R.style.DialogDateLight;
                 DatePickerDialog datePickerDialog = new DatePickerDialog(dialog.getContext(), theme, dateListener,
                         dialog.calendar.get(Calendar.YEAR), dialog.calendar.get(Calendar.MONTH),
                         dialog.calendar.get(Calendar.DAY_OF_MONTH));
@@ -53,7 +53,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             case 1: {
                 ReminderDialog dialog = (ReminderDialog) target;
                 TimePickerListener timeListener = new TimePickerListener(dialog);
-                int theme = AndroidApp.getInstance().isDarkTheme() ? R.style.DialogTimeDark : R.style.DialogTimeLight;
+                int theme = AndroidApp.getInstance().isDarkModeEnabled() ? R.style.DialogTimeDark : R.style.DialogTimeLight;
                 // Uses 24-hour mode to match the HH:mm display.
                 new TimePickerDialog(dialog.getContext(), theme, timeListener,
                         dialog.calendar.get(Calendar.HOUR_OF_DAY), dialog.calendar.get(Calendar.MINUTE), true).show();

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.databinding2.DialogOptionsBinding;
-import app.model.ShareOptions;
+import app.model.NoteCheckboxesLabels.ShareOptions;
 
 import sk.zallarix.simplenotesreminder.R;
 

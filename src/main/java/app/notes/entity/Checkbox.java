@@ -1,8 +1,8 @@
 package app.notes.entity;
 
-import k.l.i;
+import androidx.databinding.ObservableBoolean;
 
-import m.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A checkbox row of a note. Equality and hash cover id, noteId, name and checked, never changeSet.
@@ -16,14 +16,13 @@ public final class Checkbox {
 
   public boolean checked;
 
-  public final i changeSet = new i();
+  public final ObservableBoolean changeSet = new ObservableBoolean();
 
   /**
    * A null name never yields an object; the constructor throws instead.
    */
   public Checkbox(long id, long noteId, String name, boolean checked) {
     if (name == null) {
-      g.a("name");
       throw null;
     }
     this.id = id;
@@ -49,7 +48,7 @@ public final class Checkbox {
         Checkbox checkbox = (Checkbox) obj;
         if (id == checkbox.id
             && noteId == checkbox.noteId
-            && g.a((Object) name, (Object) checkbox.name)) {
+            && Intrinsics.areEqual((Object) name, (Object) checkbox.name)) {
           if (checked == checkbox.checked) {
             return true;
           }

@@ -1,13 +1,13 @@
 package app.notes.entity;
 
-import k.l.a;
+import androidx.databinding.BaseObservable;
 
-import m.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode use only id, name and color; description and selected do not count.
  */
-public final class Label extends a {
+public final class Label extends BaseObservable {
   public long id;
   public String name;
   public final String color;
@@ -18,7 +18,6 @@ public final class Label extends a {
    */
   public Label(long id, String name, String color) {
     if (name == null) {
-      g.a("name");
       throw null;
     }
     if (color != null) {
@@ -28,7 +27,6 @@ public final class Label extends a {
       description = "";
       return;
     }
-    g.a("color");
     throw null;
   }
 
@@ -59,12 +57,10 @@ public final class Label extends a {
     // Fails on a null label even when mask is 0.
     label.getClass();
     if (name == null) {
-      g.a("name");
       throw null;
     } else if (color != null) {
       return new Label(id, name, color);
     } else {
-      g.a("color");
       throw null;
     }
   }
@@ -74,8 +70,8 @@ public final class Label extends a {
       if (obj instanceof Label) {
         Label label = (Label) obj;
         if (id == label.id
-            && g.a((Object) name, (Object) label.name)
-            && g.a((Object) color, (Object) label.color)) {
+            && Intrinsics.areEqual((Object) name, (Object) label.name)
+            && Intrinsics.areEqual((Object) color, (Object) label.color)) {
           return true;
         }
       }

@@ -3,12 +3,12 @@ package app.notes.entity;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import k.l.i;
-import k.l.j_2;
-import k.l.k_2;
-import k.l.l_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
 
-import m.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import sk.zallarix.simplenotesreminder.AndroidApp;
 import sk.zallarix.simplenotesreminder.R;
@@ -20,15 +20,15 @@ import sk.zallarix.simplenotesreminder.R;
 public final class Note {
   public final long id;
   public String text, title;
-  public final j_2<String> color;
+  public final ObservableField<String> color;
   public boolean important;
-  public final i notify;
-  public final l_2 notifyAt;
-  public final l_2 lastUpdate;
-  public final k_2 titleFontSize;
-  public final k_2 textFontSize;
-  public final k_2 checkSizes;
-  public final k_2 notifyMode;
+  public final ObservableBoolean notify;
+  public final ObservableLong notifyAt;
+  public final ObservableLong lastUpdate;
+  public final ObservableInt titleFontSize;
+  public final ObservableInt textFontSize;
+  public final ObservableInt checkSizes;
+  public final ObservableInt notifyMode;
 
   /**
    * Throws if any holder argument is null. Title and text may be null.
@@ -37,42 +37,35 @@ public final class Note {
       long id,
       String title,
       String text,
-      j_2<String> color,
+      ObservableField<String> color,
       boolean important,
-      i notify,
-      l_2 notifyAt,
-      l_2 lastUpdate,
-      k_2 titleFontSize,
-      k_2 textFontSize,
-      k_2 checkSizes,
-      k_2 notifyMode) {
+      ObservableBoolean notify,
+      ObservableLong notifyAt,
+      ObservableLong lastUpdate,
+      ObservableInt titleFontSize,
+      ObservableInt textFontSize,
+      ObservableInt checkSizes,
+      ObservableInt notifyMode) {
     if (color == null) {
-      g.a("color");
       throw null;
     }
 
     if (notify == null) {
-      g.a("notify");
       throw null;
     }
     if (notifyAt == null) {
-      g.a("notifyAt");
       throw null;
     }
     if (lastUpdate == null) {
-      g.a("lastUpdate");
       throw null;
     }
     if (titleFontSize == null) {
-      g.a("titleFontSize");
       throw null;
     }
     if (textFontSize == null) {
-      g.a("textFontSize");
       throw null;
     }
     if (checkSizes == null) {
-      g.a("checkSizes");
       throw null;
     }
     if (notifyMode != null) {
@@ -92,7 +85,6 @@ public final class Note {
       this.notifyMode = notifyMode;
       return;
     } else {
-      g.a("notifyMode");
       throw null;
     }
   }
@@ -105,10 +97,9 @@ public final class Note {
     if (format != null) {
       java.text.DateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
       String formatted = simpleDateFormat.format(date);
-      g.a(formatted, "SimpleDateFormat(format,\u2026etDefault()).format(date)");
+      Intrinsics.checkNotNullExpressionValue(formatted, "SimpleDateFormat(format,\u2026etDefault()).format(date)");
       return formatted;
     }
-    g.a("format");
     throw null;
   }
 
@@ -120,19 +111,19 @@ public final class Note {
 
   // Each bit set in mask replaces the matching argument with its default value.
   public Note(
-      long id, String title, String text, j_2 color, boolean important, i notify, l_2 notifyAt, l_2 lastUpdate, k_2 titleFontSize, k_2 textFontSize, k_2 checkSizes, k_2 notifyMode, int mask) {
+      long id, String title, String text, ObservableField color, boolean important, ObservableBoolean notify, ObservableLong notifyAt, ObservableLong lastUpdate, ObservableInt titleFontSize, ObservableInt textFontSize, ObservableInt checkSizes, ObservableInt notifyMode, int mask) {
     this((mask & 1) != 0 ? 0 : id,
       (mask & 2) != 0 ? null : title,
       (mask & 4) != 0 ? null : text,
-      (mask & 8) != 0 ? new j_2("") : color,
+      (mask & 8) != 0 ? new ObservableField("") : color,
       (mask & 16) != 0 ? false : important,
-      (mask & 32) != 0 ? new i() : notify,
-            (mask & 64) != 0 ? new l_2() : notifyAt,
-            (mask & 128) != 0 ? new l_2() : lastUpdate,
-            (mask & 256) != 0 ? new k_2() : titleFontSize,
-            (mask & 512) != 0 ? new k_2() : textFontSize,
-            (mask & 1024) != 0 ? new k_2() : checkSizes,
-            (mask & 2048) != 0 ? new k_2(0) : notifyMode);
+      (mask & 32) != 0 ? new ObservableBoolean() : notify,
+            (mask & 64) != 0 ? new ObservableLong() : notifyAt,
+            (mask & 128) != 0 ? new ObservableLong() : lastUpdate,
+            (mask & 256) != 0 ? new ObservableInt() : titleFontSize,
+            (mask & 512) != 0 ? new ObservableInt() : textFontSize,
+            (mask & 1024) != 0 ? new ObservableInt() : checkSizes,
+            (mask & 2048) != 0 ? new ObservableInt(0) : notifyMode);
   }
 
   /**
@@ -140,7 +131,7 @@ public final class Note {
    * null color value becomes "".
    */
   public final Note copy() {
-    String str = color.g;
+    String str = color.get();
     if (str == null) {
       str = "";
     }
@@ -148,26 +139,26 @@ public final class Note {
         id,
         title,
         text,
-        new j_2<String>(str),
+        new ObservableField<String>(str),
         important,
-        new i(notify.g),
-        new l_2(notifyAt.g),
-        new l_2(lastUpdate.g),
-        new k_2(titleFontSize.g),
-        new k_2(textFontSize.g),
-        new k_2(checkSizes.g),
-        new k_2(notifyMode.g));
+        new ObservableBoolean(notify.get()),
+        new ObservableLong(notifyAt.get()),
+        new ObservableLong(lastUpdate.get()),
+        new ObservableInt(titleFontSize.get()),
+        new ObservableInt(textFontSize.get()),
+        new ObservableInt(checkSizes.get()),
+        new ObservableInt(notifyMode.get()));
   }
 
   /**
    * 0 and 8 are View.VISIBLE and View.GONE, so the reminder view shows only when notify is set.
    */
   public final int getNotifyVisibility() {
-    return notify.g ? 0 : 8;
+    return notify.get() ? 0 : 8;
   }
 
   public final String getNotifyAtText() {
-    return l.b.c.i.u.g.a(notifyAt.g);
+    return formatDate("dd. MMMM HH:mm", notifyAt.get());
   }
 
   /**
@@ -175,7 +166,7 @@ public final class Note {
    * notifications once it has passed. Any other mode shows the alarm icon.
    */
   public final int getNotifyIcon() {
-    return notifyMode.g == 0
+    return notifyMode.get() == 0
         ? isNotifyInFuture() ? R.drawable.ic_edit : R.drawable.ic_notifications : R.drawable.ic_alarm;
   }
 
@@ -189,53 +180,53 @@ public final class Note {
     long idValue = id;
     Note note = (Note) obj;
     return idValue == note.id
-        && g.a((Object) title, (Object) note.title)
-        && g.a((Object) text, (Object) note.text)
-        && g.a((Object) ((String) color.g), (Object) ((String) note.color.g))
+        && Intrinsics.areEqual((Object) title, (Object) note.title)
+        && Intrinsics.areEqual((Object) text, (Object) note.text)
+        && Intrinsics.areEqual((Object) ((String) color.get()), (Object) ((String) note.color.get()))
         && important == note.important
-        && notify.g == note.notify.g
-        && notifyAt.g == note.notifyAt.g
-        && lastUpdate.g == note.lastUpdate.g
-        && titleFontSize.g == note.titleFontSize.g
-        && textFontSize.g == note.textFontSize.g
-        && checkSizes.g == note.checkSizes.g
-        && notifyMode.g == note.notifyMode.g;
+        && notify.get() == note.notify.get()
+        && notifyAt.get() == note.notifyAt.get()
+        && lastUpdate.get() == note.lastUpdate.get()
+        && titleFontSize.get() == note.titleFontSize.get()
+        && textFontSize.get() == note.textFontSize.get()
+        && checkSizes.get() == note.checkSizes.get()
+        && notifyMode.get() == note.notifyMode.get();
   }
 
   // A size of 0 falls back to the app-wide default.
   public final int resolveTextFontSize() {
-    int num = textFontSize.g;
-    return num == 0 ? AndroidApp.getInstance().getSettings().defaultTextFontSize.g : num;
+    int num = textFontSize.get();
+    return num == 0 ? AndroidApp.getInstance().getSettings().textFontSize.get() : num;
   }
 
   /**
    * Same fallback as the text size: 0 means the app-wide default title size.
    */
   public final int resolveTitleFontSize() {
-    int num = titleFontSize.g;
-    return num == 0 ? AndroidApp.getInstance().getSettings().defaultTitleFontSize.g : num;
+    int num = titleFontSize.get();
+    return num == 0 ? AndroidApp.getInstance().getSettings().titleFontSize.get() : num;
   }
 
   /**
    * Reads checkSizes; 0 falls back to the default check size.
    */
-  public final int resolveColor() {
-    int num = checkSizes.g;
-    return num == 0 ? AndroidApp.getInstance().getSettings().defaultCheckSize.g : num;
+  public final int resolveCheckboxFontSize() {
+    int num = checkSizes.get();
+    return num == 0 ? AndroidApp.getInstance().getSettings().checkboxesFontSize.get() : num;
   }
 
   /**
    * Strictly later than now, so a reminder due at this very millisecond counts as past.
    */
   public final boolean isNotifyInFuture() {
-    return notifyAt.g > System.currentTimeMillis();
+    return notifyAt.get() > System.currentTimeMillis();
   }
 
   /**
    * Each bit set in mask keeps the note's own value, using the same bit order as the defaulting
    * constructor. Unlike copy(), the holders are shared with the original note rather than rebuilt.
    */
-  public static Note copy$default(Note note, long id, String title, String text, j_2 color, boolean important, i notify, l_2 notifyAt, l_2 lastUpdate, k_2 titleFontSize, k_2 textFontSize, k_2 checkSizes, k_2 notifyMode, int mask) {
+  public static Note copy$default(Note note, long id, String title, String text, ObservableField color, boolean important, ObservableBoolean notify, ObservableLong notifyAt, ObservableLong lastUpdate, ObservableInt titleFontSize, ObservableInt textFontSize, ObservableInt checkSizes, ObservableInt notifyMode, int mask) {
     if ((mask & 1) != 0) {
       id = note.id;
     }
@@ -278,35 +269,27 @@ public final class Note {
       throw null;
     }
     if (color == null) {
-      g.a("color");
       throw null;
     }
     if (notify == null) {
-      g.a("notify");
       throw null;
     }
     if (notifyAt == null) {
-      g.a("notifyAt");
       throw null;
     }
     if (lastUpdate == null) {
-      g.a("lastUpdate");
       throw null;
     }
     if (titleFontSize == null) {
-      g.a("titleFontSize");
       throw null;
     }
     if (textFontSize == null) {
-      g.a("textFontSize");
       throw null;
     }
     if (checkSizes == null) {
-      g.a("checkSizes");
       throw null;
     }
     if (notifyMode == null) {
-      g.a("notifyMode");
       throw null;
     }
     return new Note(

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.ItemCheckboxBinding;
+import app.databinding2.ItemCheckboxBinding2;
 import app.notes.entity.Checkbox;
 import app.notes.entity.Note;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,15 +29,12 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
      */
     public CheckboxAdapter(NoteActivity noteActivity, Note note, List<Checkbox> list) {
         if (noteActivity == null) {
-            Intrinsics.a("activity");
             throw null;
         }
         if (note == null) {
-            Intrinsics.a("note");
             throw null;
         }
         if (list == null) {
-            Intrinsics.a("items");
             throw null;
         }
         this.activity = noteActivity;
@@ -54,16 +51,14 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         ViewHolder viewHolder2 = viewHolder;
         if (viewHolder2 == null) {
-            Intrinsics.a("holder");
             throw null;
         }
         // A null entry in the list throws here instead of binding an empty row.
         Checkbox checkbox = this.items.get(i);
         if (checkbox == null) {
-            Intrinsics.a("checkbox");
             throw null;
         }
-        ItemCheckboxBinding itemCheckboxBinding = viewHolder2.binding;
+        ItemCheckboxBinding2 itemCheckboxBinding = viewHolder2.binding;
         // The note is passed as the style so every row is drawn with the note's look.
         itemCheckboxBinding.setItem(checkbox);
         itemCheckboxBinding.setStyle(viewHolder2.adapter.note);
@@ -80,12 +75,11 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.a("parent");
             throw null;
         }
         // Not attached to the parent here; RecyclerView attaches the row itself.
-        ItemCheckboxBinding inflate = ItemCheckboxBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.a(inflate, "ItemCheckboxBinding.infl\u2026, parent, false\n        )");
+        ItemCheckboxBinding2 inflate = ItemCheckboxBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "ItemCheckboxBinding.infl\u2026, parent, false\n        )");
         ViewHolder viewHolder = new ViewHolder(inflate);
         // The drag handle does not depend on the item, so it is wired once per holder and not on
         // each bind.
@@ -96,9 +90,9 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
     public final class ViewHolder extends RecyclerView.ViewHolder {
         // The adapter this holder belongs to
         public final CheckboxAdapter adapter;
-        public final ItemCheckboxBinding binding;
+        public final ItemCheckboxBinding2 binding;
 
-        public ViewHolder(ItemCheckboxBinding itemCheckboxBinding) {
+        public ViewHolder(ItemCheckboxBinding2 itemCheckboxBinding) {
             super(itemCheckboxBinding.getRoot());
             this.adapter = CheckboxAdapter.this;
             this.binding = itemCheckboxBinding;

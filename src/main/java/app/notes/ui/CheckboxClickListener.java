@@ -6,10 +6,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.notes.CheckboxInsertCoroutine;
-import app.notes.CheckboxViewModel;
+import app.notes.NotesViewModel;
 import app.notes.entity.Checkbox;
-import app.util.MathUtilsKt;
-import k.b.k.t;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
@@ -35,13 +37,13 @@ public final class CheckboxClickListener implements View.OnClickListener {
         if (checkbox.id > 0L) {
             // The view model is created on first use and cached on the activity
             if (activity.checkboxViewModel == null) {
-                ViewModel viewModel = new ViewModelProvider(activity).get(CheckboxViewModel.class);
-                Intrinsics.a(viewModel, "ViewModelProvider(this).\u2026boxViewModel::class.java)");
-                activity.checkboxViewModel = (CheckboxViewModel) viewModel;
+                ViewModel viewModel = new ViewModelProvider(activity).get(NotesViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026boxViewModel::class.java)");
+                activity.checkboxViewModel = (NotesViewModel) viewModel;
             }
             // Read back from the activity so the cached instance is reused on every later tap.
-            CheckboxViewModel checkboxViewModel = activity.checkboxViewModel;
-            MathUtilsKt.launch(t.a(checkboxViewModel), null, null, new CheckboxInsertCoroutine(checkboxViewModel, checkbox, null), 3, null);
+            NotesViewModel checkboxViewModel = activity.checkboxViewModel;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(checkboxViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckboxInsertCoroutine(checkboxViewModel, checkbox));
         }
     }
 }

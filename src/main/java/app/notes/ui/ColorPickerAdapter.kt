@@ -27,7 +27,9 @@ class ColorPickerAdapter(
         circleSize = AndroidApp.getInstance().resources.getDimensionPixelSize(if (smallCircles) R.dimen.color_circle_small else R.dimen.color_circle)
     }
 
-    inner class ColorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class ColorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField val adapter = this@ColorPickerAdapter
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(

@@ -25,9 +25,8 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         // Mirror the focus state into the item's observable flag, notifying only on change
         ObservableBoolean focused = this.item.changeSet;
-        if (z != focused.mValue) {
-            focused.mValue = z;
-            focused.notifyChange();
+        if (z != focused.get()) {
+            focused.set(z);
         }
         // Placing the caret only on gaining focus leaves the selection alone when focus is lost.
         if (z) {

@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.ItemListener;
 import app.databinding2.ItemLabelBinding;
 import app.notes.entity.Label;
-import app.util.MathUtilsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import unnamed.SwitchClickListener;
 
 /**
  * Paged list of editable labels. Edits and button taps are reported to the listener with an action
@@ -27,11 +29,9 @@ public final class LabelAdapter extends PagedListAdapter<Label, LabelAdapter.Lab
         @Override
         public boolean areContentsTheSame(Label oldItem, Label newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
                 throw null;
             }
             return Intrinsics.areEqual(oldItem, newItem);
@@ -40,11 +40,9 @@ public final class LabelAdapter extends PagedListAdapter<Label, LabelAdapter.Lab
         @Override
         public boolean areItemsTheSame(Label oldItem, Label newItem) {
             if (oldItem == null) {
-                Intrinsics.a("oldItem");
                 throw null;
             }
             if (newItem == null) {
-                Intrinsics.a("newItem");
                 throw null;
             }
             return oldItem.id == newItem.id;
@@ -55,7 +53,6 @@ public final class LabelAdapter extends PagedListAdapter<Label, LabelAdapter.Lab
     public LabelAdapter(ItemListener itemListener) {
         super(DIFF_CALLBACK);
         if (itemListener == null) {
-            Intrinsics.a("listener");
             throw null;
         }
         this.listener = itemListener;
@@ -64,11 +61,10 @@ public final class LabelAdapter extends PagedListAdapter<Label, LabelAdapter.Lab
     @Override
     public LabelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.a("parent");
             throw null;
         }
         ItemLabelBinding inflate = ItemLabelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.a(inflate, "ItemLabelBinding.inflate\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "ItemLabelBinding.inflate\u2026.context), parent, false)");
         return new LabelViewHolder(inflate);
     }
 
@@ -76,14 +72,13 @@ public final class LabelAdapter extends PagedListAdapter<Label, LabelAdapter.Lab
     public void onBindViewHolder(LabelViewHolder labelViewHolder, int i) {
         LabelViewHolder labelViewHolder2 = labelViewHolder;
         if (labelViewHolder2 == null) {
-            Intrinsics.a("holder");
             throw null;
         }
         // With placeholders a paged list can give null. Such a row is left as last bound until the
         // item loads.
         Label label = getItem(i);
         if (label != null) {
-            Intrinsics.a(label, "it");
+            Intrinsics.checkNotNullExpressionValue(label, "it");
             labelViewHolder2.binding.setLabel(label);
             ItemLabelBinding itemLabelBinding = labelViewHolder2.binding;
             AppCompatEditText appCompatEditText = itemLabelBinding.labelName;
@@ -116,14 +111,14 @@ public final class LabelAdapter extends PagedListAdapter<Label, LabelAdapter.Lab
         public static void saveLabel(LabelViewHolder holder, Label label, int action) {
             ItemLabelBinding binding = holder.binding;
             AppCompatEditText labelName = binding.labelName;
-            Intrinsics.a(labelName, "labelName");
+            Intrinsics.checkNotNullExpressionValue(labelName, "labelName");
             // Read from the field and not from the label, so unsaved typing is kept.
-            String name = m.t.e.b(String.valueOf(labelName.getText())).toString();
+            String name = StringsKt.trim(String.valueOf(labelName.getText())).toString();
             label.name = name;
             AppCompatEditText labelName2 = binding.labelName;
-            Intrinsics.a(labelName2, "labelName");
+            Intrinsics.checkNotNullExpressionValue(labelName2, "labelName");
             // Written back so the field shows the trimmed form that was stored.
-            MathUtilsKt.setText(labelName2, label.name);
+            TextViewBindingAdapter.setText(labelName2, label.name);
             // The done key reports action 0, loss of focus 1 and the left button 2.
             holder.adapter.listener.onItemSelectedAt(label, action);
         }

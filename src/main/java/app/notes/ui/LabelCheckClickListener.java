@@ -25,7 +25,7 @@ public final class LabelCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.item.selected ^= true;
         CheckBox checkBox = this.binding.checkBox;
-        Intrinsics.a(checkBox, "checkbox");
+        Intrinsics.checkNotNullExpressionValue(checkBox, "checkbox");
         // The box is set by hand so the view shows the flag that was just flipped before the
         // listener runs.
         checkBox.setChecked(this.item.selected);

@@ -25,11 +25,9 @@ public final class LabelCheckboxAdapter extends RecyclerView.Adapter<LabelCheckb
      */
     public LabelCheckboxAdapter(List<Label> list, ItemListener itemListener) {
         if (list == null) {
-            Intrinsics.a("items");
             throw null;
         }
         if (itemListener == null) {
-            Intrinsics.a("clickListener");
             throw null;
         }
         this.items = list;
@@ -45,13 +43,11 @@ public final class LabelCheckboxAdapter extends RecyclerView.Adapter<LabelCheckb
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         ViewHolder viewHolder2 = viewHolder;
         if (viewHolder2 == null) {
-            Intrinsics.a("holder");
             throw null;
         }
         // A null entry throws here instead of showing an empty row.
         Label label = this.items.get(i);
         if (label == null) {
-            Intrinsics.a("label");
             throw null;
         }
         viewHolder2.binding.setLabel(label);
@@ -64,12 +60,11 @@ public final class LabelCheckboxAdapter extends RecyclerView.Adapter<LabelCheckb
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.a("parent");
             throw null;
         }
         // Inflated without attaching; RecyclerView adds the view itself.
         ItemLabelCheckboxBinding inflate = ItemLabelCheckboxBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.a(inflate, "ItemLabelCheckboxBinding\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "ItemLabelCheckboxBinding\u2026.context), parent, false)");
         return new ViewHolder(inflate);
     }
 

@@ -34,12 +34,12 @@ public final class LabelFocusListener implements View.OnFocusChangeListener {
         LabelAdapter.LabelViewHolder.saveLabel(this.holder, this.item, 1);
         this.binding.buttonLeft.setImageResource(R.drawable.ic_label_outline);
         ImageView imageView = this.binding.buttonRight;
-        Intrinsics.a(imageView, "buttonRight");
+        Intrinsics.checkNotNullExpressionValue(imageView, "buttonRight");
         // INVISIBLE keeps the button's space in the layout, while the colour view is shown
         // (VISIBLE) in its place.
         imageView.setVisibility(4);
         ImageView imageView2 = this.binding.labelColor;
-        Intrinsics.a(imageView2, "labelColor");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "labelColor");
         imageView2.setVisibility(0);
     }
 }

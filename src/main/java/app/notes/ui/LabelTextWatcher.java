@@ -39,25 +39,25 @@ public final class LabelTextWatcher implements TextWatcher {
         // buttons untouched.
         if (this.editText.hasFocus()) {
             this.item.description = "";
-            this.item.setMode(6);
+            this.item.notifyPropertyChanged(6);
             // Null and empty text are treated alike.
             int i5 = charSequence == null || charSequence.length() == 0 ? 1 : 0;
             if (i5 != 0) {
                 ImageView imageView = this.binding.buttonRight;
-                Intrinsics.a(imageView, "buttonRight");
+                Intrinsics.checkNotNullExpressionValue(imageView, "buttonRight");
                 // With an empty name the right button is hidden but keeps its space, and the
                 // colour view shows.
                 imageView.setVisibility(4);
                 ImageView imageView2 = this.binding.labelColor;
-                Intrinsics.a(imageView2, "labelColor");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "labelColor");
                 imageView2.setVisibility(0);
                 return;
             }
             ImageView imageView3 = this.binding.buttonRight;
-            Intrinsics.a(imageView3, "buttonRight");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "buttonRight");
             imageView3.setVisibility(0);
             ImageView imageView4 = this.binding.labelColor;
-            Intrinsics.a(imageView4, "labelColor");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "labelColor");
             // With any text the colour view is GONE and takes no space, while the right button
             // shows.
             imageView4.setVisibility(8);

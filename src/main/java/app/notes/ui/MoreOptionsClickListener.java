@@ -3,17 +3,17 @@ package app.notes.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.databinding2.ItemNoteBinding;
+import app.databinding2.NoteItemBinding;
 import app.model.NoteCheckboxesLabels;
 
 /**
  * Click handler that closes the more options panel of one note row.
  */
 public final class MoreOptionsClickListener implements View.OnClickListener {
-    public final ItemNoteBinding binding;
+    public final NoteItemBinding binding;
     public final NoteCheckboxesLabels item;
 
-    public MoreOptionsClickListener(ItemNoteBinding b, NoteListAdapter.NoteViewHolder holder, NoteCheckboxesLabels i)
+    public MoreOptionsClickListener(NoteItemBinding b, NoteListAdapter.NoteViewHolder holder, NoteCheckboxesLabels i)
     {
         this.binding = b;
         this.item = i;
@@ -26,6 +26,6 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         // Exact comparison: while the panel is fading, alpha is below 1, so clicks during the
         // animation do nothing.
         if (moreOptions.getAlpha() == 1f)
-            item.observers.a(false);
+            item.moreOptionsShown.set(false);
     }
 }

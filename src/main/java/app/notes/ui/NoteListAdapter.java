@@ -3,16 +3,18 @@ package app.notes.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.ObservableLong;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.ItemListener;
-import app.databinding2.ItemNoteBinding;
+import app.databinding2.NoteItemBinding;
 import app.databinding2.NoteCheckboxTextBinding;
 import app.notes.entity.Checkbox;
 import app.notes.entity.Label;
 import app.model.NoteCheckboxesLabels;
-import common.extensions.ViewExtensions;
+import app.notes.core.helpers.ViewExtensions;
 import unnamed.ReminderClickListener;
 
 import java.util.Objects;
@@ -23,7 +25,7 @@ import sk.zallarix.simplenotesreminder.R;
  * Adapter for the note list. Rows are matched and diffed through diffCallback, and every bind
  * rebuilds the row's chips and checkbox views from the item.
  */
-public final class NoteListAdapter extends k.s.i<NoteCheckboxesLabels, NoteListAdapter.NoteViewHolder> {
+public final class NoteListAdapter extends PagedListAdapter<NoteCheckboxesLabels, NoteListAdapter.NoteViewHolder> {
     public final ItemListener clickListener;
     public static final DiffUtil.ItemCallback<NoteCheckboxesLabels> diffCallback =
             new DiffUtil.ItemCallback<NoteCheckboxesLabels>() {
@@ -57,9 +59,14 @@ public final class NoteListAdapter extends k.s.i<NoteCheckboxesLabels, NoteListA
 
         this.clickListener = clickListener;
     }
+
+    @Override
+    public NoteCheckboxesLabels getItem(int position) {
+        return super.getItem(position);
+    }
     @Override
     public NoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemNoteBinding b = ItemNoteBinding.inflate(LayoutInflater.from(parent.getContext()),
+        NoteItemBinding b = NoteItemBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false);
         return new NoteViewHolder(b);
     }
@@ -71,24 +78,24 @@ public final class NoteListAdapter extends k.s.i<NoteCheckboxesLabels, NoteListA
         // A null item leaves the recycled row showing its previous content.
         if (item == null) return;
 
-        ItemNoteBinding b = holder.binding;
+        NoteItemBinding b = holder.binding;
         b.setNote(item);
 
-        k.l.l_2 reminder = item.note.notifyAt;
+        ObservableLong reminder = item.note.notifyAt;
 
         boolean notInFuture = !item.note.isNotifyInFuture();
 
-        ViewExtensions.applyVisibility(b.buttonNotifyAt, notInFuture);
+        ViewExtensions.markExpired(b.reminderButton, notInFuture);
 
         // create label folders chips
         b.labelsWrap.removeAllViews();
         // Chips are styled by whether the note color carries text. Null and zero length both count
         // as none.
-        CharSequence colorText = item.note.color.g;
+        CharSequence colorText = item.note.color.get();
         boolean foregroundHasText = !(colorText == null || colorText.length() == 0);
 
         for (Label label : item.labels) {
-            ViewExtensions.addChip(b.labelsWrap, R.layout.label_small, label.name, foregroundHasText);
+            ViewExtensions.addLabel(b.labelsWrap, R.layout.label_small, label.name, foregroundHasText);
         }
         // Rows are recycled, so both containers must be cleared first or views from the previous
         // note would pile up.
@@ -108,15 +115,15 @@ public final class NoteListAdapter extends k.s.i<NoteCheckboxesLabels, NoteListA
             b.labelsContainer.addView(ib.getRoot());
         }
         // Stored before the plural text below reads it back.
-        item.checkedItems.b(checkedItems);
+        item.checkedItems.set(checkedItems);
 
         // The count both picks the plural form and fills in the number.
-        b.checkedItems.setText(
+        b.reminderText.setText(
                 b.getRoot().getContext()
                         .getResources()
                         .getQuantityString(R.plurals.plus_n_checked_items,
-                                item.checkedItems.g,
-                                item.checkedItems.g
+                                item.checkedItems.get(),
+                                item.checkedItems.get()
                         )
         );
         // The first argument tells the listener which control was clicked. Each control uses its
@@ -124,7 +131,7 @@ public final class NoteListAdapter extends k.s.i<NoteCheckboxesLabels, NoteListA
         b.overflowButton.setOnClickListener(new ReminderClickListener(0, holder, item));
         b.moreOptionsClose.setOnClickListener(new MoreOptionsClickListener(b, holder, item));
 
-        b.buttonNotifyAt.setOnClickListener(new ReminderClickListener(1, holder, item));
+        b.reminderButton.setOnClickListener(new ReminderClickListener(1, holder, item));
         b.notificationIcon.setOnClickListener(new ReminderClickListener(2, holder, item));
         b.favoriteIcon.setOnClickListener(new ToggleCompletedClickListener(b, holder, item));
         b.shareIcon.setOnClickListener(new ReminderClickListener(3, holder, item));
@@ -136,15 +143,15 @@ public final class NoteListAdapter extends k.s.i<NoteCheckboxesLabels, NoteListA
     }
 
     public final class NoteViewHolder extends RecyclerView.ViewHolder {
-        public final  ItemNoteBinding binding;
+        public final  NoteItemBinding binding;
 
-        public NoteViewHolder(ItemNoteBinding binding) {
+        public NoteViewHolder(NoteItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         // Gives the item click listeners access to the enclosing adapter
-        NoteListAdapter getAdapter() {
+        public NoteListAdapter getAdapter() {
             return NoteListAdapter.this;
         }
     }

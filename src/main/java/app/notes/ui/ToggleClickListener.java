@@ -8,10 +8,10 @@ import app.model.NoteColor;
  * Flips a colour's selection and reports it to the adapter's listener.
  */
 public final class ToggleClickListener implements View.OnClickListener {
-    public final ColorAdapter.ColorViewHolder holder;
+    public final ColorPickerAdapter.ColorViewHolder holder;
     public final NoteColor setting;
 
-    public ToggleClickListener(ColorAdapter.ColorViewHolder colorViewHolder, NoteColor noteColor) {
+    public ToggleClickListener(ColorPickerAdapter.ColorViewHolder colorViewHolder, NoteColor noteColor) {
         this.holder = colorViewHolder;
         this.setting = noteColor;
     }
@@ -20,6 +20,6 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Toggled before the callback, so the listener sees the new state.
         this.setting.selected ^= true;
-        this.holder.adapter.onItemClickListener.onItemSelected(this.setting);
+        this.holder.adapter.getOnItemClickListener().onItemSelected(this.setting);
     }
 }

@@ -3,7 +3,7 @@ package app.notes.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.databinding2.ItemNoteBinding;
+import app.databinding2.NoteItemBinding;
 import app.notes.entity.Note;
 import app.model.NoteCheckboxesLabels;
 
@@ -12,10 +12,10 @@ import app.model.NoteCheckboxesLabels;
  * adapter's listener.
  */
 public final class ToggleCompletedClickListener implements View.OnClickListener {
-    public final ItemNoteBinding binding;
+    public final NoteItemBinding binding;
     public final NoteListAdapter.NoteViewHolder holder;
     public final NoteCheckboxesLabels item;
-    public ToggleCompletedClickListener(ItemNoteBinding b, NoteListAdapter.NoteViewHolder holder, NoteCheckboxesLabels i)
+    public ToggleCompletedClickListener(NoteItemBinding b, NoteListAdapter.NoteViewHolder holder, NoteCheckboxesLabels i)
     {
         this.binding = b;
         this.holder = holder;
@@ -29,6 +29,6 @@ public final class ToggleCompletedClickListener implements View.OnClickListener 
         moreOptions.setVisibility(View.GONE);
 
         // Hands a copy of the note with its important flag flipped to the click listener
-        holder.getAdapter().clickListener.onItemSelectedAt(Note.copy(item.note, 0L, null, null, null, !item.note.important, null, null, null, null, null, null, null, 4079), 1);
+        holder.getAdapter().clickListener.onItemSelectedAt(Note.copy$default(item.note, 0L, null, null, null, !item.note.important, null, null, null, null, null, null, null, 4079), 1);
     }
 }

@@ -14,11 +14,11 @@ import app.notes.dao.NoteDao;
 
 /**
  * Room schema holder at version 3. A schema change needs a version bump and a migration added in
- * getDatabase, otherwise Room fails when it opens an older file.
+ * getInstance, otherwise Room fails when it opens an older file.
  */
 public abstract class NotesDatabase extends RoomDatabase {
     /**
-     * Set once by Companion.getDatabase. It is volatile so a thread reading it outside the lock
+     * Set once by Companion.getInstance. It is volatile so a thread reading it outside the lock
      * sees a fully built instance.
      */
     public static volatile NotesDatabase INSTANCE;
@@ -71,16 +71,20 @@ public abstract class NotesDatabase extends RoomDatabase {
         }
     };
 
-    public abstract CheckboxDao getNoteDao();
+    public abstract CheckboxDao getCheckboxDao();
 
     public abstract LabelDao getLabelDao();
 
-    public abstract NoteDao getSettingsDao();
+    public abstract NoteDao getNoteDao();
 
-    public abstract JunctionDao getReminderDao();
+    public abstract JunctionDao getNoteLabelDao();
+
+    public static NotesDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
 
     public static final class Companion {
-        public final NotesDatabase getDatabase(Context context) {
+        public final NotesDatabase getInstance(Context context) {
             NotesDatabase instance = NotesDatabase.INSTANCE;
             if (instance == null) {
                 NotesDatabase database;

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
 import app.notes.entity.Note
 import app.model.AppLock
-import app.notes.NotesRepository
+import app.notes.NoteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -41,12 +41,12 @@ class AlarmReceiver : BroadcastReceiver() {
 
         val action = intent.getStringExtra("action")
 
-        val notesRepository = NotesRepository(
-            NotesDatabase.getInstance(context)
+        val notesRepository = NoteRepository(
+            NotesDatabase.Companion.getDatabase(context)
         )
         GlobalScope.launch(Dispatchers.Main) {
             val noteCheckboxesLabels =
-                notesRepository.database.noteDao.getNote(noteId)
+                notesRepository.database.settingsDao.getNote(noteId)
             if (noteCheckboxesLabels == null) {
                 return@launch
             }
@@ -64,7 +64,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     return@launch
                 }
                 "action_delete" -> {
-                    notesRepository.database.noteDao.deleteNote(note)
+                    notesRepository.database.settingsDao.deleteNote(note)
                     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE)
                             as NotificationManager
                     notificationManager.cancel(noteId.toInt())
@@ -73,7 +73,7 @@ class AlarmReceiver : BroadcastReceiver() {
             }
 
             // An alarm that fires after notifications were turned off shows nothing.
-            if (!note.notify.value) {
+            if (!note.notify.get()) {
                 return@launch
             }
 
@@ -81,7 +81,7 @@ class AlarmReceiver : BroadcastReceiver() {
             val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
             // A non-zero notifyMode marks an alarm note. Only while the keyguard is locked does it
             // open NoteAlarmActivity in place of a notification.
-            if (note.notifyMode.value != 0 && keyguardManager.isKeyguardLocked) {
+            if (note.notifyMode.get() != 0 && keyguardManager.isKeyguardLocked) {
                 val intent = Intent(context, NoteAlarmActivity::class.java)
                 intent.putExtra("note_id", noteId)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -99,7 +99,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.putExtra("mode", 2)
                     intent.putExtra("note_id", note.id)
-                    PendingIntent.getActivity(context, 0, intent,
+                    PendingIntent.getActivity(context, notificationId, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT)
                 } else {
                     val intent = Intent()
@@ -125,12 +125,12 @@ class AlarmReceiver : BroadcastReceiver() {
                                 or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                     }
                     PendingIntent.getActivities(
-                        context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT, null)
+                        context, notificationId, intents, PendingIntent.FLAG_UPDATE_CURRENT, null)
                 }
 
             val reminders = noteCheckboxesLabels.checkboxes
                 .filter { !it.checked }
-                .map { x -> x.text }
+                .map { x -> x.name }
             // Checklist notes show only unchecked items, one per line. For example, items a
             // (checked), b, c give "b\nc". If all items are checked, the text is empty.
             val text =
@@ -147,12 +147,14 @@ class AlarmReceiver : BroadcastReceiver() {
                 context.getString(R.string.postpone),
                 postponePendingIntent)
 
-            val dismissIntent = Intent(context, AlarmReceiver::class.java)
+            // Request codes are the note id, as for the alarm itself; the action keeps Dismiss, Delete
+            // and the alarm of one note apart, since extras do not count when PendingIntents match.
+            val dismissIntent = Intent("action_dismiss", null, context, AlarmReceiver::class.java)
             dismissIntent.putExtra("action", "action_dismiss")
             dismissIntent.putExtra("note_id", note.id)
             val dismissPendingIntent =
                 PendingIntent.getBroadcast(
-                    context, 0, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    context, notificationId, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val actionDismiss = NotificationCompat.Action(
                 R.drawable.ic_close,
                 context.getString(R.string.dismiss),
@@ -160,7 +162,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
             // The channel follows the same rule as the mode check below: non-zero means "alarms".
             val channelId =
-                if (note.notifyMode.value != 0) "alarms"
+                if (note.notifyMode.get() != 0) "alarms"
                 else "reminders"
 
             val builder = NotificationCompat.Builder(context, channelId)
@@ -175,26 +177,26 @@ class AlarmReceiver : BroadcastReceiver() {
             if (!note.title.isNullOrEmpty()) {
                 builder.setContentTitle(note.title)
             }
-            if (!note.color.value.isNullOrEmpty()) {
+            if (!note.color.get().isNullOrEmpty()) {
                 // parseColor throws IllegalArgumentException on an unrecognised string, so a
                 // stored color must be a parseable value such as "#RRGGBB".
-                builder.color = Color.parseColor(note.color.value)
+                builder.color = Color.parseColor(note.color.get())
             }
             // Mode 0 is a plain reminder: default priority plus a delete action. Other modes start
             // the alarm with that mode and use max priority.
-            if (note.notifyMode.value == 0) {
-                val deleteIntent = Intent(context, AlarmReceiver::class.java)
+            if (note.notifyMode.get() == 0) {
+                val deleteIntent = Intent("action_delete", null, context, AlarmReceiver::class.java)
                 deleteIntent.putExtra("action", "action_delete")
                 deleteIntent.putExtra("note_id", note.id)
                 val deletePendingIntent =
-                    PendingIntent.getBroadcast(context, 1, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getBroadcast(context, notificationId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 val actionDelete = NotificationCompat.Action(
                     R.drawable.ic_delete_outline,
                     context.getString(R.string.delete_note),
                     deletePendingIntent)
                 builder.setPriority(NotificationCompat.PRIORITY_DEFAULT).addAction(actionDelete)
             } else {
-                AndroidApp.getInstance().startAlarm(note.notifyMode.value)
+                AndroidApp.getInstance().startAlarm(note.notifyMode.get())
                 builder.setPriority(NotificationCompat.PRIORITY_MAX)
             }
 
@@ -237,9 +239,9 @@ class AlarmReceiver : BroadcastReceiver() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // notifyAt is a wall-clock time in epoch milliseconds. RTC_WAKEUP wakes the
                 // device, and setExact is used because set() may be deferred from KitKat on.
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, note.notifyAt.value, alarmIntent)
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, note.notifyAt.get(), alarmIntent)
             } else {
-                alarmManager.set(AlarmManager.RTC_WAKEUP, note.notifyAt.value, alarmIntent)
+                alarmManager.set(AlarmManager.RTC_WAKEUP, note.notifyAt.get(), alarmIntent)
             }
         }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.paging.toLiveData
+import androidx.paging.LivePagedListBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdVisibilityListener
@@ -21,9 +21,11 @@ import app.databinding2.ActivityLabelsBinding
 import app.labels.ui.InterstitialActivity
 import app.labels.ui.LabelSaveCoroutine
 import app.notes.LabelDeleteCoroutine
-import app.notes.LabelsViewModel
+import app.notes.LabelViewModel
 import app.notes.dialog.ColorPickerDialog
 import app.notes.entity.Label
+import app.notes.core.helpers.hideSoftKeyboard
+import app.notes.core.helpers.showSoftKeyboard
 import app.notes.ui.LabelAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -37,6 +39,10 @@ import sk.zallarix.simplenotesreminder.R
 import kotlin.coroutines.CoroutineContext
 
 class LabelsActivity : InterstitialActivity(), CoroutineScope {
+    companion object {
+        fun getViewModel(activity: LabelsActivity) = activity.labelsViewModel
+        fun resetLabelInput(activity: LabelsActivity) = activity.resetLabelInput()
+    }
 
     private lateinit var job: Job
     /**
@@ -52,14 +58,14 @@ class LabelsActivity : InterstitialActivity(), CoroutineScope {
      */
     val binding: ActivityLabelsBinding get() = _binding!!
 
-    private lateinit var labelsViewModel: LabelsViewModel
+    private lateinit var labelsViewModel: LabelViewModel
 
     override fun showContent() {
         job = Job()
         _binding = ActivityLabelsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        labelsViewModel = ViewModelProvider(this).get(LabelsViewModel::class.java)
+        labelsViewModel = ViewModelProvider(this).get(LabelViewModel::class.java)
 
         val labelsAdapter = LabelAdapter(object : ItemListenerAdapter() {
             override fun onItemSelectedAt(item: Any, action: Int) {
@@ -70,7 +76,7 @@ class LabelsActivity : InterstitialActivity(), CoroutineScope {
                         // Launched in the view model's scope rather than this activity's job, so
                         // the cancel in onDestroy does not stop a delete already started.
                         labelsViewModel.viewModelScope.launch(Dispatchers.IO) {
-                            LabelDeleteCoroutine(labelsViewModel, item)
+                            LabelDeleteCoroutine(labelsViewModel, item).delete()
                         }
                         hideSoftKeyboard()
                     }
@@ -80,7 +86,7 @@ class LabelsActivity : InterstitialActivity(), CoroutineScope {
                             item.color ?: "",
                             object : ColorPickerDialog.ColorSelectedListener {
                                 override fun onColorSelected(dialog: ColorPickerDialog, color: String) {
-                                    val coloredLabel = item.copy(color = color)
+                                    val coloredLabel = Label(item.id, item.name, color)
                                     // Only labels already stored get updated
                                     if (coloredLabel.id > 0L)
                                         labelsViewModel.updateLabel(coloredLabel)
@@ -109,7 +115,7 @@ class LabelsActivity : InterstitialActivity(), CoroutineScope {
                             // the adapter is told the field changed so the row can show it.
                             item.apply {
                                 description = getString(R.string.label_exists)
-                                notifyFieldChanged(6)
+                                notifyPropertyChanged(6)
                             }
                         }
                     }
@@ -127,7 +133,7 @@ class LabelsActivity : InterstitialActivity(), CoroutineScope {
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         // All labels ordered by id descending, paged by 15
-        labelsViewModel.labelDao.getAllLabels().toLiveData(15).observe(this, Observer {
+        LivePagedListBuilder(labelsViewModel.labelDao.getAllLabels(), 15).build().observe(this, Observer {
             labelsAdapter.submitList(it)
             // An empty list opens the keyboard on the name field so the first label can be typed
             // at once.
@@ -188,7 +194,7 @@ class LabelsActivity : InterstitialActivity(), CoroutineScope {
         val adView = findViewById<AdView>(R.id.ad_view)
         // For ad-free users no request is made and the view's visibility is left as laid out.
         if (!AndroidApp.isAdFree()) {
-            if (AdsManager.config.bannerEnabled) {
+            if (AdsManager.adSettings.displayBannerAd) {
                 adView.loadAd(AdRequest.Builder().build())
                 adView.adListener = AdVisibilityListener(adView)
             } else {
@@ -205,7 +211,7 @@ class LabelsActivity : InterstitialActivity(), CoroutineScope {
 
     private fun submitLabel() {
         launch {
-            LabelSaveCoroutine(this@LabelsActivity)
+            LabelSaveCoroutine(this@LabelsActivity)()
         }
     }
 

@@ -41,27 +41,31 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import notes.reminder.app.data.ChecklistItem
+import app.notes.entity.Checkbox
 import app.notes.entity.Label
 import app.notes.entity.Note
 import app.model.AppLock
 import app.model.NoteFilter
-import notes.reminder.app.models.NoteWithDetails
-import app.notes.LabelsViewModel
-import notes.reminder.app.ui.NotesViewModel
-import notes.reminder.app.ui.adapters.NotesAdapter
-import notes.reminder.app.ui.base.BaseActivity
-import notes.reminder.app.ui.dialogs.ArchiveDialog
-import notes.reminder.app.ui.dialogs.ColorDialog
-import notes.reminder.app.ui.dialogs.InfoDialog
+import app.model.NoteCheckboxesLabels
+import app.notes.LabelViewModel
+import app.notes.NotesViewModel2
+import app.notes.ui.NoteListAdapter
+import app.labels.ui.InterstitialActivity
+import app.notes.dialog.ReminderDialog
+import app.notes.dialog.ColorPickerDialog
+import app.notes.core.main.dialog.ActionDialog
 import app.notes.dialog.LabelsDialog
-import notes.reminder.app.ui.dialogs.RateUsDialog
+import app.notes.core.main.dialog.RateUsDialog
 import app.notes.dialog.ShareDialog
-import notes.reminder.app.utils.AdManager
-import notes.reminder.app.utils.DrawerActionListener
-import notes.reminder.app.utils.OnItemSelectedListener
+import app.ads.AdsManager
+import app.ads.DrawerListenerAdapter
+import app.ads.ItemListener
 import app.ads.Prefs
-import notes.reminder.app.utils.SwipeCallback
+import app.ads.SwipeDeleteCallback
+import app.labels.ui.DialogDismissListener
+import app.labels.ui.DismissDialogListener
+import app.labels.ui.RewardedAdButtonListener
+import app.labels.ui.ShareNoteClickListener
 
 import sk.zallarix.simplenotesreminder.AndroidApp
 import sk.zallarix.simplenotesreminder.R
@@ -72,27 +76,32 @@ import sk.zallarix.simplenotesreminder.helpers.AlarmReceiver
  * Main screen with navigation drawer and bottom bar for filtering notes.
  * Notes can be added using fab, deleted with swipe to the left and copied with swipe to the right
  */
-class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListener,
+class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
     NavigationView.OnNavigationItemSelectedListener {
+    companion object {
+        @JvmStatic fun createSnackbar(activity: MainActivity, title: Int) = activity.createSnackbar(title)
+    }
     //region variables
     private lateinit var darkModeSwitch: SwitchCompat
     private lateinit var appLockSwitch: SwitchCompat
-    private lateinit var notesAdapter: NotesAdapter
-    private lateinit var notesViewModel: NotesViewModel
+    private lateinit var notesAdapter: NoteListAdapter
+    private lateinit var notesViewModel: NotesViewModel2
     private val noteFilter = NoteFilter()
 
     private var labels = mutableListOf<Label>()
-    private var rewardedVideoAd: RewardedVideoAd? = null
+    @JvmField var rewardedVideoAd: RewardedVideoAd? = null
     private var notesLoaded = false
     private var isListLayout = true
-    private var rewardPending = false
+    @JvmField var rewardPending = false
+    @JvmField var rewardEarned = false
+    @JvmField var adLoading = false
     private var layoutTypeItem: MenuItem? = null
-    private var snackbar: Snackbar? = null
+    @JvmField var snackbar: Snackbar? = null
     private val handler = Handler()
     //endregion
 
     //region Override Functions
-    override fun initActivity() {
+    override fun showContent() {
         setContentView(R.layout.activity_main)
         val drawerToggle = ActionBarDrawerToggle(this, drawer_layout, R.string.open, R.string.close)
 
@@ -111,7 +120,7 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
         navigation_view.menu.findItem(R.id.app_lock).run {
             actionView = SwitchCompat(this@MainActivity)
             appLockSwitch = (actionView as SwitchCompat).apply {
-                isChecked = AppLock.isEnabled()
+                isChecked = AppLock.isPasswordSet()
                 setOnClickListener(ToggleClickListener(1, this@MainActivity))
             }
         }
@@ -126,10 +135,10 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
         }
 
         // load the layout type from the user profile
-        isListLayout = AndroidApp.getInstance().getProfile().showNotesAsList
+        isListLayout = AndroidApp.getInstance().getSettings().showNotesAsList
 
         // create RecyclerView with staggered or linear layout manager
-        notesAdapter = NotesAdapter(this)
+        notesAdapter = NoteListAdapter(this)
         updateLayoutManager()
         recycler_view.adapter = notesAdapter
         recycler_view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -141,10 +150,10 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
             }
         })
         // left or right swipe on a note performs removal or copy
-        ItemTouchHelper(object : SwipeCallback(this) {
+        ItemTouchHelper(object : SwipeDeleteCallback(this) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.adapterPosition
-                val note = notesAdapter.getItem(position) ?: return
+                val note = notesAdapter.currentList?.get(position) ?: return
                 // delete note and show a snackbar, which can undo the operation
                 if (direction == 4) {
                     notesViewModel.delete(note)
@@ -169,7 +178,7 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
         }).attachToRecyclerView(recycler_view)
 
         // setup view model
-        notesViewModel = ViewModelProvider(this).get(NotesViewModel::class.java)
+        notesViewModel = ViewModelProvider(this).get(NotesViewModel2::class.java)
         // switchMap replaces the database query on each new filter, so the observer only receives
         // results for the latest filter.
         Transformations.switchMap(notesViewModel.filter) { noteFilter ->
@@ -238,11 +247,11 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.menu_color -> {
-                ColorDialog(
+                ColorPickerDialog(
                     this,
                     noteFilter.color,
-                    object : ColorDialog.Listener {
-                        override fun onColorSelected(colorDialog: ColorDialog, color: String) {
+                    object : ColorPickerDialog.ColorSelectedListener {
+                        override fun onColorSelected(colorDialog: ColorPickerDialog, color: String) {
                             colorDialog.dismiss()
                             noteFilter.color = color
                             updateMenuIcons()
@@ -253,22 +262,22 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
             }
 
             R.id.menu_notify_me -> {
-                noteFilter.hasReminder = !noteFilter.hasReminder
+                noteFilter.notify = !noteFilter.notify
                 updateMenuIcons()
             }
 
             R.id.menu_important -> {
-                noteFilter.isImportant = !noteFilter.isImportant
+                noteFilter.important = !noteFilter.important
                 updateMenuIcons()
             }
 
             R.id.menu_labels -> {
                 val labelDialog = LabelsDialog.newInstance(labels, true, null,
-                    object : LabelsDialog.Listener {
-                        override fun onConfirm(color: String) {
+                    object : LabelsDialog.LabelsListener {
+                        override fun onLabelChosen(color: String) {
                             // The dialog receives this same labels list. The filter keeps the
                             // labels that are marked selected in it after confirmation.
-                            noteFilter.labels = labels.filter { it.isSelected }
+                            noteFilter.labels = labels.filter { it.selected }
                             updateMenuIcons()
                         }
 
@@ -310,7 +319,7 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
 
         // The icon shows the layout the user would switch to: a list icon while the grid is shown.
         // This matches the icon logic after toggling.
-        if (!AndroidApp.getInstance().getProfile().showNotesAsList) layoutTypeItem?.setIcon(R.drawable.ic_list)
+        if (!AndroidApp.getInstance().getSettings().showNotesAsList) layoutTypeItem?.setIcon(R.drawable.ic_list)
         return true
     }
 
@@ -343,7 +352,7 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
                 notesViewModel.setFilter(noteFilter)
 
                 item.setIcon(if (isListLayout) R.drawable.ic_dashboard else R.drawable.ic_list)
-                val userProfile = AndroidApp.getInstance().getProfile()
+                val userProfile = AndroidApp.getInstance().getSettings()
                 userProfile.showNotesAsList = isListLayout
                 userProfile.save()
             }
@@ -367,25 +376,25 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
                 // The result is -1 when the note is not in the current list or the list is null.
                 val noteIndex =
                     notesAdapter.currentList?.indexOfLast { it.note.id == note.id } ?: -1
-                if (note.reminderActive.get()) {
-                    ArchiveDialog(this, note, object : ArchiveDialog.Listener {
-                        override fun onConfirm(dialog: ArchiveDialog) {
+                if (note.notify.get()) {
+                    ReminderDialog(this, note, object : ReminderDialog.ReminderListener {
+                        override fun onReminderChanged(dialog: ReminderDialog) {
                             notesViewModel.update(note)
                             dialog.dismiss()
                             val noteToDisable =
-                                recycler_view.findViewHolderForAdapterPosition(noteIndex) as NotesAdapter.NoteViewHolder?
+                                recycler_view.findViewHolderForAdapterPosition(noteIndex) as NoteListAdapter.NoteViewHolder?
                             noteToDisable?.binding?.moreOptions?.visibility = View.GONE
-                            // reminderActive is read again after confirmation. The alarm is set or
+                            // notify is read again after confirmation. The alarm is set or
                             // cancelled according to its value at that point.
-                            if (note.reminderActive.get())
-                                AlarmReceiver.setAlarm(this@MainActivity, note)
+                            if (note.notify.get())
+                                AlarmReceiver.scheduleAlarm(this@MainActivity, note)
                             else
                                 AlarmReceiver.cancelAlarm(this@MainActivity, note)
                         }
                     }).show()
                 } else {
                     val noteToDisable =
-                        recycler_view.findViewHolderForAdapterPosition(noteIndex) as NotesAdapter.NoteViewHolder?
+                        recycler_view.findViewHolderForAdapterPosition(noteIndex) as NoteListAdapter.NoteViewHolder?
                     noteToDisable?.binding?.moreOptions?.visibility = View.GONE
                     notesViewModel.update(note)
                     AlarmReceiver.cancelAlarm(this@MainActivity, note)
@@ -397,14 +406,11 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
 
             // open share dialog
             2 -> {
-                val share = (note as NoteWithDetails).ShareOptions()
+                val share = (note as NoteCheckboxesLabels).ShareOptions()
                 val s = ShareDialog(this@MainActivity, share)
                 s.show()
                 val shareButton = s.findViewById<MaterialButton>(R.id.button_share)
-                shareButton.setOnClickListener {
-                    s.dismiss()
-                    startActivity(share.createShareIntent())
-                }
+                shareButton.setOnClickListener(ShareNoteClickListener(s, this@MainActivity, share))
             }
         }
         return
@@ -412,7 +418,7 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // set listener to navigation drawer in order to perform actions on close
-        drawer_layout.addDrawerListener(object : DrawerActionListener() {
+        drawer_layout.addDrawerListener(object : DrawerListenerAdapter() {
             override fun onDrawerClosed(drawerView: View) {
                 handleMenuItem(item)
                 drawer_layout.removeDrawerListener(this)
@@ -434,7 +440,7 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
         // 1001 is the request code used when starting AppLockActivity. The switch is re-synced
         // from the stored lock state whatever the result code.
         if (requestCode == 1001)
-            appLockSwitch.isChecked = AppLock.isEnabled()
+            appLockSwitch.isChecked = AppLock.isPasswordSet()
 
     }
 
@@ -458,7 +464,7 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
             putExtra("note_id", noteId)
             // The interstitial decision is made when the note is opened and passed along as an
             // extra.
-            putExtra("display_interstitial_ad", AdManager.shouldShowInterstitial(false))
+            putExtra("display_interstitial_ad", AdsManager.INSTANCE.shouldShowInterstitial(false))
         }
         startActivity(intent)
     }
@@ -470,8 +476,8 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
         try {
             // Only the first highlighted item is reset. Exceptions are ignored, so a call before
             // notesAdapter is assigned does nothing.
-            val item = notesAdapter.currentList?.firstOrNull { it.observers.get() }
-            item?.observers?.set(false)
+            val item = notesAdapter.currentList?.firstOrNull { it.moreOptionsShown.get() }
+            item?.moreOptionsShown?.set(false)
         } catch (e: Exception) {
 
         }
@@ -482,7 +488,7 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
      * Also setup observer.
      */
     private fun loadLabels() {
-        val vm = ViewModelProvider(this).get(LabelsViewModel::class.java)
+        val vm = ViewModelProvider(this).get(LabelViewModel::class.java)
         vm.labels.observe(this, Observer { labelList ->
             labels.clear()
 
@@ -510,23 +516,23 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
         )
 
         menu_notify_me.apply {
-            setImageResource(if (noteFilter.hasReminder) R.drawable.ic_notifications_active else R.drawable.ic_notifications_off)
+            setImageResource(if (noteFilter.notify) R.drawable.ic_notifications_active else R.drawable.ic_notifications_off)
             setColorFilter(
                 ContextCompat
                     .getColor(
                         AndroidApp.getInstance(),
-                        if (noteFilter.hasReminder) R.color.icon_active else R.color.text_default
+                        if (noteFilter.notify) R.color.icon_active else R.color.text_default
                     )
             )
         }
 
         menu_important.apply {
-            setImageResource(if (noteFilter.isImportant) R.drawable.ic_star else R.drawable.ic_star_border)
+            setImageResource(if (noteFilter.important) R.drawable.ic_star else R.drawable.ic_star_border)
             setColorFilter(
                 ContextCompat
                     .getColor(
                         AndroidApp.getInstance(),
-                        if (noteFilter.isImportant) R.color.colorAccent else R.color.text_default
+                        if (noteFilter.important) R.color.colorAccent else R.color.text_default
                     )
             )
         }
@@ -574,7 +580,7 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
             R.id.app_lock -> {
                 // The mode value depends on whether the lock is currently enabled. The result
                 // comes back to onActivityResult with code 1001.
-                val mode = if (AppLock.isEnabled()) {
+                val mode = if (AppLock.isPasswordSet()) {
                     3
                 } else {
                     0
@@ -582,21 +588,21 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
 
                 val intent = Intent(this, AppLockActivity::class.java).apply {
                     putExtra("mode", mode)
-                    putExtra("display_interstitial_ad", AdManager.shouldShowInterstitial(false))
+                    putExtra("display_interstitial_ad", AdsManager.INSTANCE.shouldShowInterstitial(false))
                 }
                 startActivityForResult(intent, 1001)
             }
 
             R.id.edit_labels -> {
                 val intent = Intent(this@MainActivity, LabelsActivity::class.java).apply {
-                    putExtra("display_interstitial_ad", AdManager.shouldShowInterstitial(false))
+                    putExtra("display_interstitial_ad", AdsManager.INSTANCE.shouldShowInterstitial(false))
                 }
                 startActivity(intent)
             }
 
             R.id.personalize -> {
                 val intent = Intent(this@MainActivity, PersonalizeActivity::class.java).apply {
-                    putExtra("display_interstitial_ad", AdManager.shouldShowInterstitial(false))
+                    putExtra("display_interstitial_ad", AdsManager.INSTANCE.shouldShowInterstitial(false))
                 }
                 startActivity(intent)
             }
@@ -641,28 +647,23 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
             )
 
             R.id.remove_ads -> {
-                // This is reset each time the dialog opens. Only the positive button sets it
-                // before dismissing, so Cancel or Back never starts the video.
+                // This is reset each time the dialog opens. Closing the dialog sets it, so a video
+                // that loads after Cancel or Back is never shown.
                 rewardPending = false
-                val dialog = InfoDialog(this, R.string.remove_ads, R.string.remove_ads_text)
+                val dialog = ActionDialog(this, R.string.remove_ads, R.string.remove_ads_text)
                 dialog.show()
                 dialog.findViewById<MaterialButton>(R.id.dialog_button_positive).apply {
                     setText(R.string.remove_ads)
-                    setOnClickListener {
-                        rewardPending = true
-                        dialog.dismiss()
-                    }
+                    setOnClickListener(RewardedAdButtonListener(this, dialog, this@MainActivity))
                 }
                 dialog.findViewById<MaterialButton>(R.id.dialog_button_negative).apply {
                     visibility = View.VISIBLE
                     setText(R.string.cancel)
-                    setOnClickListener { dialog.dismiss() }
+                    setOnClickListener(DismissDialogListener(dialog))
                 }
-                // the rewarded video is shown once the dialog is closed with the positive button
-                dialog.setOnDismissListener {
-                    // rewardedVideoAd is null for premium users, so nothing is shown in that case.
-                    if (rewardPending) rewardedVideoAd?.show()
-                }
+                // the rewarded video is loaded from the positive button and shown once loaded,
+                // unless the dialog was closed before
+                dialog.setOnDismissListener(DialogDismissListener(this))
             }
         }
     }
@@ -673,7 +674,7 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
             // ms is applied. Null text becomes an empty string.
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
-                noteFilter.text = newText ?: ""
+                noteFilter.searchQuery = newText ?: ""
                 notesViewModel.setFilter(noteFilter)
             }, 250)
             return true
@@ -687,6 +688,8 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
     /**
      * Initializes snackbar with specific duration and fab as anchor view.
      */
+    fun findViewCached(id: Int): View = findViewById(id)
+
     private fun createSnackbar(title: Int): Snackbar {
         // The duration is 5000 ms. The snackbar is anchored to the fab so it appears above the
         // button.
@@ -711,9 +714,9 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
      * Runs on Dispatchers.IO.
      */
     private suspend fun seedData() {
-        val vm = NotesDatabase.getDatabase(application).getLabelDao()
+        val vm = NotesDatabase.getInstance(application).labelDao
         // The demo label and note share this color.
-        val lb = Label(name = "Guide", color = "#96f4c6")
+        val lb = Label(0L, "Guide", "#96f4c6")
         vm.insert(lb)
 
         val note = Note(
@@ -723,33 +726,34 @@ class MainActivity : BaseActivity(), OnItemSelectedListener, View.OnClickListene
             ObservableField("#96f4c6"),
             true,
             ObservableBoolean(true),
-            ObservableLong(System.currentTimeMillis() + 300000)
+            ObservableLong(System.currentTimeMillis() + 300000),
+            null, null, null, null, null, 3968
         )
 
         val checklist = listOf(
-            ChecklistItem(text = "Swipe right to copy."),
-            ChecklistItem(text = "Swipe left to delete. Deletion can be undone."),
-            ChecklistItem(text = "Tap on notification date to edit/remove reminder."),
-            ChecklistItem(
-                text = "Use bottom navigation bar to filter your notes by color/importance/labels/active reminders."
+            Checkbox(0L, 0L, "Swipe right to copy.", false),
+            Checkbox(0L, 0L, "Swipe left to delete. Deletion can be undone.", false),
+            Checkbox(0L, 0L, "Tap on notification date to edit/remove reminder.", false),
+            Checkbox(
+                0L, 0L, "Use bottom navigation bar to filter your notes by color/importance/labels/active reminders.", false
             ),
-            ChecklistItem(
-                text = "Create/edit labels from menu or in the detail of note."
+            Checkbox(
+                0L, 0L, "Create/edit labels from menu or in the detail of note.", false
             ),
-            ChecklistItem(
-                text = "Note is saved automatically when returning from detail."
+            Checkbox(
+                0L, 0L, "Note is saved automatically when returning from detail.", false
             ),
-            ChecklistItem(text = "Yay! My first note :)", isChecked = true)
+            Checkbox(0L, 0L, "Yay! My first note :)", true)
         )
 
         // This refers to the seeded label by id 1.
-        val noteLabels = listOf(Label(1L, "Guide"))
+        val noteLabels = listOf(Label(1L, "Guide", ""))
 
-        val noteData = NoteWithDetails(note, checklist, emptyList(), noteLabels)
+        val noteData = NoteCheckboxesLabels(note, checklist, emptyList(), noteLabels)
 
         notesViewModel.insert(noteData)
         // This schedules the demo note's reminder right after it is inserted.
-        AlarmReceiver.setAlarm(this, noteData.note)
+        AlarmReceiver.scheduleAlarm(this, noteData.note)
 
         // LiveData observers must be registered on the main thread, so labels are loaded there
         // once seeding is done.

@@ -43,24 +43,35 @@ import app.notes.core.helpers.addLabel
 import app.notes.core.helpers.focusAndShowKeyboard
 import app.notes.core.helpers.markExpired
 import app.model.NoteCheckboxesLabels
-import app.notes.LabelsViewModel
+import app.notes.LabelViewModel
 import app.notes.NotesViewModel
-import app.notes.core.ui.Notifier
+import app.notes.NotesViewModel2
 import app.labels.ui.AddCheckboxListener
 import app.labels.ui.FocusNoteTextRunnable
 import app.labels.ui.InterstitialActivity
 import app.labels.ui.LabelsObserver
 import app.labels.ui.NoteClickListener
+import app.labels.ui.SaveNoteCoroutine
 import app.labels.ui.ScrollToLastRunnable
 import app.notes.ui.CheckboxAdapter
 import app.notes.dialog.ColorPickerDialog
 import app.notes.dialog.LabelsDialog
-import app.notes.core.ui.dialogs.NoteDetailsDialog
+import app.notes.dialog.FontSizeDialog
 import app.notes.dialog.ReminderDialog
 import sk.zallarix.simplenotesreminder.R
 import sk.zallarix.simplenotesreminder.helpers.AlarmReceiver
 
 class NoteActivity : InterstitialActivity(), CoroutineScope {
+    companion object {
+        @JvmStatic fun getCheckboxAdapter(activity: NoteActivity) = activity.checkboxAdapter
+        @JvmStatic fun getNoteState(activity: NoteActivity) = activity.noteState
+        @JvmStatic fun getNoteViewModel(activity: NoteActivity) = activity.noteViewModel
+        @JvmStatic fun getBinding(activity: NoteActivity) = activity.binding
+        @JvmStatic fun openLabels(activity: NoteActivity) = activity.showLabelPicker()
+        @JvmStatic fun showNoteDetails(activity: NoteActivity) = activity.showNoteDetails()
+        @JvmStatic fun toggleCheckboxMode(activity: NoteActivity) = activity.toggleCheckboxMode()
+        @JvmStatic fun openNotifyDialog(activity: NoteActivity) = activity.showNotifyDialog()
+    }
 
     /**
      * Loading runs on the IO pool; UI work switches to Main. Cancelling job in onDestroy stops a
@@ -69,16 +80,16 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO + job
 
-    private val labels = mutableListOf<Label>()
+    @JvmField val labels = mutableListOf<Label>()
     private lateinit var binding: NoteEditorBaseBinding
     private lateinit var checkboxAdapter: CheckboxAdapter
-    private lateinit var noteCopy: NoteCheckboxesLabels
-    private lateinit var noteState: NoteCheckboxesLabels
-    private lateinit var itemTouchHelper: ItemTouchHelper
-    private lateinit var noteViewModel: NotesViewModel
-    private lateinit var notifier: Notifier
+    lateinit var noteCopy: NoteCheckboxesLabels
+    lateinit var noteState: NoteCheckboxesLabels
+    lateinit var itemTouchHelper: ItemTouchHelper
+    private lateinit var noteViewModel: NotesViewModel2
+    @JvmField var checkboxViewModel: NotesViewModel? = null
     private val job: Job = Job()
-    private lateinit var labelsViewModel: LabelsViewModel
+    private lateinit var labelsViewModel: LabelViewModel
 
     private var menu: Menu? = null
 
@@ -87,7 +98,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
      * onCreateOptionsMenu has then already set the icons.
      */
     private var menuInitialized = true
-    private var copyMode = false
+    @JvmField var copyMode = false
 
     override fun onCreate(bundle: Bundle?) {
         // Keyguard dismissal is requested before super.onCreate so the note can show while the
@@ -108,14 +119,14 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
         // is edited instead.
         val noteId = intent.getLongExtra("note_id", 0L)
         copyMode = intent.getBooleanExtra("copy_mode", false)
-        noteViewModel = ViewModelProvider(this).get(NotesViewModel::class.java)
+        noteViewModel = ViewModelProvider(this).get(NotesViewModel2::class.java)
 
         launch {
             var loaded = noteViewModel.getNoteById(noteId)
                 ?: NoteCheckboxesLabels(Note(), emptyList(), emptyList(), emptyList())
             // A copied note is saved as a new one
             if (copyMode) {
-                loaded = loaded.deepCopy(loaded.note.copy(id = 0))
+                loaded = loaded.deepCopy(loaded.note.copy(0))
             }
 
             withContext(Dispatchers.Main) {
@@ -125,16 +136,16 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
 
                 // The content view must be set before any findViewById call below.
                 binding = DataBindingUtil.setContentView(this@NoteActivity, R.layout.activity_note)
-                binding.note = loaded
+                binding.setNote(loaded)
 
                 this@NoteActivity.noteCopy = loaded.deepCopy()
 
-                labelsViewModel = ViewModelProvider(this@NoteActivity).get(LabelsViewModel::class.java)
+                labelsViewModel = ViewModelProvider(this@NoteActivity).get(LabelViewModel::class.java)
                 labelsViewModel.labels.observe(this@NoteActivity, LabelsObserver(this@NoteActivity, loaded))
 
-                binding.buttonNotifyAt.markExpired(!loaded.note.isNotifyInFuture)
+                binding.actionButton.markExpired(!loaded.note.isNotifyInFuture)
 
-                binding.labelsWrap.setOnClickListener(NoteClickListener(this@NoteActivity, loaded))
+                binding.labelsLayout.setOnClickListener(NoteClickListener(this@NoteActivity, loaded))
 
                 findViewById<MaterialButton>(R.id.button_notify_at).setOnClickListener { showNotifyDialog() }
                 findViewById<AppCompatImageView>(R.id.button_checkbox_switch).setOnClickListener { toggleCheckboxMode() }
@@ -218,8 +229,8 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
             R.id.menu_color -> ColorPickerDialog(
                 this,
                 this.noteState.note.color.get() ?: "",
-                object : ColorPickerDialog.Listener {
-                    override fun onColorPicked(dialog: ColorPickerDialog, color: String) {
+                object : ColorPickerDialog.ColorSelectedListener {
+                    override fun onColorSelected(dialog: ColorPickerDialog, color: String) {
                         dialog.dismiss()
                         noteState.note.color.set(color)
 
@@ -227,9 +238,9 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
                         // color.
                         if (noteState.labels.isNotEmpty()) {
                             val hasColor = !noteState.note.color.get().isNullOrEmpty()
-                            binding.labelsWrap.removeAllViews()
+                            binding.labelsLayout.removeAllViews()
                             for (label in noteState.labels) {
-                                binding.labelsWrap.addLabel(R.layout.label_default, label.name, hasColor)
+                                binding.labelsLayout.addLabel(R.layout.label_default, label.name, hasColor)
                             }
                         }
                     }
@@ -251,16 +262,18 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
     }
 
     fun showNoteDetails() {
-        NoteDetailsDialog(this, noteState.note).show()
+        FontSizeDialog(this, noteState.note).show()
     }
 
     fun focusCheckbox(position: Int) {
         // The holder is null when that row is not laid out, and then nothing is focused.
         val viewHolder = findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(position)
         if (viewHolder is CheckboxAdapter.ViewHolder) {
-            viewHolder.binding.checkboxName.focusAndShowKeyboard()
+            viewHolder.binding.labelInput.focusAndShowKeyboard()
         }
     }
+
+    fun findCachedView(id: Int): View = findViewById(id)
 
     fun updateImportantIcon() {
         // The menu may not exist yet. These updaters do nothing until onCreateOptionsMenu has
@@ -318,7 +331,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
             // splits to [""], which gives one checkbox with an empty name.
             val lines = edit.text?.split("\n") ?: emptyList()
             val checkboxes = lines.map { line ->
-                Checkbox(noteId = this.noteState.note.id, name = line)
+                Checkbox(0L, this.noteState.note.id, line, false)
             }
 
             this.checkboxAdapter.items.clear()
@@ -347,14 +360,14 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
         }
     }
 
-    private fun showLabelPicker() = LabelsDialog.newInstance(labels, false, this.noteState.note.color.get(), object : LabelsDialog.Listener {
-        override fun onEditLabels() {
+    private fun showLabelPicker() = LabelsDialog.newInstance(labels, false, this.noteState.note.color.get(), object : LabelsDialog.LabelsListener {
+        override fun onCancel() {
             startActivity(Intent(this@NoteActivity, LabelsActivity::class.java).also {
-                it.putExtra("display_interstitial_ad", AdsManager.shouldShowInterstitial(false))
+                it.putExtra("display_interstitial_ad", AdsManager.INSTANCE.shouldShowInterstitial(false))
             })
         }
 
-        override fun onLabelsConfirmed(color: String) {
+        override fun onLabelChosen(color: String) {
             // An empty color means the dialog picked none, so the current color is kept.
             if (color.isNotEmpty()) {
                 noteState.note.color.set(color)
@@ -363,7 +376,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
             // Only the labels marked selected stay on the note.
             noteState.labels = labels.filter { it.selected }
 
-            val wrap = binding.labelsWrap
+            val wrap = binding.labelsLayout
             wrap.removeAllViews()
 
             val hasColor = !noteState.note.color.get().isNullOrEmpty()
@@ -376,9 +389,9 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
         }
     }).show(supportFragmentManager, null)
 
-    private fun showNotifyDialog() = ReminderDialog(this, noteState.note, object : ReminderDialog.Listener {
-        override fun onDone(dialog: ReminderDialog) {
-            binding.buttonNotifyAt.markExpired(!noteState.note.isNotifyInFuture)
+    private fun showNotifyDialog() = ReminderDialog(this, noteState.note, object : ReminderDialog.ReminderListener {
+        override fun onReminderChanged(dialog: ReminderDialog) {
+            binding.actionButton.markExpired(!noteState.note.isNotifyInFuture)
             dialog.dismiss()
 
             updateNotifyIcon()
@@ -390,7 +403,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
                 // An alarm is set only when the reminder is on and its time is still ahead.
                 // Otherwise any pending alarm for the note is cancelled.
                 if (note.notify.get() && note.isNotifyInFuture) {
-                    AlarmReceiver.setAlarm(this@NoteActivity, noteState.note)
+                    AlarmReceiver.scheduleAlarm(this@NoteActivity, noteState.note)
                 } else {
                     AlarmReceiver.cancelAlarm(this@NoteActivity, noteState.note)
                 }

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -21,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding2.ActionsBaseBinding
 import app.databinding2.NoteCheckboxTextBinding
 import app.model.NoteCheckboxesLabels
-import app.notes.core.ui.NotesViewModel
+import app.notes.NotesViewModel2
 import app.labels.ui.AlarmAnimationListener
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
@@ -71,15 +72,15 @@ class NoteAlarmActivity : AppCompatActivity() {
         val binding = DataBindingUtil.setContentView(
             this, R.layout.activity_note_alarm
         ) as ActionsBaseBinding
-        val model = ViewModelProvider(this).get(NotesViewModel::class.java)
+        val model = ViewModelProvider(this).get(NotesViewModel2::class.java)
         GlobalScope.launch(Dispatchers.IO) {
             // A missing "note_id" extra reads as 0, and the alarm then starts only if a note is
             // found for that id.
             note = model.getNoteById(intent.getLongExtra("note_id", 0))
-            binding.note = note
+            binding.setNote(note)
 
             note?.let { noteCheckboxesLabels ->
-                AndroidApp.getInstance().startAlarm(noteCheckboxesLabels.note.notifyMode.type)
+                AndroidApp.getInstance().startAlarm(noteCheckboxesLabels.note.notifyMode.get())
                 // The checkbox views are built on the main thread, while the note lookup runs on
                 // IO.
                 withContext(Dispatchers.Main) {
@@ -91,8 +92,8 @@ class NoteAlarmActivity : AppCompatActivity() {
                             current.checkboxes.forEach { checkboxItem ->
                                 if (!checkboxItem.checked) {
                                     val binding = NoteCheckboxTextBinding.inflate(LayoutInflater.from(this@NoteAlarmActivity))
-                                    binding.checkboxItem = checkboxItem
-                                    binding.textItem = current.note
+                                    binding.setCheckboxItem(checkboxItem)
+                                    binding.setTextItem(current.note)
                                     wrap.addView(binding.root)
                                 }
                             }
@@ -173,6 +174,8 @@ class NoteAlarmActivity : AppCompatActivity() {
         // Sets the initial label and the button states for index 0.
         updatePostponeControls()
     }
+
+    fun findCachedView(id: Int): View = findViewById(id)
 
     fun updatePostponeControls() {
         var plusAlpha = 1.0f

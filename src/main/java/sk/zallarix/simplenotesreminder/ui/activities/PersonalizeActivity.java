@@ -31,7 +31,7 @@ import sk.zallarix.simplenotesreminder.R;
  * Settings screen. Every change is written into the shared AppSettings and persisted with save().
  */
 public final class PersonalizeActivity extends InterstitialActivity {
-    public final AppSettings settings = AndroidApp.getAppComponent().getSettings();
+    public final AppSettings settings = AndroidApp.getInstance().getSettings();
     public HashMap viewCache;
 
     /**
@@ -39,7 +39,7 @@ public final class PersonalizeActivity extends InterstitialActivity {
      * replaces it. With 2 selected, choosing 2 gives 0 and choosing 3 gives 3.
      */
     public static final void setFontSizeSelection(PersonalizeActivity activity, int selectedSize) {
-        ObservableInt fontSize = activity.settings.fontSize;
+        ObservableInt fontSize = activity.settings.settingsLiveData;
         if (fontSize.get() == selectedSize) {
             fontSize.set(0);
         } else if (selectedSize != fontSize.get()) {
@@ -53,7 +53,7 @@ public final class PersonalizeActivity extends InterstitialActivity {
         SettingsLayoutBinding binding = (SettingsLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_personalize);
         binding.setViewModel(this.settings);
         // The screen always opens with no font option selected, whatever was selected last time.
-        this.settings.fontSize.set(0);
+        this.settings.settingsLiveData.set(0);
         ((LinearLayout)this.findCachedView(ResourceIds.font_size_title_wrap)).setOnClickListener(new OptionClickListener(0, this));
         ((LinearLayout)this.findCachedView(ResourceIds.font_size_text_wrap)).setOnClickListener(new OptionClickListener(1, this));
         ((LinearLayout)this.findCachedView(ResourceIds.font_size_checkbox_wrap)).setOnClickListener(new OptionClickListener(2, this));

@@ -21,9 +21,9 @@ import app.notes.entity.Note
 import sk.zallarix.simplenotesreminder.AndroidApp
 import sk.zallarix.simplenotesreminder.R
 import sk.zallarix.simplenotesreminder.helpers.AlarmReceiver
-import k.b.k.j_2
+import androidx.appcompat.app.AppCompatActivity
 
-class PostponeReminderActivity : j_2(), AdapterView.OnItemSelectedListener {
+class PostponeReminderActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
 
     private var note: Note? = null
     private var postponeMinutes: Int = 0
@@ -36,7 +36,7 @@ class PostponeReminderActivity : j_2(), AdapterView.OnItemSelectedListener {
         activity.findViewById<LinearLayout>(R.id.notify_mode_wrap).setOnClickListener(OpenNotifyModeListener(activity))
         val view = activity.findViewById<Spinner>(R.id.spinner_notify_mode)
         // Falls back to the first entry when the note has no notify mode.
-        val selectedIndex = activity.note?.notifyMode?.g ?: 0
+        val selectedIndex = activity.note?.notifyMode?.get() ?: 0
         view.setSelection(selectedIndex)
 
         view.onItemSelectedListener = activity
@@ -46,7 +46,7 @@ class PostponeReminderActivity : j_2(), AdapterView.OnItemSelectedListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_postpone_reminder)
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        AndroidApp.h().f()
+        AndroidApp.getInstance().stopAlarm()
 
         val id = intent.getLongExtra("note_id", 0L)
 
@@ -75,7 +75,7 @@ class PostponeReminderActivity : j_2(), AdapterView.OnItemSelectedListener {
             if (nb != null) {
                 // Int arithmetic: the largest choice, 60 minutes, gives 3,600,000 ms, well within
                 // range. For 15 minutes, 900,000 ms is added to the current time.
-                nb.note.notifyAt.c(System.currentTimeMillis() + postponeMinutes * 60 * 1000)
+                nb.note.notifyAt.set(System.currentTimeMillis() + postponeMinutes * 60 * 1000)
                 viewModel.updateNote(nb.note)
                 AlarmReceiver.scheduleAlarm(this, nb.note)
             }
@@ -93,15 +93,16 @@ class PostponeReminderActivity : j_2(), AdapterView.OnItemSelectedListener {
         val n = note ?: return
         val nm = n.notifyMode ?: return
 
-        // Writes only on a real change, so re-selecting the stored position does not call a().
-        if (position != nm.g) {
-            nm.g = position
-            nm.a()
+        // Writes only on a real change, so re-selecting the stored position does not call set().
+        if (position != nm.get()) {
+            nm.set(position)
         }
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
     }
+
+    fun findCachedView(id: Int): View = findViewById(id)
 
     fun onPostponeClick(view: View) {
         when (view.id) {

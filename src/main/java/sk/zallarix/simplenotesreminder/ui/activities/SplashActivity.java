@@ -12,6 +12,7 @@ import app.ads.LoadCallback;
 import app.ads.Prefs;
 import app.model.AppLock;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.firebase.database.FirebaseDatabase;
 
 import sk.zallarix.simplenotesreminder.AndroidApp;
@@ -62,15 +63,15 @@ public final class SplashActivity extends AppCompatActivity {
 
     public final void showAdThenNavigate() {
         if (AdsManager.INSTANCE.shouldShowInterstitial(true)) {
-            AdsManager.INSTANCE.showOrLoadAd(new l.b.b.a.a.c() {
+            AdsManager.INSTANCE.showOrLoadAd(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     interstitialShown = true;
                     navigateNext();
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     proceedAfterAd(SplashActivity.this);
                 }
             });
@@ -85,7 +86,7 @@ public final class SplashActivity extends AppCompatActivity {
         } else {
             // No interstitial is wanted here. The ad call still runs with a plain listener, and
             // navigation does not wait for it.
-            AdsManager.INSTANCE.showOrLoadAd(new l.b.b.a.a.c());
+            AdsManager.INSTANCE.showOrLoadAd(new AdListener());
             this.navigateNext();
         }
 
@@ -111,7 +112,7 @@ public final class SplashActivity extends AppCompatActivity {
                         mainActivity = new Intent(SplashActivity.this, MainActivity.class);
                     }
 
-                    // This is true only if d() ran before navigation.
+                    // This is true only if onAdLoaded() ran before navigation.
                     mainActivity.putExtra("display_interstitial_ad", interstitialShown);
                     startActivity(mainActivity);
                     finish();
