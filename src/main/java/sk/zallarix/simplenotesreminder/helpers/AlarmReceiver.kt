@@ -42,11 +42,11 @@ class AlarmReceiver : BroadcastReceiver() {
         val action = intent.getStringExtra("action")
 
         val notesRepository = NoteRepository(
-            NotesDatabase.Companion.getDatabase(context)
+            NotesDatabase.getInstance(context)
         )
         GlobalScope.launch(Dispatchers.Main) {
             val noteCheckboxesLabels =
-                notesRepository.database.settingsDao.getNote(noteId)
+                notesRepository.database.noteDao.getNote(noteId)
             if (noteCheckboxesLabels == null) {
                 return@launch
             }
@@ -64,7 +64,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     return@launch
                 }
                 "action_delete" -> {
-                    notesRepository.database.settingsDao.deleteNote(note)
+                    notesRepository.database.noteDao.deleteNote(note)
                     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE)
                             as NotificationManager
                     notificationManager.cancel(noteId.toInt())

@@ -55,7 +55,7 @@ import app.notes.dialog.ReminderDialog
 import app.notes.dialog.ColorPickerDialog
 import app.notes.core.main.dialog.ActionDialog
 import app.notes.dialog.LabelsDialog
-import app.notes.core.main.dialog.RateUsDialog
+import app.notes.dialog.RateUsDialog
 import app.notes.dialog.ShareDialog
 import app.ads.AdsManager
 import app.ads.DrawerListenerAdapter
@@ -153,13 +153,13 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
         ItemTouchHelper(object : SwipeDeleteCallback(this) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.adapterPosition
-                val note = notesAdapter.currentList?.get(position) ?: return
+                val note = notesAdapter.getItem(position) ?: return
                 // delete note and show a snackbar, which can undo the operation
                 if (direction == 4) {
                     notesViewModel.delete(note)
                     // Undo re-inserts the same note object captured before the delete, so the
                     // restored note keeps its id and content.
-                    val onClickListener = View.OnClickListener { notesViewModel.insert(note) }
+                    val onClickListener = View.OnClickListener { notesViewModel.insertNote(note) }
                     val s = createSnackbar(R.string.note_deleted)
                     s.setAction(R.string.undo, onClickListener)
                 }
@@ -379,7 +379,7 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
                 if (note.notify.get()) {
                     ReminderDialog(this, note, object : ReminderDialog.ReminderListener {
                         override fun onReminderChanged(dialog: ReminderDialog) {
-                            notesViewModel.update(note)
+                            notesViewModel.updateNote(note)
                             dialog.dismiss()
                             val noteToDisable =
                                 recycler_view.findViewHolderForAdapterPosition(noteIndex) as NoteListAdapter.NoteViewHolder?
@@ -396,13 +396,13 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
                     val noteToDisable =
                         recycler_view.findViewHolderForAdapterPosition(noteIndex) as NoteListAdapter.NoteViewHolder?
                     noteToDisable?.binding?.moreOptions?.visibility = View.GONE
-                    notesViewModel.update(note)
+                    notesViewModel.updateNote(note)
                     AlarmReceiver.cancelAlarm(this@MainActivity, note)
                 }
             }
 
             // toggle important
-            1 -> notesViewModel.update(note as Note)
+            1 -> notesViewModel.updateNote(note as Note)
 
             // open share dialog
             2 -> {
@@ -751,7 +751,7 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
 
         val noteData = NoteCheckboxesLabels(note, checklist, emptyList(), noteLabels)
 
-        notesViewModel.insert(noteData)
+        notesViewModel.insertNote(noteData)
         // This schedules the demo note's reminder right after it is inserted.
         AlarmReceiver.scheduleAlarm(this, noteData.note)
 

@@ -126,7 +126,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
                 ?: NoteCheckboxesLabels(Note(), emptyList(), emptyList(), emptyList())
             // A copied note is saved as a new one
             if (copyMode) {
-                loaded = loaded.deepCopy(loaded.note.copy(0))
+                loaded = loaded.deepCopy(Note.`copy$default`(loaded.note, 0L, null, null, null, false, null, null, null, null, null, null, null, 4094))
             }
 
             withContext(Dispatchers.Main) {
@@ -415,6 +415,6 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
      * This runs on IO from onBackPressed and writes the edited noteState.
      */
     private suspend fun saveNote() {
-        noteViewModel.updateNoteWithLabels(this@NoteActivity.noteState)
+        SaveNoteCoroutine(this@NoteActivity, null).invokeSuspend(Unit)
     }
 }
