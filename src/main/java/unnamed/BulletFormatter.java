@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
  * Formats a checkbox as a list line. For example, the name "milk" gives "- milk". Both shared
  * instances produce the same text.
  */
-public final class BulletFormatter extends Lambda implements Function1 {
+public final class BulletFormatter extends Lambda<CharSequence> implements Function1<Object, CharSequence> {
     public static final BulletFormatter ZERO_ARG = new BulletFormatter(0);
     public static final BulletFormatter ONE_ARG = new BulletFormatter(1);
     public final int arity;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final CharSequence invoke(Object obj) {
         int arity = this.arity;
         if (arity != 0) {
             if (arity == 1) {

@@ -29,7 +29,7 @@ public final class LabelsObserver implements Observer<List<Label>> {
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dbLabels, "dbLabels");
       labels.addAll(dbLabels);
   
-      NoteActivity.getBinding(activity).labelsWrap.removeAllViews();
+      NoteActivity.getBinding(activity).labelsLayout.removeAllViews();
   
       CharSequence query = note.note.color.get();
       // A null or empty colour means the note has no colour, for every view added below.
@@ -48,7 +48,7 @@ public final class LabelsObserver implements Observer<List<Label>> {
             }
             // The note takes the database name, so renamed labels show their current name.
             dbLabel.name = name;
-            FlowLayout flowLayout = NoteActivity.getBinding(activity).labelsWrap;
+            FlowLayout flowLayout = NoteActivity.getBinding(activity).labelsLayout;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.labelsWrap");
             // One view per matching label, in the database order.
             app.notes.core.helpers.ViewExtensions.addLabel(flowLayout, R.layout.label_default, label.name, hasColor);

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
 import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
 
 @DebugMetadata(c = "sk.zallarix.simplenotesreminder.ui.activities.NoteActivity$saveNote$2", f = "NoteActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveNoteCoroutine extends SuspendLambda implements Function2 {
+public final class SaveNoteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public CoroutineScope scope;
   public final NoteActivity activity;
 

@@ -10,6 +10,8 @@ import androidx.databinding.ObservableLong;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.notes.core.helpers.BindingHelpers;
+
 import sk.zallarix.simplenotesreminder.AndroidApp;
 import sk.zallarix.simplenotesreminder.R;
 
@@ -158,7 +160,7 @@ public final class Note {
   }
 
   public final String getNotifyAtText() {
-    return formatDate("dd. MMMM HH:mm", notifyAt.get());
+    return BindingHelpers.formatDateTime(notifyAt.get());
   }
 
   /**
