@@ -19,8 +19,7 @@ import sk.zallarix.simplenotesreminder.R;
 
 /**
  * Asks the user to rate the app. The rate button opens the store page and sets
- * rate_us_dialog_disabled, so MainActivity does not show the dialog again; the negative button
- * only closes it.
+ * rate_us_dialog_disabled, so MainActivity does not show the dialog again.
  */
 public final class RateUsDialog extends Dialog {
 
@@ -49,12 +48,6 @@ public final class RateUsDialog extends Dialog {
                 dismiss();
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(getContext().getString(R.string.play_store_link))));
-            }
-        });
-        ((MaterialButton) findViewById(R.id.dialog_button_negative)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
             }
         });
     }

@@ -37,7 +37,7 @@ public final class CheckboxClickListener implements View.OnClickListener {
         if (checkbox.id > 0L) {
             // The view model is created on first use and cached on the activity
             if (activity.checkboxViewModel == null) {
-                ViewModel viewModel = new ViewModelProvider(activity).get(NotesViewModel.class);
+                ViewModel viewModel = new ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(NotesViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026boxViewModel::class.java)");
                 activity.checkboxViewModel = (NotesViewModel) viewModel;
             }

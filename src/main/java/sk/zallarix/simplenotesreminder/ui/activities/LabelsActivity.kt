@@ -65,7 +65,7 @@ class LabelsActivity : InterstitialActivity(), CoroutineScope {
         _binding = ActivityLabelsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        labelsViewModel = ViewModelProvider(this).get(LabelViewModel::class.java)
+        labelsViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(LabelViewModel::class.java)
 
         val labelsAdapter = LabelAdapter(object : ItemListenerAdapter() {
             override fun onItemSelectedAt(item: Any, action: Int) {
@@ -166,11 +166,11 @@ class LabelsActivity : InterstitialActivity(), CoroutineScope {
             }
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    findViewById<AppCompatImageView>(R.id.button_left).setImageResource(R.drawable.ic_close)
+                    this@LabelsActivity.findViewById<AppCompatImageView>(R.id.button_left).setImageResource(R.drawable.ic_close)
                 } else {
                     // Leaving the field always discards the typed name and any error.
                     resetLabelInput()
-                    findViewById<AppCompatImageView>(R.id.button_left).setImageResource(R.drawable.ic_add)
+                    this@LabelsActivity.findViewById<AppCompatImageView>(R.id.button_left).setImageResource(R.drawable.ic_add)
                 }
             }
             addTextChangedListener(object : TextWatcher {
@@ -179,10 +179,10 @@ class LabelsActivity : InterstitialActivity(), CoroutineScope {
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    findViewById<TextView>(R.id.label_error).visibility = View.GONE
+                    this@LabelsActivity.findViewById<TextView>(R.id.label_error).visibility = View.GONE
                     // INVISIBLE rather than GONE keeps the row layout fixed while the submit
                     // button is hidden for empty text.
-                    findViewById<AppCompatImageView>(R.id.button_right).visibility = if (s == null || s.isEmpty())
+                    this@LabelsActivity.findViewById<AppCompatImageView>(R.id.button_right).visibility = if (s == null || s.isEmpty())
                         View.INVISIBLE else View.VISIBLE
                 }
 

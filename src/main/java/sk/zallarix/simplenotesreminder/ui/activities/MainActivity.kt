@@ -178,7 +178,7 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
         }).attachToRecyclerView(recycler_view)
 
         // setup view model
-        notesViewModel = ViewModelProvider(this).get(NotesViewModel2::class.java)
+        notesViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel2::class.java)
         // switchMap replaces the database query on each new filter, so the observer only receives
         // results for the latest filter.
         Transformations.switchMap(notesViewModel.filter) { noteFilter ->
@@ -488,7 +488,7 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
      * Also setup observer.
      */
     private fun loadLabels() {
-        val vm = ViewModelProvider(this).get(LabelViewModel::class.java)
+        val vm = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(LabelViewModel::class.java)
         vm.labels.observe(this, Observer { labelList ->
             labels.clear()
 

@@ -106,7 +106,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
         // window flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-            keyguardManager.requestDismissKeyguard(this, null)
+            keyguardManager.requestDismissKeyguard(this, object : KeyguardManager.KeyguardDismissCallback() {})
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
         }
@@ -119,7 +119,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
         // is edited instead.
         val noteId = intent.getLongExtra("note_id", 0L)
         copyMode = intent.getBooleanExtra("copy_mode", false)
-        noteViewModel = ViewModelProvider(this).get(NotesViewModel2::class.java)
+        noteViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel2::class.java)
 
         launch {
             var loaded = noteViewModel.getNoteById(noteId)
@@ -140,7 +140,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
 
                 this@NoteActivity.noteCopy = loaded.deepCopy()
 
-                labelsViewModel = ViewModelProvider(this@NoteActivity).get(LabelViewModel::class.java)
+                labelsViewModel = ViewModelProvider(this@NoteActivity, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(LabelViewModel::class.java)
                 labelsViewModel.labels.observe(this@NoteActivity, LabelsObserver(this@NoteActivity, loaded))
 
                 binding.actionButton.markExpired(!loaded.note.isNotifyInFuture)

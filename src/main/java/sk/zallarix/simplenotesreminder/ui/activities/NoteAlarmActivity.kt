@@ -60,7 +60,7 @@ class NoteAlarmActivity : AppCompatActivity() {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
             val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-            keyguardManager.requestDismissKeyguard(this, null)
+            keyguardManager.requestDismissKeyguard(this, object : KeyguardManager.KeyguardDismissCallback() {})
         } else {
             window.addFlags(
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
@@ -72,7 +72,7 @@ class NoteAlarmActivity : AppCompatActivity() {
         val binding = DataBindingUtil.setContentView(
             this, R.layout.activity_note_alarm
         ) as ActionsBaseBinding
-        val model = ViewModelProvider(this).get(NotesViewModel2::class.java)
+        val model = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel2::class.java)
         GlobalScope.launch(Dispatchers.IO) {
             // A missing "note_id" extra reads as 0, and the alarm then starts only if a note is
             // found for that id.

@@ -50,7 +50,7 @@ class PostponeReminderActivity : AppCompatActivity(), AdapterView.OnItemSelected
 
         val id = intent.getLongExtra("note_id", 0L)
 
-        val viewModel = ViewModelProvider(this).get(NotesViewModel2::class.java)
+        val viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel2::class.java)
 
         var nbl: NoteCheckboxesLabels? = null
         // The note loads off the main thread. Until it arrives, nbl stays null and Save only
