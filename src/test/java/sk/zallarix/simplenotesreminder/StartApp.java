@@ -42,7 +42,11 @@ public class StartApp {
         if (next != null) {
             activity = launch(next);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // The screen's data arrives from background threads: give them a moment.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("Showing: " + activity.getClass().getName());
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
