@@ -11,17 +11,17 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /** Waits, on the test thread, for a suspend call or for the first value of a LiveData. */
-final class Blocking {
-    interface Call<T> {
+public final class Blocking {
+    public interface Call<T> {
         Object call(Continuation<? super T> continuation);
     }
 
-    static <T> T run(Call<T> call) throws InterruptedException {
+    public static <T> T run(Call<T> call) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.call(continuation));
     }
 
     // Room computes the value on its own threads and posts it to the main looper.
-    static <T> T loaded(LiveData<T> data) throws InterruptedException {
+    public static <T> T loaded(LiveData<T> data) throws InterruptedException {
         data.observeForever(value -> { });
         for (long end = System.currentTimeMillis() + 10000; data.getValue() == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
