@@ -2,6 +2,7 @@ package sk.zallarix.simplenotesreminder.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ads.Prefs;
 import app.model.AdsSettings;
+import sk.zallarix.simplenotesreminder.AndroidApp;
+import sk.zallarix.simplenotesreminder.R;
 
 /** Job 1: the launcher refreshes the ad settings at most once a day, then opens the main or the lock screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,12 @@ public class Job01LaunchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("display_interstitial_ad", false));
         assertEquals(0, Prefs.getLong("last_settings_update"));
+        // The main screen shows that interstitial, then its own content.
+        assertTrue(AndroidApp.getInterstitialAd().isLoaded());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(AndroidApp.getInterstitialAd().isLoaded());
+        assertNotNull(main.findViewById(R.id.recycler_view));
 
         // With a password the lock screen opens, in unlock mode.
         Prefs.putString("password", "1234");

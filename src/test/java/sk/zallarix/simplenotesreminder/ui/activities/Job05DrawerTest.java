@@ -76,9 +76,16 @@ public class Job05DrawerTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@example.com?subject=" + android.net.Uri.encode(a.getString(R.string.app_name)), mail.getDataString());
 
-        // Remove ads: the rewarded video turns the ads off for two days, and the item goes.
+        // Remove ads: a video that does not load closes the dialog and changes nothing; one watched to the
+        // end turns the ads off for two days, and the item goes.
         assertNull(pick(R.id.remove_ads));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_button_positive).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(AndroidApp.isAdFree());
+        pick(R.id.remove_ads);
+        dialog = ShadowDialog.getLatestDialog();
         MobileAds.setNextLoadFills(true);
         dialog.findViewById(R.id.dialog_button_positive).performClick();
         idle();

@@ -49,8 +49,12 @@ public class Job05StartsTest {
     public void demoNoteOnFirstStartAndRateUsOnStarts5And30() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertShown(a, "Quick Tour");
-        assertFalse(Prefs.getBoolean("first_app_start"));
-        NoteCheckboxesLabels demo = Blocking.run(c -> MainScreen.viewModel().getNoteById(1L, c));
+        assertFalse(Prefs.preferences.getBoolean("first_app_start", true));
+        NoteCheckboxesLabels demo = null;
+        for (int i = 0; i < 20 && (demo == null || demo.labels.isEmpty()); i++) { // labels are stored last
+            idle();
+            demo = Blocking.run(c -> MainScreen.viewModel().getNoteById(1L, c));
+        }
         assertEquals(7, demo.checkboxes.size());
         assertEquals("Guide", demo.labels.get(0).name);
         ScheduledAlarm alarm = shadowOf((AlarmManager) a.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().get(0);

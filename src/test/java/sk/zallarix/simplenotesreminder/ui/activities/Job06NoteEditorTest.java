@@ -1,0 +1,174 @@
+package sk.zallarix.simplenotesreminder.ui.activities;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.model.NoteCheckboxesLabels;
+import app.notes.Blocking;
+import app.notes.entity.Label;
+import app.notes.entity.Note;
+import sk.zallarix.simplenotesreminder.R;
+import sk.zallarix.simplenotesreminder.db.NotesDatabase;
+
+/** Job 6: the note editor; what it saves on Back (and the empty-note rule, reminders set and cancelled). */
+@RunWith(RobolectricTestRunner.class)
+public class Job06NoteEditorTest {
+    static NotesDatabase db() { return NotesDatabase.getInstance(RuntimeEnvironment.getApplication()); }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    // As MainActivity opens a note (0 = new) or copies one.
+    static NoteActivity open(long id, boolean copy) throws InterruptedException {
+        NoteActivity a = Robolectric.buildActivity(NoteActivity.class, new Intent(RuntimeEnvironment.getApplication(), NoteActivity.class)
+                .putExtra("note_id", id).putExtra("copy_mode", copy)).setup().visible().get();
+        idle();
+        return a;
+    }
+
+    static NoteCheckboxesLabels back(NoteActivity a, long id) throws InterruptedException {
+        a.onBackPressed();
+        idle();
+        long stored = id > 0 ? id : query("SELECT MAX(id) FROM note");
+        return Blocking.run(c -> db().getNoteDao().getNote(stored, c));
+    }
+
+    static int query(String sql) {
+        try (Cursor c = db().query(sql, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    static View row(NoteActivity a, int position, int id) {
+        return ((RecyclerView) a.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    static Dialog dialog() throws InterruptedException {
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void newChecklistNoteIsInsertedOnBackWithWhatWasSet() throws Exception {
+        Blocking.run(c -> db().getLabelDao().insert(new Label(0, "Work", "#96f4c6"), c));
+        NoteActivity a = open(0, false);
+        ((EditText) a.findViewById(R.id.note_title)).setText("Shop");
+        ((EditText) a.findViewById(R.id.note_text)).setText("milk\nbread\neggs");
+        a.findViewById(R.id.button_checkbox_switch).performClick();
+        idle();
+        a.findViewById(R.id.add_checkbox).performClick();
+        idle();
+        ((EditText) row(a, 3, R.id.checkbox_name)).setText("tea");
+        row(a, 0, R.id.checkbox).performClick();
+        row(a, 1, R.id.button_delete).performClick();
+        idle();
+        // Drag "tea" (now row 2) by its handle above "eggs".
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        View item = rv.findViewHolderForAdapterPosition(2).itemView, handle = item.findViewById(R.id.button_drag);
+        float x = handle.getLeft() + handle.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        touch(rv, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 0; i < 3; i++) touch(rv, MotionEvent.ACTION_MOVE, x, y - item.getHeight() - 5);
+        touch(rv, MotionEvent.ACTION_UP, x, y - item.getHeight() - 5);
+
+        shadowOf(a).clickMenuItem(R.id.menu_important);
+        shadowOf(a).clickMenuItem(R.id.menu_color);
+        ((RecyclerView) dialog().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(a).clickMenuItem(R.id.menu_notify_me);
+        ((Spinner) dialog().findViewById(R.id.spinner_notify_mode)).setSelection(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_save).performClick();
+        a.findViewById(R.id.note_text_sizes).performClick();
+        dialog().findViewById(R.id.font_size_title_wrap).performClick();
+        SeekBar bar = dialog().findViewById(R.id.seek_bar_title).findViewById(R.id.seek_bar);
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1);
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_save).performClick();
+        shadowOf(a).clickMenuItem(R.id.menu_labels);
+        idle();
+        Dialog labels = ((DialogFragment) a.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        ((RecyclerView) labels.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        labels.findViewById(R.id.button_apply).performClick();
+        idle();
+
+        NoteCheckboxesLabels n = back(a, 0);
+        assertEquals("Shop", n.note.title);
+        assertEquals("[milk true, tea false, eggs false]", n.checkboxes.stream().map(b -> b.name + " " + b.checked).toList().toString());
+        assertFalse(n.note.color.get().isEmpty());
+        assertTrue(n.note.important);
+        assertTrue(n.note.notify.get() && n.note.notifyAt.get() > System.currentTimeMillis());
+        assertEquals(1, n.note.notifyMode.get());
+        assertEquals(30, n.note.titleFontSize.get());
+        assertEquals("Work", n.labels.get(0).name);
+        // The inserted note's reminder is set.
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        assertEquals(n.note.notifyAt.get(), shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test
+    public void savesOnlyChangesNeverAnEmptyNewNoteAndSetsOrCancelsTheReminder() throws Exception {
+        Note old = new Note();
+        old.title = "Old";
+        old.text = "x";
+        long id = Blocking.run(c -> db().getNoteDao().insertNote(old, c));
+        long edited = back(open(id, false), id).note.lastUpdate.get();
+        assertEquals(old.lastUpdate.get(), edited); // unchanged: not written
+        int notes = query("SELECT COUNT(*) FROM note");
+
+        NoteActivity a = open(0, false);
+        ((EditText) a.findViewById(R.id.note_title)).setText("  ");
+        back(a, 0);
+        assertEquals(notes, query("SELECT COUNT(*) FROM note"));
+
+        a = open(id, false);
+        ((EditText) a.findViewById(R.id.note_title)).setText("New");
+        assertEquals("New", back(a, id).note.title);
+        assertEquals(notes, query("SELECT COUNT(*) FROM note"));
+
+        NoteCheckboxesLabels copy = back(open(id, true), 0);
+        assertTrue(copy.note.id != id && copy.note.title.equals("New"));
+        assertEquals(notes + 1, query("SELECT COUNT(*) FROM note"));
+
+        // A stored note's reminder is set or cancelled in the editor.
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        a = open(id, false);
+        shadowOf(a).clickMenuItem(R.id.menu_notify_me);
+        dialog().findViewById(R.id.button_save).performClick();
+        assertEquals(a.noteState.note.notifyAt.get(), shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
+        shadowOf(a).clickMenuItem(R.id.menu_notify_me);
+        dialog().findViewById(R.id.button_delete).performClick();
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+        assertFalse(back(a, id).note.notify.get());
+    }
+}
