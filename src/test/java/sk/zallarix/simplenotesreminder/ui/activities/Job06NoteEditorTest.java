@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -37,6 +36,8 @@ import sk.zallarix.simplenotesreminder.db.NotesDatabase;
 /** Job 6: the note editor; what it saves on Back (and the empty-note rule, reminders set and cancelled). */
 @RunWith(RobolectricTestRunner.class)
 public class Job06NoteEditorTest {
+    final AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+
     static NotesDatabase db() { return NotesDatabase.getInstance(RuntimeEnvironment.getApplication()); }
 
     static void idle() throws InterruptedException {
@@ -61,6 +62,10 @@ public class Job06NoteEditorTest {
         return Blocking.run(c -> db().getNoteDao().getNote(stored, c));
     }
 
+    static int count() {
+        return query("SELECT COUNT(*) FROM note");
+    }
+
     static int query(String sql) {
         try (Cursor c = db().query(sql, null)) {
             c.moveToFirst();
@@ -68,8 +73,12 @@ public class Job06NoteEditorTest {
         }
     }
 
+    static View item(View list, int position) {
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
     static View row(NoteActivity a, int position, int id) {
-        return ((RecyclerView) a.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return item(a.findViewById(R.id.recycler_view), position).findViewById(id);
     }
 
     static void touch(View v, int action, float x, float y) {
@@ -79,6 +88,11 @@ public class Job06NoteEditorTest {
     static Dialog dialog() throws InterruptedException {
         idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    static Dialog menu(NoteActivity a, int id) throws InterruptedException {
+        shadowOf(a).clickMenuItem(id);
+        return dialog();
     }
 
     @Test
@@ -96,43 +110,42 @@ public class Job06NoteEditorTest {
         row(a, 1, R.id.button_delete).performClick();
         idle();
         // Drag "tea" (now row 2) by its handle above "eggs".
-        RecyclerView rv = a.findViewById(R.id.recycler_view);
-        View item = rv.findViewHolderForAdapterPosition(2).itemView, handle = item.findViewById(R.id.button_drag);
-        float x = handle.getLeft() + handle.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        View rv = a.findViewById(R.id.recycler_view), tea = item(rv, 2), handle = tea.findViewById(R.id.button_drag);
+        float x = handle.getLeft() + handle.getWidth() / 2f, y = tea.getTop() + tea.getHeight() / 2f;
         touch(rv, MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 0; i < 3; i++) touch(rv, MotionEvent.ACTION_MOVE, x, y - item.getHeight() - 5);
-        touch(rv, MotionEvent.ACTION_UP, x, y - item.getHeight() - 5);
+        for (int i = 0; i < 3; i++) touch(rv, MotionEvent.ACTION_MOVE, x, y - tea.getHeight() - 5);
+        touch(rv, MotionEvent.ACTION_UP, x, y - tea.getHeight() - 5);
 
         shadowOf(a).clickMenuItem(R.id.menu_important);
-        shadowOf(a).clickMenuItem(R.id.menu_color);
-        ((RecyclerView) dialog().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(a).clickMenuItem(R.id.menu_notify_me);
-        ((Spinner) dialog().findViewById(R.id.spinner_notify_mode)).setSelection(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_save).performClick();
+        Dialog reminder = menu(a, R.id.menu_notify_me);
+        ((Spinner) reminder.findViewById(R.id.spinner_notify_mode)).setSelection(1);
+        reminder.findViewById(R.id.button_save).performClick();
         a.findViewById(R.id.note_text_sizes).performClick();
-        dialog().findViewById(R.id.font_size_title_wrap).performClick();
-        SeekBar bar = dialog().findViewById(R.id.seek_bar_title).findViewById(R.id.seek_bar);
+        Dialog sizes = dialog();
+        sizes.findViewById(R.id.font_size_title_wrap).performClick();
+        idle();
+        SeekBar bar = sizes.findViewById(R.id.seek_bar_title).findViewById(R.id.seek_bar);
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_save).performClick();
-        shadowOf(a).clickMenuItem(R.id.menu_labels);
-        idle();
-        Dialog labels = ((DialogFragment) a.getSupportFragmentManager().getFragments().get(0)).getDialog();
-        ((RecyclerView) labels.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        sizes.findViewById(R.id.button_save).performClick();
+        Dialog labels = menu(a, R.id.menu_labels);
+        item(labels.findViewById(R.id.recycler_view), 0).performClick();
         labels.findViewById(R.id.button_apply).performClick();
-        idle();
+        menu(a, R.id.menu_labels).findViewById(R.id.edit_labels).performClick();
+        assertEquals(LabelsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // The labels gave their colour; the picked one replaces it.
+        item(menu(a, R.id.menu_color).findViewById(R.id.recycler_view), 1).performClick();
 
         NoteCheckboxesLabels n = back(a, 0);
         assertEquals("Shop", n.note.title);
         assertEquals("[milk true, tea false, eggs false]", n.checkboxes.stream().map(b -> b.name + " " + b.checked).toList().toString());
-        assertFalse(n.note.color.get().isEmpty());
+        assertEquals("#4ca4ed", n.note.color.get());
         assertTrue(n.note.important);
         assertTrue(n.note.notify.get() && n.note.notifyAt.get() > System.currentTimeMillis());
         assertEquals(1, n.note.notifyMode.get());
         assertEquals(30, n.note.titleFontSize.get());
         assertEquals("Work", n.labels.get(0).name);
         // The inserted note's reminder is set.
-        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
         assertEquals(n.note.notifyAt.get(), shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
     }
 
@@ -144,30 +157,27 @@ public class Job06NoteEditorTest {
         long id = Blocking.run(c -> db().getNoteDao().insertNote(old, c));
         long edited = back(open(id, false), id).note.lastUpdate.get();
         assertEquals(old.lastUpdate.get(), edited); // unchanged: not written
-        int notes = query("SELECT COUNT(*) FROM note");
+        int notes = count();
 
         NoteActivity a = open(0, false);
         ((EditText) a.findViewById(R.id.note_title)).setText("  ");
         back(a, 0);
-        assertEquals(notes, query("SELECT COUNT(*) FROM note"));
+        assertEquals(notes, count());
 
         a = open(id, false);
         ((EditText) a.findViewById(R.id.note_title)).setText("New");
         assertEquals("New", back(a, id).note.title);
-        assertEquals(notes, query("SELECT COUNT(*) FROM note"));
+        assertEquals(notes, count());
 
         NoteCheckboxesLabels copy = back(open(id, true), 0);
         assertTrue(copy.note.id != id && copy.note.title.equals("New"));
-        assertEquals(notes + 1, query("SELECT COUNT(*) FROM note"));
+        assertEquals(notes + 1, count());
 
         // A stored note's reminder is set or cancelled in the editor.
-        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
         a = open(id, false);
-        shadowOf(a).clickMenuItem(R.id.menu_notify_me);
-        dialog().findViewById(R.id.button_save).performClick();
+        menu(a, R.id.menu_notify_me).findViewById(R.id.button_save).performClick();
         assertEquals(a.noteState.note.notifyAt.get(), shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
-        shadowOf(a).clickMenuItem(R.id.menu_notify_me);
-        dialog().findViewById(R.id.button_delete).performClick();
+        menu(a, R.id.menu_notify_me).findViewById(R.id.button_delete).performClick();
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
         assertFalse(back(a, id).note.notify.get());
     }

@@ -39,15 +39,15 @@ public class Job08PersonalizeTest {
         int[][] options = {{R.id.font_size_title_wrap, R.id.seek_bar_title}, {R.id.font_size_text_wrap, R.id.seek_bar_text},
                 {R.id.font_size_checkbox_wrap, R.id.seek_bar_checkboxes}};
         float[] at = {1, 0, 0.5f};
+        int[] expected = {30, 10, 20};
         for (int i = 0; i < 3; i++) {
             a.findViewById(options[i][0]).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             slide(a.findViewById(options[i][1]).findViewById(R.id.seek_bar), at[i]);
+            AppSettings stored = AppSettings.load();
+            int[] sizes = {stored.titleFontSize.get(), stored.textFontSize.get(), stored.checkboxesFontSize.get()};
+            assertEquals(expected[i], sizes[i]);
         }
-        AppSettings stored = AppSettings.load();
-        assertEquals(30, stored.titleFontSize.get());
-        assertEquals(10, stored.textFontSize.get());
-        assertEquals(20, stored.checkboxesFontSize.get());
 
         // Stored 2 = follow the system (the default); off keeps the current light look.
         a.findViewById(R.id.dark_mode_wrap).performClick();
