@@ -127,6 +127,8 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
             // A copied note is saved as a new one
             if (copyMode) {
                 loaded = loaded.deepCopy(Note.`copy$default`(loaded.note, 0L, null, null, null, false, null, null, null, null, null, null, null, 4094))
+                // its rows are new too, so ticking one does not update the original's row
+                loaded.checkboxes.forEach { it.id = 0L }
             }
 
             withContext(Dispatchers.Main) {

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.model.NoteCheckboxesLabels;
 import app.notes.Blocking;
 import app.notes.entity.Label;
-import app.notes.entity.Note;
 import sk.zallarix.simplenotesreminder.R;
 import sk.zallarix.simplenotesreminder.db.NotesDatabase;
 
@@ -151,15 +150,16 @@ public class Job06NoteEditorTest {
 
     @Test
     public void savesOnlyChangesNeverAnEmptyNewNoteAndSetsOrCancelsTheReminder() throws Exception {
-        Note old = new Note();
-        old.title = "Old";
-        old.text = "x";
-        long id = Blocking.run(c -> db().getNoteDao().insertNote(old, c));
-        long edited = back(open(id, false), id).note.lastUpdate.get();
-        assertEquals(old.lastUpdate.get(), edited); // unchanged: not written
+        NoteActivity a = open(0, false);
+        ((EditText) a.findViewById(R.id.note_title)).setText("Old");
+        ((EditText) a.findViewById(R.id.note_text)).setText("a");
+        a.findViewById(R.id.button_checkbox_switch).performClick();
+        NoteCheckboxesLabels old = back(a, 0);
+        long id = old.note.id;
+        assertEquals(old.note.lastUpdate.get(), back(open(id, false), id).note.lastUpdate.get()); // unchanged: not written
         int notes = count();
 
-        NoteActivity a = open(0, false);
+        a = open(0, false);
         ((EditText) a.findViewById(R.id.note_title)).setText("  ");
         back(a, 0);
         assertEquals(notes, count());
@@ -169,9 +169,15 @@ public class Job06NoteEditorTest {
         assertEquals("New", back(a, id).note.title);
         assertEquals(notes, count());
 
-        NoteCheckboxesLabels copy = back(open(id, true), 0);
-        assertTrue(copy.note.id != id && copy.note.title.equals("New"));
+        // A copy is a new note; ticking its row leaves the original's row alone.
+        a = open(id, true);
+        row(a, 0, R.id.checkbox).performClick();
+        idle();
+        assertFalse(Blocking.<NoteCheckboxesLabels>run(c -> db().getNoteDao().getNote(id, c)).checkboxes.get(0).checked);
+        NoteCheckboxesLabels copy = back(a, 0);
+        assertTrue(copy.note.id != id && copy.note.title.equals("New") && copy.checkboxes.get(0).checked);
         assertEquals(notes + 1, count());
+        assertFalse(back(open(id, false), id).checkboxes.get(0).checked);
 
         // A stored note's reminder is set or cancelled in the editor.
         a = open(id, false);
