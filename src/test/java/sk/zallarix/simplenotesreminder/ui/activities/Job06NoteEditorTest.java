@@ -177,7 +177,7 @@ public class Job06NoteEditorTest {
         NoteCheckboxesLabels copy = back(a, 0);
         assertTrue(copy.note.id != id && copy.note.title.equals("New") && copy.checkboxes.get(0).checked);
         assertEquals(notes + 1, count());
-        assertFalse(back(open(id, false), id).checkboxes.get(0).checked);
+        assertFalse(Blocking.<NoteCheckboxesLabels>run(c -> db().getNoteDao().getNote(id, c)).checkboxes.get(0).checked);
 
         // A stored note's reminder is set or cancelled in the editor.
         a = open(id, false);
