@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.Looper;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import com.google.android.material.button.MaterialButton;
 
 import app.model.NoteCheckboxesLabels;
 import app.notes.Blocking;
@@ -90,6 +93,8 @@ public class Job11AlarmScreenTest {
         for (int i = 0; i < 3; i++) a.findViewById(R.id.button_plus).performClick();
         a.findViewById(R.id.button_minus).performClick();
         TextView postpone = a.findViewById(R.id.button_postpone);
+        // No dark fill behind its dark words: they read on the screen's own background.
+        assertEquals(0, Color.alpha(((MaterialButton) postpone).getBackgroundTintList().getColorForState(postpone.getDrawableState(), Color.BLACK)));
         assertEquals(a.getString(R.string.postpone_for, a.getString(R.string.min_15)), postpone.getText().toString());
         for (int i = 0; i < 3; i++) a.findViewById(R.id.button_plus).performClick();
         assertEquals(a.getString(R.string.postpone_for, a.getString(R.string.hour_1)), postpone.getText().toString());
