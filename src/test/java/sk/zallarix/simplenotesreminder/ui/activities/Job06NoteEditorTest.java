@@ -7,7 +7,6 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,24 +37,17 @@ public class Job06NoteEditorTest {
 
     static NotesDatabase db() { return NotesDatabase.getInstance(RuntimeEnvironment.getApplication()); }
 
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     // As MainActivity opens a note (0 = new) or copies one.
     static NoteActivity open(long id, boolean copy) throws InterruptedException {
         NoteActivity a = Robolectric.buildActivity(NoteActivity.class, new Intent(RuntimeEnvironment.getApplication(), NoteActivity.class)
                 .putExtra("note_id", id).putExtra("copy_mode", copy)).setup().visible().get();
-        idle();
+        MainScreen.idle();
         return a;
     }
 
     static NoteCheckboxesLabels back(NoteActivity a, long id) throws InterruptedException {
         a.onBackPressed();
-        idle();
+        MainScreen.idle();
         long stored = id > 0 ? id : query("SELECT MAX(id) FROM note");
         return Blocking.run(c -> db().getNoteDao().getNote(stored, c));
     }
@@ -85,7 +76,7 @@ public class Job06NoteEditorTest {
     }
 
     static Dialog dialog() throws InterruptedException {
-        idle();
+        MainScreen.idle();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -101,13 +92,13 @@ public class Job06NoteEditorTest {
         ((EditText) a.findViewById(R.id.note_title)).setText("Shop");
         ((EditText) a.findViewById(R.id.note_text)).setText("milk\nbread\neggs");
         a.findViewById(R.id.button_checkbox_switch).performClick();
-        idle();
+        MainScreen.idle();
         a.findViewById(R.id.add_checkbox).performClick();
-        idle();
+        MainScreen.idle();
         ((EditText) row(a, 3, R.id.checkbox_name)).setText("tea");
         row(a, 0, R.id.checkbox).performClick();
         row(a, 1, R.id.button_delete).performClick();
-        idle();
+        MainScreen.idle();
         // Drag "tea" (now row 2) by its handle above "eggs".
         View rv = a.findViewById(R.id.recycler_view), tea = item(rv, 2), handle = tea.findViewById(R.id.button_drag);
         float x = handle.getLeft() + handle.getWidth() / 2f, y = tea.getTop() + tea.getHeight() / 2f;
@@ -122,7 +113,7 @@ public class Job06NoteEditorTest {
         a.findViewById(R.id.note_text_sizes).performClick();
         Dialog sizes = dialog();
         sizes.findViewById(R.id.font_size_title_wrap).performClick();
-        idle();
+        MainScreen.idle();
         SeekBar bar = sizes.findViewById(R.id.seek_bar_title).findViewById(R.id.seek_bar);
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1);
@@ -172,7 +163,7 @@ public class Job06NoteEditorTest {
         // A copy is a new note; ticking its row leaves the original's row alone.
         a = open(id, true);
         row(a, 0, R.id.checkbox).performClick();
-        idle();
+        MainScreen.idle();
         assertFalse(Blocking.<NoteCheckboxesLabels>run(c -> db().getNoteDao().getNote(id, c)).checkboxes.get(0).checked);
         NoteCheckboxesLabels copy = back(a, 0);
         assertTrue(copy.note.id != id && copy.note.title.equals("New") && copy.checkboxes.get(0).checked);

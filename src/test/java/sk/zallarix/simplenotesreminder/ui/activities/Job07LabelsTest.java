@@ -1,10 +1,8 @@
 package sk.zallarix.simplenotesreminder.ui.activities;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,13 +29,6 @@ import sk.zallarix.simplenotesreminder.R;
 /** Job 7: the labels screen: list, create (a duplicate name refused with a message), rename, recolour, delete; banner. */
 @RunWith(RobolectricTestRunner.class)
 public class Job07LabelsTest {
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     static List<Label> stored() throws InterruptedException {
         return Blocking.loaded(new LabelViewModel(RuntimeEnvironment.getApplication()).getLabels());
     }
@@ -50,7 +40,7 @@ public class Job07LabelsTest {
     static void create(LabelsActivity a, String name) throws InterruptedException {
         ((EditText) a.findViewById(R.id.label_name)).setText(name);
         a.findViewById(R.id.button_right).performClick();
-        idle();
+        MainScreen.idle();
     }
 
     @Test
@@ -59,7 +49,7 @@ public class Job07LabelsTest {
         MobileAds.setNextLoadFills(true);
         LabelsActivity a = Robolectric.buildActivity(LabelsActivity.class, new Intent(RuntimeEnvironment.getApplication(), LabelsActivity.class)
                 .putExtra("display_interstitial_ad", false)).setup().visible().get();
-        idle();
+        MainScreen.idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ad_view).getVisibility());
 
         create(a, "Work");
@@ -74,22 +64,22 @@ public class Job07LabelsTest {
         // Rename "Home" (row 0): to a taken name it is refused in its row, to a free one it is stored.
         ((EditText) row(a, 0, R.id.label_name)).setText("Work");
         row(a, 0, R.id.button_right).performClick();
-        idle();
+        MainScreen.idle();
         assertEquals(a.getString(R.string.label_exists), ((TextView) row(a, 0, R.id.label_error)).getText().toString());
         ((EditText) row(a, 0, R.id.label_name)).setText("Gym");
         row(a, 0, R.id.button_right).performClick();
-        idle();
+        MainScreen.idle();
         assertEquals("Gym", stored().get(0).name);
 
         row(a, 1, R.id.label_color).performClick();
-        idle();
+        MainScreen.idle();
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
+        MainScreen.idle();
         assertFalse(stored().get(1).color.isEmpty());
 
         row(a, 0, R.id.label_name).requestFocus();
         row(a, 0, R.id.button_left).performClick();
-        idle();
+        MainScreen.idle();
         List<Label> left = stored();
         assertEquals(1, left.size());
         assertEquals("Work", left.get(0).name);

@@ -12,9 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.RingtoneManager;
-import android.os.Looper;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -41,13 +39,6 @@ public class Job10AlarmReceiverTest {
     final AlarmManager alarms = ctx.getSystemService(AlarmManager.class);
     final NotificationManager notifications = ctx.getSystemService(NotificationManager.class);
 
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     Note insert(String title, String text, String color, int mode, Checkbox... items) throws InterruptedException {
         Note n = new Note();
         n.title = title;
@@ -68,7 +59,7 @@ public class Job10AlarmReceiverTest {
         AlarmReceiver.Companion.cancelAlarm(ctx, note);
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
         alarm.send();
-        idle();
+        MainScreen.idle();
         return shadowOf(notifications).getNotification((int) note.id);
     }
 
@@ -104,11 +95,11 @@ public class Job10AlarmReceiverTest {
 
         // Dismiss removes only the notification; Delete also the note.
         n.actions[1].actionIntent.send();
-        idle();
+        MainScreen.idle();
         assertNull(shadowOf(notifications).getNotification((int) list.id));
         assertNotNull(Blocking.run(c -> NotesDatabase.getInstance(ctx).getNoteDao().getNote(list.id, c)));
         shadowOf(notifications).getNotification((int) plain.id).actions[2].actionIntent.send();
-        idle();
+        MainScreen.idle();
         assertEquals(0, shadowOf(notifications).size());
         assertNull(Blocking.run(c -> NotesDatabase.getInstance(ctx).getNoteDao().getNote(plain.id, c)));
 

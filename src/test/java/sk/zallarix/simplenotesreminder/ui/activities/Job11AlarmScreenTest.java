@@ -9,13 +9,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,18 +43,11 @@ public class Job11AlarmScreenTest {
     final Context ctx = RuntimeEnvironment.getApplication();
     final List<MediaPlayer> players = new ArrayList<>();
 
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     // As AlarmReceiver starts it for an alarm note while the device is locked.
     NoteAlarmActivity open(long id) throws InterruptedException {
         NoteAlarmActivity a = Robolectric.buildActivity(NoteAlarmActivity.class, new Intent(ctx, NoteAlarmActivity.class)
                 .putExtra("note_id", id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
-        idle();
+        MainScreen.idle();
         return a;
     }
 
@@ -84,7 +75,7 @@ public class Job11AlarmScreenTest {
         for (int t : new int[] {0, 50, 150, 200}) {
             tap.dispatchTouchEvent(MotionEvent.obtain(1000, 1000 + t, t % 100 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 5, 5, 0));
         }
-        idle();
+        MainScreen.idle();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertEquals(View.GONE, tap.getVisibility());
         assertEquals(1f, a.findViewById(R.id.buttons_wrap).getAlpha(), 0);
@@ -101,7 +92,7 @@ public class Job11AlarmScreenTest {
         assertFalse(a.findViewById(R.id.button_plus).isEnabled());
         long before = System.currentTimeMillis();
         postpone.performClick();
-        idle();
+        MainScreen.idle();
         NoteCheckboxesLabels stored = Blocking.run(c -> NotesDatabase.getInstance(ctx).getNoteDao().getNote(id, c));
         long at = stored.note.notifyAt.get();
         assertTrue(at >= before + 3600000 && at <= System.currentTimeMillis() + 3600000);

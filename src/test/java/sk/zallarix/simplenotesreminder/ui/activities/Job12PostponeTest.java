@@ -8,10 +8,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Spinner;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -33,13 +31,6 @@ import sk.zallarix.simplenotesreminder.helpers.AlarmReceiver;
 public class Job12PostponeTest {
     final Context ctx = RuntimeEnvironment.getApplication();
 
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void saveMovesTheReminderByThePickedMinutesInThePickedMode() throws Exception {
         Note note = new Note();
@@ -49,22 +40,22 @@ public class Job12PostponeTest {
         long id = Blocking.run(c -> new NoteRepository(NotesDatabase.getInstance(ctx))
                 .insertNote(new NoteCheckboxesLabels(note, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()), c));
         ctx.sendBroadcast(new Intent(ctx, AlarmReceiver.class).putExtra("note_id", id));
-        idle();
+        MainScreen.idle();
         NotificationManager notifications = ctx.getSystemService(NotificationManager.class);
         Notification shown = shadowOf(notifications).getNotification((int) id);
 
         // The notification's Postpone action opens the screen.
         Intent postpone = shadowOf(shown.actions[0].actionIntent).getSavedIntent();
         PostponeReminderActivity a = Robolectric.buildActivity(PostponeReminderActivity.class, postpone).setup().get();
-        idle();
+        MainScreen.idle();
         assertFalse(a.findViewById(R.id.button_save).isEnabled());
         a.findViewById(R.id.postpone_4).performClick();
         assertTrue(a.findViewById(R.id.button_save).isEnabled());
         ((Spinner) a.findViewById(R.id.spinner_notify_mode)).setSelection(1);
-        idle();
+        MainScreen.idle();
         long before = System.currentTimeMillis();
         a.findViewById(R.id.button_save).performClick();
-        idle();
+        MainScreen.idle();
 
         NoteCheckboxesLabels stored = Blocking.run(c -> NotesDatabase.getInstance(ctx).getNoteDao().getNote(id, c));
         long at = stored.note.notifyAt.get();

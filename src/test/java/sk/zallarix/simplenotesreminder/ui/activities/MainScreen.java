@@ -27,7 +27,7 @@ import app.notes.entity.Note;
 import app.notes.ui.NoteListAdapter;
 import sk.zallarix.simplenotesreminder.R;
 
-/** For the main-screen tests (jobs 2 to 5): stored notes and what the list shows. */
+/** For the screen tests: stored notes, what the main list shows, and idling while a screen settles. */
 final class MainScreen {
     static NotesViewModel2 viewModel() {
         return new NotesViewModel2(RuntimeEnvironment.getApplication());
