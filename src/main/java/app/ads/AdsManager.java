@@ -13,17 +13,17 @@ public final class AdsManager {
     public static final AdsManager INSTANCE;
 
     /**
-     * Until first_app_start is stored as false this returns true and leaves the counters
-     * untouched.
+     * With ads on and not ad-free, this returns true until first_app_start is stored as false and
+     * leaves the counters untouched.
      */
     public final boolean shouldShowInterstitial(boolean isBoot) {
         boolean result = false;
-        if (Prefs.preferences.getBoolean("first_app_start", true)) {
-            return true;
-        }
         // With ads off or ad-free, this returns false without counting the call.
         if (!AndroidApp.isAdsEnabled() || AndroidApp.isAdFree()) {
             return false;
+        }
+        if (Prefs.preferences.getBoolean("first_app_start", true)) {
+            return true;
         }
         // A frequency of zero or less never shows an ad and keeps the modulo from dividing by
         // zero. With frequency 3, counters 0, 3 and 6 show, so the first counted call shows one.

@@ -99,9 +99,8 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
                 // Inset from the right edge by the margin, mirroring the copy icon's left inset.
                 drawable.setBounds(view.getRight() - this.margin - drawable.getIntrinsicWidth(), top2, view.getRight() - this.margin, drawable.getIntrinsicHeight() + top2);
             }
-            drawable.draw(canvas);
-            // Set after drawing, so this alpha only shows on the icon's next draw.
             drawable.setAlpha(alpha);
+            drawable.draw(canvas);
         } else {
             throw null;
         }

@@ -125,10 +125,6 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 			{
 				str2 = localNote.title;
 				notifyText = localNote.getNotifyAtText();
-				// editedText is rebuilt only for note or everything. An editTime change alone (bit
-				// 2) updates visibility but leaves this text as it was. AndroidApp.getInstance()
-				// must already be set.
-				editedText = AndroidApp.getInstance().getString(R.string.edited_at, BindingHelpers.formatDateTime(localNote.lastUpdate.get()));
 				notifyIcon = localNote.getNotifyIcon();
 				str3 = localNote.text;
 				notifyVisibility = localNote.getNotifyVisibility();
@@ -177,6 +173,9 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 				long editedAt = 0L;
 				if (localEditTime != null) {
 					editedAt = localEditTime.get();
+					// Rebuilt with the visibility, so an editTime change alone (bit 2) shows the new
+					// time. AndroidApp.getInstance() must already be set.
+					editedText = AndroidApp.getInstance().getString(R.string.edited_at, BindingHelpers.formatDateTime(editedAt));
 				}
 				// A time of zero or less hides the edited line as INVISIBLE (4), keeping its
 				// height.
@@ -209,12 +208,12 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 			actionButton.setIconResource(notifyIcon);
 			actionButton.setVisibility(notifyVisibility);
 			contentLayout.setVisibility(emptyVisibility);
-			TextViewBindingAdapter.setText(reminderText, editedText);
 			TextViewBindingAdapter.setText(titleEdit, str3);
 			TextViewBindingAdapter.setText(bodyEdit, str2);
 		}
 		// 0xE is edit time, note or everything.
 		if ((l1 & 0xE) != 0L) {
+			TextViewBindingAdapter.setText(reminderText, editedText);
 			reminderText.setVisibility(editedVisibility);
 		}
 	}

@@ -51,7 +51,7 @@ public final class AppSettings {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return (titleFontSize.get() * 31 + textFontSize.get()) * 31 + checkboxesFontSize.get();
 	}
 
 	@Override

@@ -20,6 +20,10 @@ public class AdsManagerTest {
         // Before the first start is over, an ad is always wanted and nothing is counted.
         assertTrue(ads.shouldShowInterstitial(false));
         assertEquals(1, AdsManager.adSettings.adCounter);
+        // But not for an ad-free user.
+        Prefs.putLong("ads_removed_until", System.currentTimeMillis() + 60000);
+        assertFalse(ads.shouldShowInterstitial(false));
+        Prefs.putLong("ads_removed_until", 0);
         Prefs.editor.putBoolean("first_app_start", false).commit();
 
         // Defaults: every 3rd call, every 2nd boot, both counters from 1.

@@ -51,5 +51,7 @@ public class NoteReadBackTest {
             assertEquals(Arrays.asList(new Label(1, "Work", "#96f4c6"), new Label(2, "Home", "#96f4c6")), read.labels);
             assertEquals(Arrays.asList(new NoteLabel(1, 1), new NoteLabel(1, 2)), read.noteLabels);
         }
+        // The two equal notes read back hash alike, as a hash set or map needs.
+        assertEquals(byId.note.hashCode(), listed.note.hashCode());
     }
 }

@@ -2,6 +2,7 @@ package app.notes.entity;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.Objects;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -320,7 +321,8 @@ public final class Note {
   }
 
   public int hashCode() {
-    return super.hashCode();
+    return Objects.hash(id, title, text, color.get(), important, notify.get(), notifyAt.get(),
+        lastUpdate.get(), titleFontSize.get(), textFontSize.get(), checkSizes.get(), notifyMode.get());
   }
 
   /**

@@ -67,7 +67,10 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
         itemCheckboxBinding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(viewHolder2, checkbox));
         itemCheckboxBinding.checkBox.setOnClickListener(new CheckboxClickListener(viewHolder2, checkbox));
         AppCompatEditText appCompatEditText = itemCheckboxBinding.labelInput;
-        appCompatEditText.addTextChangedListener(new ItemTextWatcher(viewHolder2, checkbox));
+        // The holder's watcher of its last item goes first, so typing only reaches this item.
+        appCompatEditText.removeTextChangedListener(viewHolder2.textWatcher);
+        viewHolder2.textWatcher = new ItemTextWatcher(viewHolder2, checkbox);
+        appCompatEditText.addTextChangedListener(viewHolder2.textWatcher);
         appCompatEditText.setOnFocusChangeListener(new EditTextFocusListener(appCompatEditText, viewHolder2, checkbox));
         itemCheckboxBinding.iconStart.setOnClickListener(new DeleteClickListener(viewHolder2, checkbox));
     }
@@ -91,6 +94,7 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
         // The adapter this holder belongs to
         public final CheckboxAdapter adapter;
         public final ItemCheckboxBinding2 binding;
+        public ItemTextWatcher textWatcher;
 
         public ViewHolder(ItemCheckboxBinding2 itemCheckboxBinding) {
             super(itemCheckboxBinding.getRoot());

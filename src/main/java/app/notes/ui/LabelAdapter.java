@@ -88,7 +88,10 @@ public final class LabelAdapter extends PagedListAdapter<Label, LabelAdapter.Lab
             // and typing all act on the same label.
             appCompatEditText.setOnEditorActionListener(new EditorActionListener(itemLabelBinding, labelViewHolder2, label));
             appCompatEditText.setOnFocusChangeListener(new LabelFocusListener(itemLabelBinding, labelViewHolder2, label));
-            appCompatEditText.addTextChangedListener(new LabelTextWatcher(appCompatEditText, itemLabelBinding, labelViewHolder2, label));
+            // The holder's watcher of its last label goes first, so typing only reaches this label.
+            appCompatEditText.removeTextChangedListener(labelViewHolder2.textWatcher);
+            labelViewHolder2.textWatcher = new LabelTextWatcher(appCompatEditText, itemLabelBinding, labelViewHolder2, label);
+            appCompatEditText.addTextChangedListener(labelViewHolder2.textWatcher);
             itemLabelBinding.buttonLeft.setOnClickListener(new LabelClickListener(itemLabelBinding, labelViewHolder2, label));
             // Both taps go to SwitchClickListener; the first argument tells the two buttons apart.
             itemLabelBinding.buttonRight.setOnClickListener(new SwitchClickListener(0, labelViewHolder2, label));
@@ -100,6 +103,7 @@ public final class LabelAdapter extends PagedListAdapter<Label, LabelAdapter.Lab
         // The adapter this holder belongs to
         public final LabelAdapter adapter;
         public final ItemLabelBinding binding;
+        public LabelTextWatcher textWatcher;
 
         public LabelViewHolder(ItemLabelBinding itemLabelBinding) {
             super(itemLabelBinding.getRoot());

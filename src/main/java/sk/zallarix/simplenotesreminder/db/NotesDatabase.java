@@ -89,6 +89,10 @@ public abstract class NotesDatabase extends RoomDatabase {
             if (instance == null) {
                 NotesDatabase database;
                 synchronized (this) {
+                    // Another thread may have built it while this one waited for the lock.
+                    if (NotesDatabase.INSTANCE != null) {
+                        return NotesDatabase.INSTANCE;
+                    }
                     // The application context keeps the singleton from holding on to the calling
                     // activity.
                     Context applicationContext = context.getApplicationContext();

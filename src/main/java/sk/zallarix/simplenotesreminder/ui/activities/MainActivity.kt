@@ -420,7 +420,8 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
         // set listener to navigation drawer in order to perform actions on close
         drawer_layout.addDrawerListener(object : DrawerListenerAdapter() {
             override fun onDrawerClosed(drawerView: View) {
-                handleMenuItem(item)
+                // dark mode was handled when tapped
+                if (item.itemId != R.id.dark_mode) handleMenuItem(item)
                 drawer_layout.removeDrawerListener(this)
             }
         })

@@ -139,10 +139,12 @@ class NoteAlarmActivity : AppCompatActivity() {
                 model.updateNote(it.note)
                 AlarmReceiver.scheduleAlarm(this, it.note)
             }
+            AndroidApp.getInstance().stopAlarm()
             finish()
         }
 
         findViewById<MaterialButton>(R.id.button_dismiss).setOnClickListener {
+            AndroidApp.getInstance().stopAlarm()
             finish()
         }
 
@@ -159,6 +161,7 @@ class NoteAlarmActivity : AppCompatActivity() {
                 addNextIntent(mainActivityIntent)
                 startActivities()
             }
+            AndroidApp.getInstance().stopAlarm()
             finish()
         }
 

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.model.NoteCheckboxesLabels;
 import app.notes.Blocking;
 import app.notes.entity.Label;
+import app.notes.ui.CheckboxAdapter;
 import sk.zallarix.simplenotesreminder.R;
 import sk.zallarix.simplenotesreminder.db.NotesDatabase;
 
@@ -125,6 +126,12 @@ public class Job06NoteEditorTest {
         assertEquals(LabelsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         // The labels gave their colour; the picked one replaces it.
         item(menu(a, R.id.menu_color).findViewById(R.id.recycler_view), 1).performClick();
+        // A row holder bound again to another item, as on scrolling, types into that item alone.
+        CheckboxAdapter adapter = NoteActivity.getCheckboxAdapter(a);
+        CheckboxAdapter.ViewHolder holder = adapter.onCreateViewHolder((RecyclerView) rv, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        ((EditText) holder.itemView.findViewById(R.id.checkbox_name)).setText("tea");
 
         NoteCheckboxesLabels n = back(a, 0);
         assertEquals("Shop", n.note.title);

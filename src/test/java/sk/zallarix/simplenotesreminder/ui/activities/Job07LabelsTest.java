@@ -24,6 +24,7 @@ import app.ads.AdsManager;
 import app.notes.Blocking;
 import app.notes.LabelViewModel;
 import app.notes.entity.Label;
+import app.notes.ui.LabelAdapter;
 import sk.zallarix.simplenotesreminder.R;
 
 /** Job 7: the labels screen: list, create (a duplicate name refused with a message), rename, recolour, delete; banner. */
@@ -66,6 +67,15 @@ public class Job07LabelsTest {
         row(a, 0, R.id.button_right).performClick();
         MainScreen.idle();
         assertEquals(a.getString(R.string.label_exists), ((TextView) row(a, 0, R.id.label_error)).getText().toString());
+        // A row holder bound again to another label, as on scrolling, leaves the first label's message alone.
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        LabelAdapter adapter = (LabelAdapter) list.getAdapter();
+        LabelAdapter.LabelViewHolder holder = (LabelAdapter.LabelViewHolder) list.findViewHolderForAdapterPosition(1);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        holder.binding.labelName.requestFocus();
+        holder.binding.labelName.setText("Work");
+        assertEquals(a.getString(R.string.label_exists), adapter.getCurrentList().get(0).description);
         ((EditText) row(a, 0, R.id.label_name)).setText("Gym");
         row(a, 0, R.id.button_right).performClick();
         MainScreen.idle();

@@ -99,11 +99,13 @@ public class Job11AlarmScreenTest {
         assertEquals(at, shadowOf(ctx.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().triggerAtTime);
         assertTrue(a.isFinishing());
 
-        a = open(id);
-        a.findViewById(R.id.button_dismiss).performClick();
-        assertTrue(a.isFinishing());
-        a = open(id);
-        a.findViewById(R.id.button_open).performClick();
+        // Pressed while the alarm still sounds, each button stops it too.
+        for (int button : new int[] {R.id.button_postpone, R.id.button_dismiss, R.id.button_open}) {
+            a = open(id);
+            a.findViewById(button).performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
+            assertTrue(a.isFinishing());
+        }
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NoteActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getLongExtra("note_id", 0));
