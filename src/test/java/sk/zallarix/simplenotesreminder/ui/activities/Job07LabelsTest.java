@@ -70,12 +70,12 @@ public class Job07LabelsTest {
         // A row holder bound again to another label, as on scrolling, leaves the first label's message alone.
         RecyclerView list = a.findViewById(R.id.recycler_view);
         LabelAdapter adapter = (LabelAdapter) list.getAdapter();
-        LabelAdapter.LabelViewHolder holder = (LabelAdapter.LabelViewHolder) list.findViewHolderForAdapterPosition(1);
-        adapter.onBindViewHolder(holder, 0);
+        LabelAdapter.LabelViewHolder holder = (LabelAdapter.LabelViewHolder) list.findViewHolderForAdapterPosition(0);
         adapter.onBindViewHolder(holder, 1);
         holder.binding.labelName.requestFocus();
         holder.binding.labelName.setText("Work");
         assertEquals(a.getString(R.string.label_exists), adapter.getCurrentList().get(0).description);
+        adapter.onBindViewHolder(holder, 0);
         ((EditText) row(a, 0, R.id.label_name)).setText("Gym");
         row(a, 0, R.id.button_right).performClick();
         MainScreen.idle();
