@@ -31,7 +31,7 @@ import app.notes.entity.Label;
 import app.notes.entity.Note;
 import sk.zallarix.simplenotesreminder.R;
 
-/** Issue 4: every layout of the data-binding mapper's table inflates through DataBindingUtil with the app's theme and shows its variables. */
+/** Every layout of the data-binding mapper's table inflates through DataBindingUtil with the app's theme and shows its variables. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsInflateTest {
     final Context ctx = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);

@@ -21,9 +21,9 @@ import app.databinding2.AppLockPadBinding;
 import sk.zallarix.simplenotesreminder.AndroidApp;
 import sk.zallarix.simplenotesreminder.R;
 
-/** Job 9: the PIN pad creates and confirms (modes 0, 1), unlocks (mode 2) and removes (mode 3) the password; wrong PINs get a message. */
+/** The PIN pad creates and confirms (modes 0, 1), unlocks (mode 2) and removes (mode 3) the password; wrong PINs get a message. */
 @RunWith(RobolectricTestRunner.class)
-public class Job09AppLockTest {
+public class AppLockTest {
     AppLockActivity a;
 
     void open(int mode, long noteId) {

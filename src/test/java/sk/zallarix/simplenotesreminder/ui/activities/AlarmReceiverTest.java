@@ -32,9 +32,9 @@ import app.notes.entity.Note;
 import sk.zallarix.simplenotesreminder.db.NotesDatabase;
 import sk.zallarix.simplenotesreminder.helpers.AlarmReceiver;
 
-/** Job 10: at the reminder time AlarmReceiver notifies (or shows the alarm screen), and handles Dismiss and Delete. */
+/** At the reminder time AlarmReceiver notifies (or shows the alarm screen), and handles Dismiss and Delete. */
 @RunWith(RobolectricTestRunner.class)
-public class Job10AlarmReceiverTest {
+public class AlarmReceiverTest {
     final Context ctx = RuntimeEnvironment.getApplication();
     final AlarmManager alarms = ctx.getSystemService(AlarmManager.class);
     final NotificationManager notifications = ctx.getSystemService(NotificationManager.class);

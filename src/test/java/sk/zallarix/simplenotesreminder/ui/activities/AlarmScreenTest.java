@@ -37,9 +37,9 @@ import app.notes.entity.Note;
 import sk.zallarix.simplenotesreminder.R;
 import sk.zallarix.simplenotesreminder.db.NotesDatabase;
 
-/** Job 11: the alarm screen shows the note and plays the alarm; a double tap reveals postpone (5-60 min), dismiss and open. */
+/** The alarm screen shows the note and plays the alarm; a double tap reveals postpone (5-60 min), dismiss and open. */
 @RunWith(RobolectricTestRunner.class)
-public class Job11AlarmScreenTest {
+public class AlarmScreenTest {
     final Context ctx = RuntimeEnvironment.getApplication();
     final List<MediaPlayer> players = new ArrayList<>();
 

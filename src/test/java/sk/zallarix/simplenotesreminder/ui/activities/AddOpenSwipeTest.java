@@ -28,9 +28,9 @@ import app.ads.Prefs;
 import app.notes.entity.Checkbox;
 import sk.zallarix.simplenotesreminder.R;
 
-/** Job 3: the fab adds a note, a tap opens one, a swipe left deletes it (with Undo), a swipe right copies it. */
+/** The fab adds a note, a tap opens one, a swipe left deletes it (with Undo), a swipe right copies it. */
 @RunWith(RobolectricTestRunner.class)
-public class Job03AddOpenSwipeTest {
+public class AddOpenSwipeTest {
     private static void assertOpensEditor(MainActivity activity, long noteId, boolean copy) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NoteActivity.class.getName(), next.getComponent().getClassName());

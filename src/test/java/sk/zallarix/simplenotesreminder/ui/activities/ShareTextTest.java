@@ -23,9 +23,9 @@ import app.notes.entity.Checkbox;
 import app.notes.entity.Note;
 import sk.zallarix.simplenotesreminder.R;
 
-/** Job 4's share rule: the shared text follows the options ticked in the share dialog. */
+/** The share rule: the shared text follows the options ticked in the share dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class Job04ShareTextTest {
+public class ShareTextTest {
     private MainActivity a;
 
     /** Shares the note from its card's share action, after tapping the given option rows. */

@@ -27,9 +27,9 @@ import app.notes.entity.Label;
 import app.notes.ui.LabelAdapter;
 import sk.zallarix.simplenotesreminder.R;
 
-/** Job 7: the labels screen: list, create (a duplicate name refused with a message), rename, recolour, delete; banner. */
+/** The labels screen: list, create (a duplicate name refused with a message), rename, recolour, delete; banner. */
 @RunWith(RobolectricTestRunner.class)
-public class Job07LabelsTest {
+public class LabelsTest {
     static List<Label> stored() throws InterruptedException {
         return Blocking.loaded(new LabelViewModel(RuntimeEnvironment.getApplication()).getLabels());
     }

@@ -31,9 +31,9 @@ import app.model.AdsSettings;
 import sk.zallarix.simplenotesreminder.AndroidApp;
 import sk.zallarix.simplenotesreminder.R;
 
-/** Job 1: the launcher refreshes the ad settings at most once a day, then opens the main or the lock screen. */
+/** The launcher refreshes the ad settings at most once a day, then opens the main or the lock screen. */
 @RunWith(RobolectricTestRunner.class)
-public class Job01LaunchTest {
+public class LaunchTest {
     private static Intent launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

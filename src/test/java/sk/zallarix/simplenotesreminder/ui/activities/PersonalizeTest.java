@@ -22,9 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import app.model.AppSettings;
 import sk.zallarix.simplenotesreminder.R;
 
-/** Job 8: personalize sets the default font sizes for title, text and checklist, and dark mode; all stored. */
+/** Personalize sets the default font sizes for title, text and checklist, and dark mode; all stored. */
 @RunWith(RobolectricTestRunner.class)
-public class Job08PersonalizeTest {
+public class PersonalizeTest {
     static void slide(SeekBar bar, float fraction) {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();

@@ -31,9 +31,9 @@ import app.notes.ui.CheckboxAdapter;
 import sk.zallarix.simplenotesreminder.R;
 import sk.zallarix.simplenotesreminder.db.NotesDatabase;
 
-/** Job 6: the note editor; what it saves on Back (and the empty-note rule, reminders set and cancelled). */
+/** The note editor; what it saves on Back (and the empty-note rule, reminders set and cancelled). */
 @RunWith(RobolectricTestRunner.class)
-public class Job06NoteEditorTest {
+public class NoteEditorTest {
     final AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
 
     static NotesDatabase db() { return NotesDatabase.getInstance(RuntimeEnvironment.getApplication()); }
@@ -49,6 +49,10 @@ public class Job06NoteEditorTest {
     static NoteCheckboxesLabels back(NoteActivity a, long id) throws InterruptedException {
         a.onBackPressed();
         MainScreen.idle();
+        return stored(id);
+    }
+
+    static NoteCheckboxesLabels stored(long id) throws InterruptedException {
         long stored = id > 0 ? id : query("SELECT MAX(id) FROM note");
         return Blocking.run(c -> db().getNoteDao().getNote(stored, c));
     }
@@ -133,7 +137,10 @@ public class Job06NoteEditorTest {
         adapter.onBindViewHolder(holder, 1);
         ((EditText) holder.itemView.findViewById(R.id.checkbox_name)).setText("tea");
 
-        NoteCheckboxesLabels n = back(a, 0);
+        a.onBackPressed();
+        // The insert writes the note, its rows and labels, then sets the reminder.
+        MainScreen.until(() -> query("SELECT COUNT(*) FROM note_label") > 0 && shadowOf(alarms).peekNextScheduledAlarm() != null);
+        NoteCheckboxesLabels n = stored(0);
         assertEquals("Shop", n.note.title);
         assertEquals("[milk true, tea false, eggs false]", n.checkboxes.stream().map(b -> b.name + " " + b.checked).toList().toString());
         assertEquals("#4ca4ed", n.note.color.get());

@@ -28,9 +28,9 @@ import app.model.AppSettings;
 import sk.zallarix.simplenotesreminder.AndroidApp;
 import sk.zallarix.simplenotesreminder.R;
 
-/** Job 5: each drawer item does its action when the drawer has closed. */
+/** Each drawer item does its action when the drawer has closed. */
 @RunWith(RobolectricTestRunner.class)
-public class Job05DrawerTest {
+public class DrawerTest {
     private MainActivity a;
 
     private Menu menu() {

@@ -29,9 +29,9 @@ import app.notes.Blocking;
 import app.notes.dialog.RateUsDialog;
 import sk.zallarix.simplenotesreminder.R;
 
-/** Job 5 at start: the demo note (label, reminder) on the first start; the rate-us prompt on starts 5, 15, 30, ... */
+/** At start: the demo note (label, reminder) on the first start; the rate-us prompt on starts 5, 15, 30, ... */
 @RunWith(RobolectricTestRunner.class)
-public class Job05StartsTest {
+public class StartsTest {
     /** Starts the main screen; returns the rate-us prompt it shows, or null. */
     private static Dialog start() throws InterruptedException {
         int before = ShadowDialog.getShownDialogs().size();

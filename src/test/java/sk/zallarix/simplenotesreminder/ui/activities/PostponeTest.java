@@ -26,9 +26,9 @@ import sk.zallarix.simplenotesreminder.R;
 import sk.zallarix.simplenotesreminder.db.NotesDatabase;
 import sk.zallarix.simplenotesreminder.helpers.AlarmReceiver;
 
-/** Job 12: Postpone from a reminder: pick the minutes and the notify mode, Save reschedules and clears the notification. */
+/** Postpone from a reminder: pick the minutes and the notify mode, Save reschedules and clears the notification. */
 @RunWith(RobolectricTestRunner.class)
-public class Job12PostponeTest {
+public class PostponeTest {
     final Context ctx = RuntimeEnvironment.getApplication();
 
     @Test
@@ -40,8 +40,8 @@ public class Job12PostponeTest {
         long id = Blocking.run(c -> new NoteRepository(NotesDatabase.getInstance(ctx))
                 .insertNote(new NoteCheckboxesLabels(note, Collections.emptyList(), Collections.emptyList(), Collections.emptyList()), c));
         ctx.sendBroadcast(new Intent(ctx, AlarmReceiver.class).putExtra("note_id", id));
-        MainScreen.idle();
         NotificationManager notifications = ctx.getSystemService(NotificationManager.class);
+        MainScreen.until(() -> shadowOf(notifications).getNotification((int) id) != null);
         Notification shown = shadowOf(notifications).getNotification((int) id);
 
         // The notification's Postpone action opens the screen.

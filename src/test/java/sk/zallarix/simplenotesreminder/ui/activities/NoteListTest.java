@@ -30,9 +30,9 @@ import app.notes.Blocking;
 import app.notes.entity.Label;
 import sk.zallarix.simplenotesreminder.R;
 
-/** Job 2: the main screen lists the notes as a list or a grid, searches them and filters them from the bottom bar. */
+/** The main screen lists the notes as a list or a grid, searches them and filters them from the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
-public class Job02ListTest {
+public class NoteListTest {
     @Test
     public void listOrGridSearchAndBottomBarFilters() throws Exception {
         Prefs.editor.putBoolean("first_app_start", false).commit();

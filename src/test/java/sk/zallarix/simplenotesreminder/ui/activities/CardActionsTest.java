@@ -34,9 +34,9 @@ import app.notes.entity.Note;
 import app.notes.ui.NoteListAdapter;
 import sk.zallarix.simplenotesreminder.R;
 
-/** Job 4: a note card's actions: reminder on (dialog, alarm set) and off (alarm cancelled), important, share. */
+/** A note card's actions: reminder on (dialog, alarm set) and off (alarm cancelled), important, share. */
 @RunWith(RobolectricTestRunner.class)
-public class Job04CardActionsTest {
+public class CardActionsTest {
     private MainActivity a;
 
     private NoteItemBinding card() {
