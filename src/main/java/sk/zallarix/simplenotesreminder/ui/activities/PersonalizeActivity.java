@@ -1,8 +1,7 @@
 package sk.zallarix.simplenotesreminder.ui.activities;
 
-import android.app.Application;
 import android.content.Intent;
-import android.content.res.Resources;
+import android.content.res.Configuration;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,12 +37,12 @@ public final class PersonalizeActivity extends InterstitialActivity {
      * Toggles the selected font option. Choosing the selected one clears it to 0, and any other
      * replaces it. With 2 selected, choosing 2 gives 0 and choosing 3 gives 3.
      */
-    public static final void setFontSizeSelection(PersonalizeActivity activity, int selectedSize) {
-        ObservableInt fontSize = activity.settings.settingsLiveData;
-        if (fontSize.get() == selectedSize) {
-            fontSize.set(0);
-        } else if (selectedSize != fontSize.get()) {
-            fontSize.set(selectedSize);
+    public static final void setFontSizeSelection(PersonalizeActivity activity, int option) {
+        ObservableInt selection = activity.settings.settingsLiveData;
+        if (selection.get() == option) {
+            selection.set(0);
+        } else if (option != selection.get()) {
+            selection.set(option);
         }
 
     }
@@ -57,8 +56,7 @@ public final class PersonalizeActivity extends InterstitialActivity {
         ((LinearLayout)this.findCachedView(ResourceIds.font_size_title_wrap)).setOnClickListener(new OptionClickListener(0, this));
         ((LinearLayout)this.findCachedView(ResourceIds.font_size_text_wrap)).setOnClickListener(new OptionClickListener(1, this));
         ((LinearLayout)this.findCachedView(ResourceIds.font_size_checkbox_wrap)).setOnClickListener(new OptionClickListener(2, this));
-        View titleSeekBarView = this.findCachedView(ResourceIds.seek_bar_title);
-        SeekBar seekBar = (AppCompatSeekBar)titleSeekBarView.findViewById(ResourceIds.seek_bar);
+        SeekBar seekBar = (AppCompatSeekBar)this.findCachedView(ResourceIds.seek_bar_title).findViewById(ResourceIds.seek_bar);
         // Progress 0..20 maps to font sizes 10..30 through the offset of 10. For example, size 15
         // shows as progress 5.
         seekBar.setMax(20);
@@ -76,8 +74,7 @@ public final class PersonalizeActivity extends InterstitialActivity {
                 PersonalizeActivity.this.settings.save();
             }
         });
-        View seekBarView = this.findCachedView(ResourceIds.seek_bar_text);
-        seekBar = (AppCompatSeekBar)seekBarView.findViewById(ResourceIds.seek_bar);
+        seekBar = (AppCompatSeekBar)this.findCachedView(ResourceIds.seek_bar_text).findViewById(ResourceIds.seek_bar);
         seekBar.setMax(20);
         seekBar.setProgress(this.settings.textFontSize.get() - 10);
         seekBar.setOnSeekBarChangeListener(new SeekBarListenerAdapter() {
@@ -91,8 +88,7 @@ public final class PersonalizeActivity extends InterstitialActivity {
                 PersonalizeActivity.this.settings.save();
             }
         });
-        seekBarView = this.findCachedView(ResourceIds.seek_bar_checkboxes);
-        seekBar = (AppCompatSeekBar)seekBarView.findViewById(ResourceIds.seek_bar);
+        seekBar = (AppCompatSeekBar)this.findCachedView(ResourceIds.seek_bar_checkboxes).findViewById(ResourceIds.seek_bar);
         seekBar.setMax(20);
         seekBar.setProgress(this.settings.checkboxesFontSize.get() - 10);
         seekBar.setOnSeekBarChangeListener(new SeekBarListenerAdapter() {
@@ -117,22 +113,18 @@ public final class PersonalizeActivity extends InterstitialActivity {
                 // The stored darkMode ends as 2 when switched on, 1 when switched off while the UI
                 // is dark, and 0 when switched off while it is light.
                 int mode = 1;
-                Ref.BooleanRef darkModeState = darkModeRef;
-                boolean enable = !darkModeState.element;
-                darkModeState.element = enable;
+                boolean enable = !darkModeRef.element;
+                darkModeRef.element = enable;
                 if (enable) {
-                    AppCompatDelegate.setDefaultNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     mode = 2;
                 } else {
-                    Application application = AndroidApp.instance;
-                    Resources resources = application.getResources();
-
                     // keep the current appearance as a fixed night mode setting
-                    boolean isNightMode = (resources.getConfiguration().uiMode & 0x30) == 32;
+                    boolean isNightMode = (AndroidApp.instance.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
                     if (isNightMode) {
-                        AppCompatDelegate.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     } else {
-                        AppCompatDelegate.setDefaultNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         mode = 0;
                     }
                 }
@@ -146,7 +138,7 @@ public final class PersonalizeActivity extends InterstitialActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
             handled = true;
         } else {
@@ -161,7 +153,7 @@ public final class PersonalizeActivity extends InterstitialActivity {
         // Back always starts MainActivity with this flag before finishing, rather than only
         // finishing.
         Intent mainScreenIntent = new Intent(this, MainActivity.class);
-        mainScreenIntent.setFlags(67108864);
+        mainScreenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(mainScreenIntent);
         this.finish();
     }
