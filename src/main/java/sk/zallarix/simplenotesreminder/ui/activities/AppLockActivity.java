@@ -7,7 +7,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ResourceIds;
 import app.databinding2.AppLockBaseBinding;
@@ -34,8 +33,7 @@ public final class AppLockActivity extends InterstitialActivity {
         // Missing extras default to mode 0 and note id 0.
         this.mode = this.getIntent().getIntExtra("mode", 0);
         this.noteId = this.getIntent().getLongExtra("note_id", 0L);
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_app_lock);
-        this.binding = (AppLockBaseBinding) contentBinding;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_app_lock);
         // The mode is wrapped in an observable so the bound layout reacts when the lock state
         // changes it.
         this.appLock = new AppLock(new ObservableInt(this.mode));
@@ -52,8 +50,7 @@ public final class AppLockActivity extends InterstitialActivity {
             view = this.findViewById(toolbarId);
             this.viewCache.put(toolbarId, view);
         }
-        Toolbar toolbar = (Toolbar) view;
-        this.getDelegate().setSupportActionBar(toolbar);
+        this.getDelegate().setSupportActionBar((Toolbar) view);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -64,7 +61,7 @@ public final class AppLockActivity extends InterstitialActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
         // This item id takes the same path as the back key.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
             handled = true;
         } else {
@@ -77,7 +74,7 @@ public final class AppLockActivity extends InterstitialActivity {
     @Override
     public void onBackPressed() {
         // super is not called. The result is set before finish so the caller receives it.
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
         this.finish();
     }
 }

@@ -3,6 +3,7 @@ package sk.zallarix.simplenotesreminder.ui.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -32,18 +33,16 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_splash);
         // remote settings are refreshed at most once a day
-        if (Prefs.preferences.getLong("last_settings_update", 0L) + 86400000 < System.currentTimeMillis()) {
-            // 86400000 ms = 24 × 60 × 60 × 1000, one day. When offline the refresh is skipped
-            // without touching the timestamp, so it is tried again next launch.
+        if (Prefs.preferences.getLong("last_settings_update", 0L) + DateUtils.DAY_IN_MILLIS < System.currentTimeMillis()) {
+            // When offline the refresh is skipped without touching the timestamp, so it is tried
+            // again next launch.
             if (AndroidApp.isOnline()) {
-                FirebaseDatabase database = FirebaseDatabase.getInstance();
-                database.getReference("app_settings/notes_reminder").addListenerForSingleValueEvent(new AdsSettingsListener(new LoadCallback() {
+                FirebaseDatabase.getInstance().getReference("app_settings/notes_reminder").addListenerForSingleValueEvent(new AdsSettingsListener(new LoadCallback() {
                     @Override
                     public void onSuccess() {
-                        long currentTimeMillis = System.currentTimeMillis();
                         // The timestamp is written only on success, so a failed load is retried on
                         // the next launch.
-                        Prefs.editor.putLong("last_settings_update", currentTimeMillis).commit();
+                        Prefs.editor.putLong("last_settings_update", System.currentTimeMillis()).commit();
                         proceedAfterSettings(SplashActivity.this);
                     }
 
@@ -102,19 +101,19 @@ public final class SplashActivity extends AppCompatActivity {
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    Intent mainActivity;
+                    Intent nextScreen;
                     if (AppLock.isPasswordSet()) {
-                        mainActivity = new Intent(SplashActivity.this, AppLockActivity.class);
+                        nextScreen = new Intent(SplashActivity.this, AppLockActivity.class);
                         // With a password set, the lock screen opens in mode 2 instead of the main
                         // screen.
-                        mainActivity.putExtra("mode", 2);
+                        nextScreen.putExtra("mode", 2);
                     } else {
-                        mainActivity = new Intent(SplashActivity.this, MainActivity.class);
+                        nextScreen = new Intent(SplashActivity.this, MainActivity.class);
                     }
 
                     // This is true only if onAdLoaded() ran before navigation.
-                    mainActivity.putExtra("display_interstitial_ad", interstitialShown);
-                    startActivity(mainActivity);
+                    nextScreen.putExtra("display_interstitial_ad", interstitialShown);
+                    startActivity(nextScreen);
                     finish();
                 }
             }, 500L);
