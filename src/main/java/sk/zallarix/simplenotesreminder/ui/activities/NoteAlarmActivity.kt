@@ -37,8 +37,8 @@ import sk.zallarix.simplenotesreminder.helpers.AlarmReceiver
 class NoteAlarmActivity : AppCompatActivity() {
     companion object {
         fun fadeOutAndDismiss(activity: NoteAlarmActivity) {
-            val tapGesture = activity.findViewById<LinearLayout>(R.id.double_tap_wrap)
-            tapGesture.animate()
+            val doubleTapWrap = activity.findViewById<LinearLayout>(R.id.double_tap_wrap)
+            doubleTapWrap.animate()
                 .alpha(0.0f)
                 .setDuration(250)
                 .setListener(AlarmAnimationListener(activity))
@@ -91,10 +91,10 @@ class NoteAlarmActivity : AppCompatActivity() {
                             wrap.removeAllViews()
                             current.checkboxes.forEach { checkboxItem ->
                                 if (!checkboxItem.checked) {
-                                    val binding = NoteCheckboxTextBinding.inflate(LayoutInflater.from(this@NoteAlarmActivity))
-                                    binding.setCheckboxItem(checkboxItem)
-                                    binding.setTextItem(current.note)
-                                    wrap.addView(binding.root)
+                                    val rowBinding = NoteCheckboxTextBinding.inflate(LayoutInflater.from(this@NoteAlarmActivity))
+                                    rowBinding.setCheckboxItem(checkboxItem)
+                                    rowBinding.setTextItem(current.note)
+                                    wrap.addView(rowBinding.root)
                                 }
                             }
                         }
@@ -105,7 +105,7 @@ class NoteAlarmActivity : AppCompatActivity() {
 
         // double tap dismisses the alarm
         gestureDetector = GestureDetectorCompat(this, GestureHandler(WeakReference(this)))
-        findViewById<LinearLayout>(R.id.double_tap_wrap).setOnTouchListener { v, event ->
+        findViewById<LinearLayout>(R.id.double_tap_wrap).setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
         }
 
@@ -149,7 +149,7 @@ class NoteAlarmActivity : AppCompatActivity() {
         }
 
         findViewById<MaterialButton>(R.id.button_open).setOnClickListener {
-            val mainActivityIntent = Intent(this, NoteActivity::class.java).apply {
+            val noteIntent = Intent(this, NoteActivity::class.java).apply {
                 this.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // The id is null if the button is pressed before the note has loaded.
                 putExtra("note_id", note?.note?.id)
@@ -158,7 +158,7 @@ class NoteAlarmActivity : AppCompatActivity() {
             // of the app.
             TaskStackBuilder.create(this).run {
                 addParentStack(NoteActivity::class.java)
-                addNextIntent(mainActivityIntent)
+                addNextIntent(noteIntent)
                 startActivities()
             }
             AndroidApp.getInstance().stopAlarm()

@@ -29,17 +29,15 @@ class PostponeReminderActivity : AppCompatActivity(), AdapterView.OnItemSelected
     private var postponeMinutes: Int = 0
 
     private fun setupNotifyModeSpinner(activity: PostponeReminderActivity) {
-        val adapter = ArrayAdapter.createFromResource(activity, R.array.notify_mode, R.layout.spinner_item)
         val spinner = activity.findViewById<Spinner>(R.id.spinner_notify_mode)
-        spinner.adapter = adapter
+        spinner.adapter = ArrayAdapter.createFromResource(activity, R.array.notify_mode, R.layout.spinner_item)
 
         activity.findViewById<LinearLayout>(R.id.notify_mode_wrap).setOnClickListener(OpenNotifyModeListener(activity))
-        val view = activity.findViewById<Spinner>(R.id.spinner_notify_mode)
         // Falls back to the first entry when the note has no notify mode.
         val selectedIndex = activity.note?.notifyMode?.get() ?: 0
-        view.setSelection(selectedIndex)
+        spinner.setSelection(selectedIndex)
 
-        view.onItemSelectedListener = activity
+        spinner.onItemSelectedListener = activity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,14 +50,14 @@ class PostponeReminderActivity : AppCompatActivity(), AdapterView.OnItemSelected
 
         val viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel2::class.java)
 
-        var nbl: NoteCheckboxesLabels? = null
-        // The note loads off the main thread. Until it arrives, nbl stays null and Save only
+        var noteData: NoteCheckboxesLabels? = null
+        // The note loads off the main thread. Until it arrives, noteData stays null and Save only
         // dismisses the notification and closes.
         GlobalScope.launch(Dispatchers.IO) {
-            nbl = viewModel.getNoteById(id)
-            note = nbl?.note
+            noteData = viewModel.getNoteById(id)
+            note = noteData?.note
             // this triggers setting up spinner
-            if (nbl != null) {
+            if (noteData != null) {
                 // Views are touched only on the main thread, and only once a note exists, so
                 // onItemSelected has a note to update.
                 withContext(Dispatchers.Main) {
@@ -68,20 +66,20 @@ class PostponeReminderActivity : AppCompatActivity(), AdapterView.OnItemSelected
             }
         }
 
-        val alarmManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         findViewById<MaterialButton>(R.id.button_save).setOnClickListener {
-            val nb = nbl
-            if (nb != null) {
+            val loaded = noteData
+            if (loaded != null) {
                 // Int arithmetic: the largest choice, 60 minutes, gives 3,600,000 ms, well within
                 // range. For 15 minutes, 900,000 ms is added to the current time.
-                nb.note.notifyAt.set(System.currentTimeMillis() + postponeMinutes * 60 * 1000)
-                viewModel.updateNote(nb.note)
-                AlarmReceiver.scheduleAlarm(this, nb.note)
+                loaded.note.notifyAt.set(System.currentTimeMillis() + postponeMinutes * 60 * 1000)
+                viewModel.updateNote(loaded.note)
+                AlarmReceiver.scheduleAlarm(this, loaded.note)
             }
             // This runs even when the note never loaded, so the notification posted under the note
             // id (truncated to Int) is dismissed either way.
-            alarmManager.cancel(id.toInt())
+            notificationManager.cancel(id.toInt())
             finish()
         }
         findViewById<MaterialButton>(R.id.button_cancel).setOnClickListener {
@@ -90,12 +88,12 @@ class PostponeReminderActivity : AppCompatActivity(), AdapterView.OnItemSelected
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val n = note ?: return
-        val nm = n.notifyMode ?: return
+        val currentNote = note ?: return
+        val notifyMode = currentNote.notifyMode ?: return
 
         // Writes only on a real change, so re-selecting the stored position does not call set().
-        if (position != nm.get()) {
-            nm.set(position)
+        if (position != notifyMode.get()) {
+            notifyMode.set(position)
         }
     }
 
