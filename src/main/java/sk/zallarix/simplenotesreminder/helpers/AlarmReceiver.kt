@@ -82,10 +82,10 @@ class AlarmReceiver : BroadcastReceiver() {
             // A non-zero notifyMode marks an alarm note. Only while the keyguard is locked does it
             // open NoteAlarmActivity in place of a notification.
             if (note.notifyMode.get() != 0 && keyguardManager.isKeyguardLocked) {
-                val intent = Intent(context, NoteAlarmActivity::class.java)
-                intent.putExtra("note_id", noteId)
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(intent)
+                val alarmScreenIntent = Intent(context, NoteAlarmActivity::class.java)
+                alarmScreenIntent.putExtra("note_id", noteId)
+                alarmScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(alarmScreenIntent)
                 return@launch
             }
 
@@ -93,24 +93,24 @@ class AlarmReceiver : BroadcastReceiver() {
 
             val contentIntent =
                 if (AppLock.isPasswordSet() && !AndroidApp.getInstance().isUnlocked) {
-                    val intent = Intent()
-                    intent.setClass(context, AppLockActivity::class.java)
-                    intent.action = AppLockActivity::class.java.name
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    intent.putExtra("mode", 2)
-                    intent.putExtra("note_id", note.id)
-                    PendingIntent.getActivity(context, notificationId, intent,
+                    val lockIntent = Intent()
+                    lockIntent.setClass(context, AppLockActivity::class.java)
+                    lockIntent.action = AppLockActivity::class.java.name
+                    lockIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    lockIntent.putExtra("mode", 2)
+                    lockIntent.putExtra("note_id", note.id)
+                    PendingIntent.getActivity(context, notificationId, lockIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT)
                 } else {
-                    val intent = Intent()
-                    intent.setClass(context, NoteActivity::class.java)
-                    intent.action = NoteActivity::class.java.name
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    intent.putExtra("note_id", note.id)
+                    val noteIntent = Intent()
+                    noteIntent.setClass(context, NoteActivity::class.java)
+                    noteIntent.action = NoteActivity::class.java.name
+                    noteIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    noteIntent.putExtra("note_id", note.id)
 
                     val stackBuilder = TaskStackBuilder.create(context)
                     stackBuilder.addParentStack(NoteActivity::class.java)
-                    stackBuilder.addNextIntent(intent)
+                    stackBuilder.addNextIntent(noteIntent)
                     // This repeats the check TaskStackBuilder.getPendingIntent makes, since
                     // getActivities is called directly here.
                     if (stackBuilder.intentCount <= 0) {
@@ -128,14 +128,14 @@ class AlarmReceiver : BroadcastReceiver() {
                         context, notificationId, intents, PendingIntent.FLAG_UPDATE_CURRENT, null)
                 }
 
-            val reminders = noteCheckboxesLabels.checkboxes
+            val uncheckedNames = noteCheckboxesLabels.checkboxes
                 .filter { !it.checked }
-                .map { x -> x.name }
+                .map { checkbox -> checkbox.name }
             // Checklist notes show only unchecked items, one per line. For example, items a
             // (checked), b, c give "b\nc". If all items are checked, the text is empty.
             val text =
                 if (noteCheckboxesLabels.checkboxes.isEmpty()) note.text
-                else reminders.joinToString("\n")
+                else uncheckedNames.joinToString("\n")
 
             val postponeIntent = Intent(context, PostponeReminderActivity::class.java)
             postponeIntent.putExtra("note_id", note.id)
@@ -205,24 +205,23 @@ class AlarmReceiver : BroadcastReceiver() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val name = context.getString(R.string.notification_channel_name)
                 val importance = NotificationManager.IMPORTANCE_HIGH
-                val mChannel = NotificationChannel(
+                val remindersChannel = NotificationChannel(
                     "reminders", name, importance)
                 val notificationManager = NotificationManagerCompat.from(context)
-                notificationManager.createNotificationChannel(mChannel)
+                notificationManager.createNotificationChannel(remindersChannel)
 
                 val nameAlarms = context.getString(R.string.notification_channel_name_alarms)
-                val mChannelAlarms = NotificationChannel(
+                val alarmsChannel = NotificationChannel(
                     "alarms", nameAlarms, importance)
                 // The alarms channel plays no sound or vibration of its own.
-                mChannelAlarms.setSound(null, null)
-                mChannelAlarms.enableVibration(false)
+                alarmsChannel.setSound(null, null)
+                alarmsChannel.enableVibration(false)
                 val notificationManagerAlarms = NotificationManagerCompat.from(context)
-                notificationManagerAlarms.createNotificationChannel(mChannelAlarms)
+                notificationManagerAlarms.createNotificationChannel(alarmsChannel)
             }
 
             with(NotificationManagerCompat.from(context)) {
-                val notification = builder.build()
-                notify(null, notificationId, notification)
+                notify(null, notificationId, builder.build())
             }
         }
     }
