@@ -155,13 +155,12 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
                 val position = viewHolder.adapterPosition
                 val note = notesAdapter.getItem(position) ?: return
                 // delete note and show a snackbar, which can undo the operation
-                if (direction == 4) {
+                if (direction == ItemTouchHelper.LEFT) {
                     notesViewModel.delete(note)
                     // Undo re-inserts the same note object captured before the delete, so the
                     // restored note keeps its id and content.
-                    val onClickListener = View.OnClickListener { notesViewModel.insertNote(note) }
-                    val s = createSnackbar(R.string.note_deleted)
-                    s.setAction(R.string.undo, onClickListener)
+                    val undoListener = View.OnClickListener { notesViewModel.insertNote(note) }
+                    createSnackbar(R.string.note_deleted).setAction(R.string.undo, undoListener)
                 }
                 // reset item in adapter and open note activity with copy mode initiated
                 else {
@@ -181,8 +180,8 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
         notesViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel2::class.java)
         // switchMap replaces the database query on each new filter, so the observer only receives
         // results for the latest filter.
-        Transformations.switchMap(notesViewModel.filter) { noteFilter ->
-            notesViewModel.getAll(noteFilter)
+        Transformations.switchMap(notesViewModel.filter) { filter ->
+            notesViewModel.getAll(filter)
         }.observe(this, Observer {
             notesAdapter.submitList(it)
             notesLoaded = true
@@ -368,8 +367,8 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
         openNote(note.id)
     }
 
-    override fun onItemSelectedAt(note: Any, position: Int) {
-        when (position) {
+    override fun onItemSelectedAt(note: Any, action: Int) {
+        when (action) {
             // archive and cancel alarm if exists
             0 -> {
                 if (note !is Note) return
@@ -406,11 +405,11 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
 
             // open share dialog
             2 -> {
-                val share = (note as NoteCheckboxesLabels).ShareOptions()
-                val s = ShareDialog(this@MainActivity, share)
-                s.show()
-                val shareButton = s.findViewById<MaterialButton>(R.id.button_share)
-                shareButton.setOnClickListener(ShareNoteClickListener(s, this@MainActivity, share))
+                val shareOptions = (note as NoteCheckboxesLabels).ShareOptions()
+                val shareDialog = ShareDialog(this@MainActivity, shareOptions)
+                shareDialog.show()
+                val shareButton = shareDialog.findViewById<MaterialButton>(R.id.button_share)
+                shareButton.setOnClickListener(ShareNoteClickListener(shareDialog, this@MainActivity, shareOptions))
             }
         }
         return
@@ -489,8 +488,8 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
      * Also setup observer.
      */
     private fun loadLabels() {
-        val vm = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(LabelViewModel::class.java)
-        vm.labels.observe(this, Observer { labelList ->
+        val labelViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(LabelViewModel::class.java)
+        labelViewModel.labels.observe(this, Observer { labelList ->
             labels.clear()
 
             if (labelList.isNotEmpty()) {
@@ -609,13 +608,13 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
             }
 
             R.id.invite_friends -> {
-                val ci =
+                val inviteIntent =
                     ShareCompat.IntentBuilder.from(this).apply {
                         setType("text/plain")
                         setText(getString(R.string.invite_friends_text))
                         setChooserTitle(R.string.invite_friends_title)
                     }.intent
-                startActivity(ci)
+                startActivity(inviteIntent)
             }
 
             R.id.rate_us -> startActivity(
@@ -686,11 +685,11 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
         }
     }
 
+    fun findViewCached(id: Int): View = findViewById(id)
+
     /**
      * Initializes snackbar with specific duration and fab as anchor view.
      */
-    fun findViewCached(id: Int): View = findViewById(id)
-
     private fun createSnackbar(title: Int): Snackbar {
         // The duration is 5000 ms. The snackbar is anchored to the fab so it appears above the
         // button.
@@ -715,10 +714,10 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
      * Runs on Dispatchers.IO.
      */
     private suspend fun seedData() {
-        val vm = NotesDatabase.getInstance(application).labelDao
+        val labelDao = NotesDatabase.getInstance(application).labelDao
         // The demo label and note share this color.
-        val lb = Label(0L, "Guide", "#96f4c6")
-        vm.insert(lb)
+        val guideLabel = Label(0L, "Guide", "#96f4c6")
+        labelDao.insert(guideLabel)
 
         val note = Note(
             1L,

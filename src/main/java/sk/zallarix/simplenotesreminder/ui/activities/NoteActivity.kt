@@ -97,10 +97,10 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
      * Set to false only when the menu is created after the note has loaded, because
      * onCreateOptionsMenu has then already set the icons.
      */
-    private var menuInitialized = true
+    private var updateIconsOnLoad = true
     @JvmField var copyMode = false
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Keyguard dismissal is requested before super.onCreate so the note can show while the
         // device is locked. API 27 and up use requestDismissKeyguard; older versions use the
         // window flag.
@@ -111,7 +111,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
             window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
         }
 
-        super.onCreate(bundle)
+        super.onCreate(savedInstanceState)
     }
 
     override fun showContent() {
@@ -178,7 +178,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
 
                 // The icon updaters return early while menu is null. Whichever of load or menu
                 // creation finishes second sets the icons.
-                if (menuInitialized) {
+                if (updateIconsOnLoad) {
                     updateImportantIcon()
                     updateLabelsIcon()
                     updateNotifyIcon()
@@ -195,7 +195,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
 
         // noteState is lateinit, so the icons are only updated once the note has loaded.
         if (::noteState.isInitialized) {
-            this.menuInitialized = false
+            this.updateIconsOnLoad = false
 
             updateImportantIcon()
             updateLabelsIcon()
@@ -280,36 +280,36 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
     fun updateImportantIcon() {
         // The menu may not exist yet. These updaters do nothing until onCreateOptionsMenu has
         // stored it.
-        val icon = menu?.findItem(R.id.menu_important) ?: return
-        val drawable = if (noteState.note.important) {
+        val item = menu?.findItem(R.id.menu_important) ?: return
+        val iconId = if (noteState.note.important) {
             R.drawable.ic_star
         } else {
             R.drawable.ic_star_border
         }
 
-        icon.icon = ContextCompat.getDrawable(this, drawable)
+        item.icon = ContextCompat.getDrawable(this, iconId)
     }
 
     fun updateLabelsIcon() {
-        val icon = menu?.findItem(R.id.menu_labels) ?: return
-        val drawable = if (noteState.labels.isEmpty()) {
+        val item = menu?.findItem(R.id.menu_labels) ?: return
+        val iconId = if (noteState.labels.isEmpty()) {
             R.drawable.ic_label_outline
         } else {
             R.drawable.ic_label
         }
 
-        icon.icon = ContextCompat.getDrawable(this, drawable)
+        item.icon = ContextCompat.getDrawable(this, iconId)
     }
 
     fun updateNotifyIcon() {
-        val icon = menu?.findItem(R.id.menu_notify_me) ?: return
-        val drawable = if (noteState.note.notify.get()) {
+        val item = menu?.findItem(R.id.menu_notify_me) ?: return
+        val iconId = if (noteState.note.notify.get()) {
             R.drawable.ic_notifications_active
         } else {
             R.drawable.ic_notifications_off
         }
 
-        icon.icon = ContextCompat.getDrawable(this, drawable)
+        item.icon = ContextCompat.getDrawable(this, iconId)
     }
 
     fun updateBottomBar() {
@@ -325,13 +325,13 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
     }
 
     fun toggleCheckboxMode() {
-        val edit = findViewById<AppCompatEditText>(R.id.note_text)
+        val noteText = findViewById<AppCompatEditText>(R.id.note_text)
 
         // We're currently in text mode
-        if (edit.visibility == View.VISIBLE) {
+        if (noteText.visibility == View.VISIBLE) {
             // Each line becomes one checkbox, so "a\nb" gives two checkboxes. Empty text still
             // splits to [""], which gives one checkbox with an empty name.
-            val lines = edit.text?.split("\n") ?: emptyList()
+            val lines = noteText.text?.split("\n") ?: emptyList()
             val checkboxes = lines.map { line ->
                 Checkbox(0L, this.noteState.note.id, line, false)
             }
@@ -343,7 +343,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
             findViewById<AppCompatEditText>(R.id.note_text).setText("")
             findViewById<AppCompatImageView>(R.id.button_checkbox_switch).setImageResource(R.drawable.ic_font_download)
 
-            edit.visibility = View.GONE
+            noteText.visibility = View.GONE
 
             findViewById<NestedScrollView>(R.id.checkboxes_wrap).visibility = View.VISIBLE
 
