@@ -555,7 +555,7 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
     /**
      * Switches the app theme shortly after the dark mode switch was toggled.
      */
-    fun delayedRecreate() {
+    fun toggleDarkModeDelayed() {
         // This is called both from the switch click and from the drawer item. The theme change
         // runs 200 ms later.
         Handler().postDelayed({ AndroidApp.getInstance().toggleDarkMode() }, 200)
@@ -574,7 +574,7 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
                 // Tapping the row rather than the switch flips the switch manually so it matches
                 // the new mode.
                 darkModeSwitch.isChecked = !darkModeSwitch.isChecked
-                delayedRecreate()
+                toggleDarkModeDelayed()
             }
 
             R.id.app_lock -> {

@@ -12,7 +12,7 @@ import sk.zallarix.simplenotesreminder.R
 class ToggleClickListener(private val source: Int, private val activity: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (source) {
-            0 -> (activity as MainActivity).delayedRecreate()
+            0 -> (activity as MainActivity).toggleDarkModeDelayed()
             1 -> (activity as MainActivity).navigation_view.menu.performIdentifierAction(
                 R.id.app_lock, 0)
             else -> throw NullPointerException()
