@@ -48,45 +48,44 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        ViewHolder viewHolder2 = viewHolder;
-        if (viewHolder2 == null) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        if (holder == null) {
             throw null;
         }
         // A null entry in the list throws here instead of binding an empty row.
-        Checkbox checkbox = this.items.get(i);
+        Checkbox checkbox = this.items.get(position);
         if (checkbox == null) {
             throw null;
         }
-        ItemCheckboxBinding2 itemCheckboxBinding = viewHolder2.binding;
+        ItemCheckboxBinding2 binding = holder.binding;
         // The note is passed as the style so every row is drawn with the note's look.
-        itemCheckboxBinding.setItem(checkbox);
-        itemCheckboxBinding.setStyle(viewHolder2.adapter.note);
+        binding.setItem(checkbox);
+        binding.setStyle(holder.adapter.note);
         // Listeners are made on each bind because each captures the item currently in this holder,
         // and holders are reused for other positions.
-        itemCheckboxBinding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(viewHolder2, checkbox));
-        itemCheckboxBinding.checkBox.setOnClickListener(new CheckboxClickListener(viewHolder2, checkbox));
-        AppCompatEditText appCompatEditText = itemCheckboxBinding.labelInput;
+        binding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(holder, checkbox));
+        binding.checkBox.setOnClickListener(new CheckboxClickListener(holder, checkbox));
+        AppCompatEditText labelInput = binding.labelInput;
         // The holder's watcher of its last item goes first, so typing only reaches this item.
-        appCompatEditText.removeTextChangedListener(viewHolder2.textWatcher);
-        viewHolder2.textWatcher = new ItemTextWatcher(viewHolder2, checkbox);
-        appCompatEditText.addTextChangedListener(viewHolder2.textWatcher);
-        appCompatEditText.setOnFocusChangeListener(new EditTextFocusListener(appCompatEditText, viewHolder2, checkbox));
-        itemCheckboxBinding.iconStart.setOnClickListener(new DeleteClickListener(viewHolder2, checkbox));
+        labelInput.removeTextChangedListener(holder.textWatcher);
+        holder.textWatcher = new ItemTextWatcher(holder, checkbox);
+        labelInput.addTextChangedListener(holder.textWatcher);
+        labelInput.setOnFocusChangeListener(new EditTextFocusListener(labelInput, holder, checkbox));
+        binding.iconStart.setOnClickListener(new DeleteClickListener(holder, checkbox));
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (viewGroup == null) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
             throw null;
         }
         // Not attached to the parent here; RecyclerView attaches the row itself.
-        ItemCheckboxBinding2 inflate = ItemCheckboxBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "ItemCheckboxBinding.infl\u2026, parent, false\n        )");
-        ViewHolder viewHolder = new ViewHolder(inflate);
+        ItemCheckboxBinding2 binding = ItemCheckboxBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemCheckboxBinding.infl\u2026, parent, false\n        )");
+        ViewHolder viewHolder = new ViewHolder(binding);
         // The drag handle does not depend on the item, so it is wired once per holder and not on
         // each bind.
-        inflate.iconEnd.setOnTouchListener(new DragTouchListener(this, viewHolder));
+        binding.iconEnd.setOnTouchListener(new DragTouchListener(this, viewHolder));
         return viewHolder;
     }
 
@@ -96,10 +95,10 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
         public final ItemCheckboxBinding2 binding;
         public ItemTextWatcher textWatcher;
 
-        public ViewHolder(ItemCheckboxBinding2 itemCheckboxBinding) {
-            super(itemCheckboxBinding.getRoot());
+        public ViewHolder(ItemCheckboxBinding2 binding) {
+            super(binding.getRoot());
             this.adapter = CheckboxAdapter.this;
-            this.binding = itemCheckboxBinding;
+            this.binding = binding;
         }
     }
 }

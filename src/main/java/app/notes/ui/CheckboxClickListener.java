@@ -18,7 +18,7 @@ import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
 
 /**
  * Handles a tap on a row's check box by launching a coroutine that passes the item to the
- * activity's CheckboxViewModel.
+ * NotesViewModel cached in the activity's checkboxViewModel.
  */
 public final class CheckboxClickListener implements View.OnClickListener {
     public final CheckboxAdapter.ViewHolder holder;

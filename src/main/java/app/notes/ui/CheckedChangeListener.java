@@ -15,7 +15,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.item.checked = z;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.item.checked = isChecked;
     }
 }

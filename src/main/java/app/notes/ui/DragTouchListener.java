@@ -3,12 +3,7 @@ package app.notes.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
 
 /**
  * Starts a drag of the row through the activity's ItemTouchHelper when the handle is pressed.
@@ -25,16 +20,13 @@ public final class DragTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
-        // Only ACTION_DOWN (0) starts a drag. Every event is consumed, so the handle never passes
+        // Only ACTION_DOWN starts a drag. Every event is consumed, so the handle never passes
         // touches on.
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return true;
         }
         // Start dragging the row as soon as its handle is pressed
-        NoteActivity activity = this.adapter.activity;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        ItemTouchHelper itemTouchHelper = activity.itemTouchHelper;
-        itemTouchHelper.startDrag(viewHolder);
+        this.adapter.activity.itemTouchHelper.startDrag(this.holder);
         return true;
     }
 }

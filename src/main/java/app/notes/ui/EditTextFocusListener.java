@@ -22,25 +22,24 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Mirror the focus state into the item's observable flag, notifying only on change
         ObservableBoolean focused = this.item.changeSet;
-        if (z != focused.get()) {
-            focused.set(z);
+        if (hasFocus != focused.get()) {
+            focused.set(hasFocus);
         }
         // Placing the caret only on gaining focus leaves the selection alone when focus is lost.
-        if (z) {
-            AppCompatEditText appCompatEditText = this.editText;
-            Editable text = appCompatEditText.getText();
-            String str;
+        if (hasFocus) {
+            Editable text = this.editText.getText();
+            String content;
             int length;
-            if (text != null && (str = text.toString()) != null) {
-                length = str.length();
+            if (text != null && (content = text.toString()) != null) {
+                length = content.length();
             } else {
                 // A null or empty text gives position 0, which is still a valid selection.
                 length = 0;
             }
-            appCompatEditText.setSelection(length);
+            this.editText.setSelection(length);
         }
     }
 }

@@ -16,24 +16,23 @@ public final class ItemTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Checkbox checkbox = this.item;
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Null text is stored as an empty string, so the name is never set to null.
-        String str = "";
-        if (charSequence != null) {
-            String obj = charSequence.toString();
-            if (obj != null) {
-                str = obj;
+        String name = "";
+        if (s != null) {
+            String text = s.toString();
+            if (text != null) {
+                name = text;
             }
         }
-        checkbox.name = str;
+        this.item.name = name;
     }
 }
