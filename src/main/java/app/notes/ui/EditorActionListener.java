@@ -1,6 +1,7 @@
 package app.notes.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.databinding2.ItemLabelBinding;
@@ -19,9 +20,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Any other action returns false, so the field's default handling still runs.
-        if (i != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         LabelAdapter.LabelViewHolder.saveLabel(this.holder, this.item, 0);

@@ -2,6 +2,7 @@ package app.notes.ui;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.paging.PagedListAdapter;
@@ -59,43 +60,41 @@ public final class LabelAdapter extends PagedListAdapter<Label, LabelAdapter.Lab
     }
 
     @Override
-    public LabelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (viewGroup == null) {
+    public LabelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
             throw null;
         }
-        ItemLabelBinding inflate = ItemLabelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "ItemLabelBinding.inflate\u2026.context), parent, false)");
-        return new LabelViewHolder(inflate);
+        ItemLabelBinding binding = ItemLabelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemLabelBinding.inflate\u2026.context), parent, false)");
+        return new LabelViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(LabelViewHolder labelViewHolder, int i) {
-        LabelViewHolder labelViewHolder2 = labelViewHolder;
-        if (labelViewHolder2 == null) {
+    public void onBindViewHolder(LabelViewHolder holder, int position) {
+        if (holder == null) {
             throw null;
         }
         // With placeholders a paged list can give null. Such a row is left as last bound until the
         // item loads.
-        Label label = getItem(i);
+        Label label = getItem(position);
         if (label != null) {
             Intrinsics.checkNotNullExpressionValue(label, "it");
-            labelViewHolder2.binding.setLabel(label);
-            ItemLabelBinding itemLabelBinding = labelViewHolder2.binding;
-            AppCompatEditText appCompatEditText = itemLabelBinding.labelName;
-            // 6 is the "done" IME action
-            appCompatEditText.setImeOptions(6);
+            holder.binding.setLabel(label);
+            ItemLabelBinding binding = holder.binding;
+            AppCompatEditText labelName = binding.labelName;
+            labelName.setImeOptions(EditorInfo.IME_ACTION_DONE);
             // The three text listeners share the label and binding, so the done key, loss of focus
             // and typing all act on the same label.
-            appCompatEditText.setOnEditorActionListener(new EditorActionListener(itemLabelBinding, labelViewHolder2, label));
-            appCompatEditText.setOnFocusChangeListener(new LabelFocusListener(itemLabelBinding, labelViewHolder2, label));
+            labelName.setOnEditorActionListener(new EditorActionListener(binding, holder, label));
+            labelName.setOnFocusChangeListener(new LabelFocusListener(binding, holder, label));
             // The holder's watcher of its last label goes first, so typing only reaches this label.
-            appCompatEditText.removeTextChangedListener(labelViewHolder2.textWatcher);
-            labelViewHolder2.textWatcher = new LabelTextWatcher(appCompatEditText, itemLabelBinding, labelViewHolder2, label);
-            appCompatEditText.addTextChangedListener(labelViewHolder2.textWatcher);
-            itemLabelBinding.buttonLeft.setOnClickListener(new LabelClickListener(itemLabelBinding, labelViewHolder2, label));
+            labelName.removeTextChangedListener(holder.textWatcher);
+            holder.textWatcher = new LabelTextWatcher(labelName, binding, holder, label);
+            labelName.addTextChangedListener(holder.textWatcher);
+            binding.buttonLeft.setOnClickListener(new LabelClickListener(binding, holder, label));
             // Both taps go to SwitchClickListener; the first argument tells the two buttons apart.
-            itemLabelBinding.buttonRight.setOnClickListener(new SwitchClickListener(0, labelViewHolder2, label));
-            itemLabelBinding.labelColor.setOnClickListener(new SwitchClickListener(1, labelViewHolder2, label));
+            binding.buttonRight.setOnClickListener(new SwitchClickListener(0, holder, label));
+            binding.labelColor.setOnClickListener(new SwitchClickListener(1, holder, label));
         }
     }
 
@@ -105,10 +104,10 @@ public final class LabelAdapter extends PagedListAdapter<Label, LabelAdapter.Lab
         public final ItemLabelBinding binding;
         public LabelTextWatcher textWatcher;
 
-        public LabelViewHolder(ItemLabelBinding itemLabelBinding) {
-            super(itemLabelBinding.getRoot());
+        public LabelViewHolder(ItemLabelBinding binding) {
+            super(binding.getRoot());
             this.adapter = LabelAdapter.this;
-            this.binding = itemLabelBinding;
+            this.binding = binding;
         }
 
         // Stores the trimmed input as the label's name, shows it again and reports the label with the given action

@@ -40,32 +40,31 @@ public final class LabelCheckboxAdapter extends RecyclerView.Adapter<LabelCheckb
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        ViewHolder viewHolder2 = viewHolder;
-        if (viewHolder2 == null) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        if (holder == null) {
             throw null;
         }
         // A null entry throws here instead of showing an empty row.
-        Label label = this.items.get(i);
+        Label label = this.items.get(position);
         if (label == null) {
             throw null;
         }
-        viewHolder2.binding.setLabel(label);
-        ItemLabelCheckboxBinding itemLabelCheckboxBinding = viewHolder2.binding;
+        holder.binding.setLabel(label);
+        ItemLabelCheckboxBinding binding = holder.binding;
         // The click goes on the row root so a tap anywhere on the row toggles the label. It is
         // recreated per bind because it captures this position's label.
-        itemLabelCheckboxBinding.getRoot().setOnClickListener(new LabelCheckClickListener(itemLabelCheckboxBinding, viewHolder2, label));
+        binding.getRoot().setOnClickListener(new LabelCheckClickListener(binding, holder, label));
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (viewGroup == null) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
             throw null;
         }
         // Inflated without attaching; RecyclerView adds the view itself.
-        ItemLabelCheckboxBinding inflate = ItemLabelCheckboxBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "ItemLabelCheckboxBinding\u2026.context), parent, false)");
-        return new ViewHolder(inflate);
+        ItemLabelCheckboxBinding binding = ItemLabelCheckboxBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemLabelCheckboxBinding\u2026.context), parent, false)");
+        return new ViewHolder(binding);
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
@@ -73,10 +72,10 @@ public final class LabelCheckboxAdapter extends RecyclerView.Adapter<LabelCheckb
         public final LabelCheckboxAdapter adapter;
         public final ItemLabelCheckboxBinding binding;
 
-        public ViewHolder(ItemLabelCheckboxBinding itemLabelCheckboxBinding) {
-            super(itemLabelCheckboxBinding.getRoot());
+        public ViewHolder(ItemLabelCheckboxBinding binding) {
+            super(binding.getRoot());
             this.adapter = LabelCheckboxAdapter.this;
-            this.binding = itemLabelCheckboxBinding;
+            this.binding = binding;
         }
     }
 }

@@ -24,22 +24,22 @@ public final class LabelFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // While editing, the left button shows a delete icon.
-        if (z) {
+        if (hasFocus) {
             this.binding.buttonLeft.setImageResource(R.drawable.ic_delete_outline);
             return;
         }
         // Saved before the icons are reset, so leaving the field stores the name in every case.
         LabelAdapter.LabelViewHolder.saveLabel(this.holder, this.item, 1);
         this.binding.buttonLeft.setImageResource(R.drawable.ic_label_outline);
-        ImageView imageView = this.binding.buttonRight;
-        Intrinsics.checkNotNullExpressionValue(imageView, "buttonRight");
+        ImageView buttonRight = this.binding.buttonRight;
+        Intrinsics.checkNotNullExpressionValue(buttonRight, "buttonRight");
         // INVISIBLE keeps the button's space in the layout, while the colour view is shown
         // (VISIBLE) in its place.
-        imageView.setVisibility(4);
-        ImageView imageView2 = this.binding.labelColor;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "labelColor");
-        imageView2.setVisibility(0);
+        buttonRight.setVisibility(View.INVISIBLE);
+        ImageView labelColor = this.binding.labelColor;
+        Intrinsics.checkNotNullExpressionValue(labelColor, "labelColor");
+        labelColor.setVisibility(View.VISIBLE);
     }
 }

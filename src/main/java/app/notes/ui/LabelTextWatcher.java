@@ -2,6 +2,7 @@ package app.notes.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -26,41 +27,41 @@ public final class LabelTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Text set while the field lacks focus, as when a row is bound, leaves the label and
         // buttons untouched.
         if (this.editText.hasFocus()) {
             this.item.description = "";
             this.item.notifyPropertyChanged(6);
             // Null and empty text are treated alike.
-            int i5 = charSequence == null || charSequence.length() == 0 ? 1 : 0;
-            if (i5 != 0) {
-                ImageView imageView = this.binding.buttonRight;
-                Intrinsics.checkNotNullExpressionValue(imageView, "buttonRight");
+            boolean nameEmpty = s == null || s.length() == 0;
+            if (nameEmpty) {
+                ImageView buttonRight = this.binding.buttonRight;
+                Intrinsics.checkNotNullExpressionValue(buttonRight, "buttonRight");
                 // With an empty name the right button is hidden but keeps its space, and the
                 // colour view shows.
-                imageView.setVisibility(4);
-                ImageView imageView2 = this.binding.labelColor;
-                Intrinsics.checkNotNullExpressionValue(imageView2, "labelColor");
-                imageView2.setVisibility(0);
+                buttonRight.setVisibility(View.INVISIBLE);
+                ImageView labelColor = this.binding.labelColor;
+                Intrinsics.checkNotNullExpressionValue(labelColor, "labelColor");
+                labelColor.setVisibility(View.VISIBLE);
                 return;
             }
-            ImageView imageView3 = this.binding.buttonRight;
-            Intrinsics.checkNotNullExpressionValue(imageView3, "buttonRight");
-            imageView3.setVisibility(0);
-            ImageView imageView4 = this.binding.labelColor;
-            Intrinsics.checkNotNullExpressionValue(imageView4, "labelColor");
+            ImageView buttonRight = this.binding.buttonRight;
+            Intrinsics.checkNotNullExpressionValue(buttonRight, "buttonRight");
+            buttonRight.setVisibility(View.VISIBLE);
+            ImageView labelColor = this.binding.labelColor;
+            Intrinsics.checkNotNullExpressionValue(labelColor, "labelColor");
             // With any text the colour view is GONE and takes no space, while the right button
             // shows.
-            imageView4.setVisibility(8);
+            labelColor.setVisibility(View.GONE);
         }
     }
 }
