@@ -42,13 +42,12 @@ class ColorPickerAdapter(
 
     override fun onBindViewHolder(holder: ColorViewHolder, position: Int) {
         val color = colors[position]
-        val ll = holder.itemView
-        val size = circleSize
+        val itemView = holder.itemView
         // Reassigning layoutParams makes the new width and height apply to a recycled view.
-        val params = ll.layoutParams
-        params.height = size
-        params.width = size
-        ll.layoutParams = params
+        val params = itemView.layoutParams
+        params.height = circleSize
+        params.width = circleSize
+        itemView.layoutParams = params
 
         val image = holder.itemView.findViewById<AppCompatImageView>(ResourceIds.image)
         val background = image.background as GradientDrawable

@@ -3,7 +3,6 @@ package app.notes.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ObservableLong;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,9 +65,9 @@ public final class NoteListAdapter extends PagedListAdapter<NoteCheckboxesLabels
     }
     @Override
     public NoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NoteItemBinding b = NoteItemBinding.inflate(LayoutInflater.from(parent.getContext()),
+        NoteItemBinding binding = NoteItemBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false);
-        return new NoteViewHolder(b);
+        return new NoteViewHolder(binding);
     }
 
     @Override
@@ -78,48 +77,46 @@ public final class NoteListAdapter extends PagedListAdapter<NoteCheckboxesLabels
         // A null item leaves the recycled row showing its previous content.
         if (item == null) return;
 
-        NoteItemBinding b = holder.binding;
-        b.setNote(item);
-
-        ObservableLong reminder = item.note.notifyAt;
+        NoteItemBinding binding = holder.binding;
+        binding.setNote(item);
 
         boolean notInFuture = !item.note.isNotifyInFuture();
 
-        ViewExtensions.markExpired(b.reminderButton, notInFuture);
+        ViewExtensions.markExpired(binding.reminderButton, notInFuture);
 
         // create label folders chips
-        b.labelsWrap.removeAllViews();
+        binding.labelsWrap.removeAllViews();
         // Chips are styled by whether the note color carries text. Null and zero length both count
         // as none.
         CharSequence colorText = item.note.color.get();
         boolean foregroundHasText = !(colorText == null || colorText.length() == 0);
 
         for (Label label : item.labels) {
-            ViewExtensions.addLabel(b.labelsWrap, R.layout.label_small, label.name, foregroundHasText);
+            ViewExtensions.addLabel(binding.labelsWrap, R.layout.label_small, label.name, foregroundHasText);
         }
         // Rows are recycled, so both containers must be cleared first or views from the previous
         // note would pile up.
-        b.labelsContainer.removeAllViews();
+        binding.labelsContainer.removeAllViews();
         int checkedItems = 0;
 
         // Checked boxes are only counted, and only unchecked ones get a view. For example, five
         // boxes with two checked give three rows and a count of 2.
-        for (Checkbox ch : item.checkboxes) {
-            if (ch.checked) {
+        for (Checkbox checkbox : item.checkboxes) {
+            if (checkbox.checked) {
                 checkedItems++;
                 continue;
             }
-            NoteCheckboxTextBinding ib = NoteCheckboxTextBinding.inflate(LayoutInflater.from(b.getRoot().getContext()));
-            ib.setCheckboxItem(ch);
-            ib.setTextItem(item.note);
-            b.labelsContainer.addView(ib.getRoot());
+            NoteCheckboxTextBinding checkboxBinding = NoteCheckboxTextBinding.inflate(LayoutInflater.from(binding.getRoot().getContext()));
+            checkboxBinding.setCheckboxItem(checkbox);
+            checkboxBinding.setTextItem(item.note);
+            binding.labelsContainer.addView(checkboxBinding.getRoot());
         }
         // Stored before the plural text below reads it back.
         item.checkedItems.set(checkedItems);
 
         // The count both picks the plural form and fills in the number.
-        b.reminderText.setText(
-                b.getRoot().getContext()
+        binding.reminderText.setText(
+                binding.getRoot().getContext()
                         .getResources()
                         .getQuantityString(R.plurals.plus_n_checked_items,
                                 item.checkedItems.get(),
@@ -128,18 +125,18 @@ public final class NoteListAdapter extends PagedListAdapter<NoteCheckboxesLabels
         );
         // The first argument tells the listener which control was clicked. Each control uses its
         // own code from 0 to 4.
-        b.overflowButton.setOnClickListener(new ReminderClickListener(0, holder, item));
-        b.moreOptionsClose.setOnClickListener(new MoreOptionsClickListener(b, holder, item));
+        binding.overflowButton.setOnClickListener(new ReminderClickListener(0, holder, item));
+        binding.moreOptionsClose.setOnClickListener(new MoreOptionsClickListener(binding, holder, item));
 
-        b.reminderButton.setOnClickListener(new ReminderClickListener(1, holder, item));
-        b.notificationIcon.setOnClickListener(new ReminderClickListener(2, holder, item));
-        b.favoriteIcon.setOnClickListener(new ToggleCompletedClickListener(b, holder, item));
-        b.shareIcon.setOnClickListener(new ReminderClickListener(3, holder, item));
-        b.getRoot().setOnClickListener(new ReminderClickListener(4, holder, item));
+        binding.reminderButton.setOnClickListener(new ReminderClickListener(1, holder, item));
+        binding.notificationIcon.setOnClickListener(new ReminderClickListener(2, holder, item));
+        binding.favoriteIcon.setOnClickListener(new ToggleCompletedClickListener(binding, holder, item));
+        binding.shareIcon.setOnClickListener(new ReminderClickListener(3, holder, item));
+        binding.getRoot().setOnClickListener(new ReminderClickListener(4, holder, item));
 
         // Binds now rather than on the next frame, so a recycled row never shows the previous note
         // while scrolling.
-        b.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     public final class NoteViewHolder extends RecyclerView.ViewHolder {

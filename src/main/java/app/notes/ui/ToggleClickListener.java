@@ -9,17 +9,17 @@ import app.model.NoteColor;
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final ColorPickerAdapter.ColorViewHolder holder;
-    public final NoteColor setting;
+    public final NoteColor color;
 
     public ToggleClickListener(ColorPickerAdapter.ColorViewHolder colorViewHolder, NoteColor noteColor) {
         this.holder = colorViewHolder;
-        this.setting = noteColor;
+        this.color = noteColor;
     }
 
     @Override
     public final void onClick(View view) {
         // Toggled before the callback, so the listener sees the new state.
-        this.setting.selected ^= true;
-        this.holder.adapter.getOnItemClickListener().onItemSelected(this.setting);
+        this.color.selected ^= true;
+        this.holder.adapter.getOnItemClickListener().onItemSelected(this.color);
     }
 }

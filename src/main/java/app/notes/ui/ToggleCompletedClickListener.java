@@ -1,7 +1,6 @@
 package app.notes.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.databinding2.NoteItemBinding;
 import app.notes.entity.Note;
@@ -15,18 +14,17 @@ public final class ToggleCompletedClickListener implements View.OnClickListener 
     public final NoteItemBinding binding;
     public final NoteListAdapter.NoteViewHolder holder;
     public final NoteCheckboxesLabels item;
-    public ToggleCompletedClickListener(NoteItemBinding b, NoteListAdapter.NoteViewHolder holder, NoteCheckboxesLabels i)
+    public ToggleCompletedClickListener(NoteItemBinding binding, NoteListAdapter.NoteViewHolder holder, NoteCheckboxesLabels item)
     {
-        this.binding = b;
+        this.binding = binding;
         this.holder = holder;
-        this.item = i;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        ViewGroup moreOptions = binding.moreOptions;
         // GONE rather than transparent, so the panel also stops taking space in the row.
-        moreOptions.setVisibility(View.GONE);
+        binding.moreOptions.setVisibility(View.GONE);
 
         // Hands a copy of the note with its important flag flipped to the click listener
         holder.getAdapter().clickListener.onItemSelectedAt(Note.copy$default(item.note, 0L, null, null, null, !item.note.important, null, null, null, null, null, null, null, 4079), 1);
