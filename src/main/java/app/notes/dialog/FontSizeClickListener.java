@@ -7,7 +7,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
 	public final Object target;
 
 	@Override
-	public final void onClick(View it) {
+	public final void onClick(View view) {
 		// Indexes 0..2 select sections 1..3 (title, text, checkboxes). Index 3 dismisses without
 		// touching the note. Index 4 copies the dialog's sizes into the note, then dismisses.
 		switch (index) {

@@ -2,12 +2,14 @@ package app.notes.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -38,11 +40,11 @@ public final class FontSizeDialog extends Dialog {
 		this.note = note;
 
 		// Starts from the note's resolved sizes, so the dialog shows what the note uses now.
-		Note $receiver = this.note;
-		if ($receiver == null) {
+		Note shownNote = this.note;
+		if (shownNote == null) {
 			throw null;
 		} else {
-			this.fontSizes = new AppSettings(new ObservableInt($receiver.resolveTitleFontSize()), new ObservableInt(this.note.resolveTextFontSize()),
+			this.fontSizes = new AppSettings(new ObservableInt(shownNote.resolveTitleFontSize()), new ObservableInt(this.note.resolveTextFontSize()),
 					new ObservableInt(this.note.resolveCheckboxFontSize()), null, false, 24);
 		}
 	}
@@ -50,14 +52,13 @@ public final class FontSizeDialog extends Dialog {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1 is Window.FEATURE_NO_TITLE. It must be requested before the content view is set below.
-		requestWindowFeature(1);
+		// Must be requested before the content view is set below.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setCancelable(false);
 
-		DialogFontSizesBinding binding1 = DialogFontSizesBinding.inflate(LayoutInflater.from(getContext()));
-		AppSettings viewModel = this.fontSizes;
-		binding1.setViewModel(viewModel);
-		setContentView(binding1.getRoot());
+		DialogFontSizesBinding binding = DialogFontSizesBinding.inflate(LayoutInflater.from(getContext()));
+		binding.setViewModel(this.fontSizes);
+		setContentView(binding.getRoot());
 
 		// Preference sizes are read once. Every later equality check and the reset button compare
 		// against this snapshot.
@@ -73,10 +74,9 @@ public final class FontSizeDialog extends Dialog {
 		// For dialog width resolving
 		Window window = getWindow();
 		if (window != null) {
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the
-			// content.
-			window.setLayout(-1, -2);
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			// Full width, with height following the content.
+			window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 
 		LinearLayout titleWrap = (LinearLayout) this.findViewById(ResourceIds.font_size_title_wrap);
@@ -89,13 +89,13 @@ public final class FontSizeDialog extends Dialog {
 		checkboxWrap.setOnClickListener(new FontSizeClickListener(2, this));
 
 		View titleBarView = this.findViewById(ResourceIds.seek_bar_title);
-		SeekBar bar1 = ((AppCompatSeekBar) titleBarView.findViewById(ResourceIds.seek_bar));
+		SeekBar titleBar = ((AppCompatSeekBar) titleBarView.findViewById(ResourceIds.seek_bar));
 		// Progress 0..20 maps to sizes 10..30, so a size of 16 is progress 6.
-		bar1.setMax(20);
+		titleBar.setMax(20);
 
-		bar1.setProgress(this.note.resolveTitleFontSize() - 10);
+		titleBar.setProgress(this.note.resolveTitleFontSize() - 10);
 
-		bar1.setOnSeekBarChangeListener(new SeekBarListenerAdapter() {
+		titleBar.setOnSeekBarChangeListener(new SeekBarListenerAdapter() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// Skips programmatic changes such as the initial setProgress, so opening the
@@ -114,11 +114,11 @@ public final class FontSizeDialog extends Dialog {
 		});
 
 		View textBarView = this.findViewById(ResourceIds.seek_bar_text);
-		SeekBar bar2 = ((AppCompatSeekBar) textBarView.findViewById(ResourceIds.seek_bar));
-		bar2.setMax(20);
-		bar2.setProgress(this.note.resolveTextFontSize() - 10);
+		SeekBar textBar = ((AppCompatSeekBar) textBarView.findViewById(ResourceIds.seek_bar));
+		textBar.setMax(20);
+		textBar.setProgress(this.note.resolveTextFontSize() - 10);
 
-		bar2.setOnSeekBarChangeListener(new SeekBarListenerAdapter() {
+		textBar.setOnSeekBarChangeListener(new SeekBarListenerAdapter() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				if (!fromUser) {
@@ -135,11 +135,11 @@ public final class FontSizeDialog extends Dialog {
 		});
 
 		View checkboxesBarView = this.findViewById(ResourceIds.seek_bar_checkboxes);
-		SeekBar bar3 = ((AppCompatSeekBar) checkboxesBarView.findViewById(ResourceIds.seek_bar));
-		bar3.setMax(20);
-		bar3.setProgress(this.note.resolveCheckboxFontSize() - 10);
+		SeekBar checkboxesBar = ((AppCompatSeekBar) checkboxesBarView.findViewById(ResourceIds.seek_bar));
+		checkboxesBar.setMax(20);
+		checkboxesBar.setProgress(this.note.resolveCheckboxFontSize() - 10);
 
-		bar3.setOnSeekBarChangeListener(new SeekBarListenerAdapter() {
+		checkboxesBar.setOnSeekBarChangeListener(new SeekBarListenerAdapter() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				if (!fromUser) {
@@ -158,7 +158,7 @@ public final class FontSizeDialog extends Dialog {
 		MaterialButton resetButton = (MaterialButton) this.findViewById(ResourceIds.button_reset);
 		resetButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public final void onClick(View it) {
+			public final void onClick(View view) {
 				// Copies the preference sizes into the dialog and passes 0 to the note's three
 				// size holders. It then dismisses 500 ms later through a Handler on the current
 				// thread.
@@ -187,13 +187,13 @@ public final class FontSizeDialog extends Dialog {
 	}
 
 	// Selects the given section, or clears the selection when it is already selected.
-	public static final void changeFontSize(FontSizeDialog $this, int id) {
-		ObservableInt selected = $this.fontSizes.settingsLiveData;
+	public static final void changeFontSize(FontSizeDialog dialog, int section) {
+		ObservableInt selected = dialog.fontSizes.settingsLiveData;
 		int current = selected.get();
-		if (current == id) {
+		if (current == section) {
 			selected.set(0);
-		} else if (id != current) {
-			selected.set(id);
+		} else if (section != current) {
+			selected.set(section);
 		}
 
 	}

@@ -12,7 +12,7 @@ public final class LabelsClickListener implements View.OnClickListener {
 	public final Object target;
 
 	@Override
-	public final void onClick(View it) {
+	public final void onClick(View view) {
 		LabelsDialog.LabelsListener listener;
 		switch (index) {
 			// Edit labels: the dialog closes first, then the listener is told through onCancel.
@@ -26,13 +26,13 @@ public final class LabelsClickListener implements View.OnClickListener {
 
 				break;
 			case 1:
-				LabelsDialog target1 = (LabelsDialog) this.target;
+				LabelsDialog dialog = (LabelsDialog) this.target;
 
-				if ((listener = target1.listener) != null) {
+				if ((listener = dialog.listener) != null) {
 					// Reports the first marked color's name, or "" when none is marked. The dialog
 					// closes even without a listener.
 					NoteColor selected = null;
-					Iterator<NoteColor> colorIterator = target1.colorsAdapter.getColors().iterator();
+					Iterator<NoteColor> colorIterator = dialog.colorsAdapter.getColors().iterator();
 
 					while (colorIterator.hasNext()) {
 						NoteColor color = colorIterator.next();
@@ -49,7 +49,7 @@ public final class LabelsClickListener implements View.OnClickListener {
 					listener.onLabelChosen(newColor);
 				}
 
-				target1.dismiss();
+				dialog.dismiss();
 				break;
 			case 2:
 				// Unchecks every label, which are the caller's own objects, then reports "" and

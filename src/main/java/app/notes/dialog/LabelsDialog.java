@@ -1,7 +1,7 @@
 package app.notes.dialog;
 
 import android.app.Dialog;
-import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,9 +37,9 @@ public final class LabelsDialog extends DialogFragment {
 	 * Only the label references are copied, so selection changes made here show on the caller's
 	 * Label objects. A null selectedLabel becomes "".
 	 */
-	public static final LabelsDialog newInstance(List<Label> itemCollection, boolean filterMode, String selectedLabel, LabelsListener listener) {
+	public static final LabelsDialog newInstance(List<Label> labels, boolean filterMode, String selectedLabel, LabelsListener listener) {
 		LabelsDialog dialog = new LabelsDialog();
-		dialog.labels.addAll(itemCollection);
+		dialog.labels.addAll(labels);
 		dialog.filterMode = filterMode;
 		dialog.selectedLabel = selectedLabel != null ? selectedLabel : "";
 		dialog.listener = listener;
@@ -92,7 +92,7 @@ public final class LabelsDialog extends DialogFragment {
 		if (getDialog() != null) {
 			Window window = getDialog().getWindow();
 			if (window != null) {
-				window.setLayout(-1, -2);
+				window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
 		}
 
@@ -106,9 +106,9 @@ public final class LabelsDialog extends DialogFragment {
 			if (window != null) {
 				// requestFeature must run before the window gets content, which is why it happens
 				// here, ahead of inflation.
-				window.requestFeature(1);
-				window.setLayout(-1, -2);
-				window.setBackgroundDrawable(new ColorDrawable(0));
+				window.requestFeature(Window.FEATURE_NO_TITLE);
+				window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			}
 		}
 
@@ -132,16 +132,14 @@ public final class LabelsDialog extends DialogFragment {
 		colorsAdapter = new ColorPickerAdapter(colors, colorsListener, true);
 		RecyclerView colorsView = (RecyclerView) this.findView(ResourceIds.recycler_view_colors);
 		colorsView.setAdapter(colorsAdapter);
-		Context context = getContext();
-		colorsView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+		colorsView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 		// Marks the entry whose colour is selectedLabel. For example, selected labels with colours
 		// red and blue and selectedLabel blue give two entries, with blue marked.
 		NoteColor colorToSelect = new NoteColor(selectedLabel, false, 2);
 		colorToSelect.selected = true;
 		selectColor(colorToSelect);
 
-		List<Label> labels = this.labels;
-		ItemListenerAdapter listener = new ItemListenerAdapter() {
+		ItemListenerAdapter labelsListener = new ItemListenerAdapter() {
 			@Override
 			public void onItemSelected(Object item) {
 				if (item instanceof Label) {
@@ -174,24 +172,23 @@ public final class LabelsDialog extends DialogFragment {
 
 			}
 		};
-		LabelCheckboxAdapter labelsAdapter = new LabelCheckboxAdapter(labels, listener);
+		LabelCheckboxAdapter labelsAdapter = new LabelCheckboxAdapter(labels, labelsListener);
 		RecyclerView labelsView = (RecyclerView) this.findView(ResourceIds.recycler_view);
 		labelsView.setAdapter(labelsAdapter);
-		Context labelsContext = getContext();
-		labelsView.setLayoutManager(new LinearLayoutManager(labelsContext));
+		labelsView.setLayoutManager(new LinearLayoutManager(getContext()));
 		labelsView.setHasFixedSize(true);
 		MaterialButton button;
 		// With no labels, apply and reset are GONE, the edit button reads create, and the
 		// empty-state text is shown.
 		if (labels.isEmpty()) {
 			button = (MaterialButton) this.findView(ResourceIds.button_apply);
-			button.setVisibility(8);
+			button.setVisibility(View.GONE);
 			button = ((MaterialButton) this.findView(ResourceIds.button_reset));
-			button.setVisibility(8);
+			button.setVisibility(View.GONE);
 			button = ((MaterialButton) this.findView(ResourceIds.edit_labels));
 			button.setText(R.string.create);
 			TextView noLabels = ((TextView) this.findView(ResourceIds.no_labels));
-			noLabels.setVisibility(0);
+			noLabels.setVisibility(View.VISIBLE);
 		}
 
 		if (filterMode) {
@@ -202,7 +199,7 @@ public final class LabelsDialog extends DialogFragment {
 			button = ((MaterialButton) this.findView(ResourceIds.edit_labels));
 			// INVISIBLE keeps the button's space. In filter mode the button also gets no click
 			// listener.
-			button.setVisibility(4);
+			button.setVisibility(View.INVISIBLE);
 		} else {
 			button = (MaterialButton) this.findView(ResourceIds.edit_labels);
 			button.setOnClickListener(new LabelsClickListener(0, this));

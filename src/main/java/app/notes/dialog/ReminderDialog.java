@@ -43,10 +43,10 @@ public final class ReminderDialog extends Dialog implements AdapterView.OnItemSe
      */
     public final Calendar calendar;
 
-    public ReminderDialog(Context context, Note note, ReminderListener onClickListener) {
+    public ReminderDialog(Context context, Note note, ReminderListener listener) {
         super(context);
         this.note = note;
-        this.listener = onClickListener;
+        this.listener = listener;
         this.calendar = Calendar.getInstance();
     }
 
