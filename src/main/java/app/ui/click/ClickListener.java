@@ -11,7 +11,7 @@ public final class ClickListener implements View.OnClickListener {
     public final int position;
 
     public interface ClickCallback {
-        void onItemClicked(int arg, View view);
+        void onItemClicked(int position, View view);
     }
 
     public ClickListener(ClickCallback callback, int position) {
@@ -19,7 +19,7 @@ public final class ClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.callback.onItemClicked(this.position, view);
     }
