@@ -35,20 +35,20 @@ public final class LabelsDialog extends DialogFragment {
 
 	/**
 	 * Only the label references are copied, so selection changes made here show on the caller's
-	 * Label objects. A null selectedLabel becomes "".
+	 * Label objects. A null markedColor becomes "".
 	 */
-	public static final LabelsDialog newInstance(List<Label> labels, boolean filterMode, String selectedLabel, LabelsListener listener) {
+	public static final LabelsDialog newInstance(List<Label> labels, boolean filterMode, String markedColor, LabelsListener listener) {
 		LabelsDialog dialog = new LabelsDialog();
 		dialog.labels.addAll(labels);
 		dialog.filterMode = filterMode;
-		dialog.selectedLabel = selectedLabel != null ? selectedLabel : "";
+		dialog.markedColor = markedColor != null ? markedColor : "";
 		dialog.listener = listener;
 		return dialog;
 	}
 
 	public final List<Label> labels = new ArrayList<>();
 	public boolean filterMode;
-	public String selectedLabel = "";
+	public String markedColor = "";
 	public LabelsListener listener;
 	public ColorPickerAdapter colorsAdapter;
 	public HashMap viewCache;
@@ -133,9 +133,9 @@ public final class LabelsDialog extends DialogFragment {
 		RecyclerView colorsView = (RecyclerView) this.findView(ResourceIds.recycler_view_colors);
 		colorsView.setAdapter(colorsAdapter);
 		colorsView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-		// Marks the entry whose colour is selectedLabel. For example, selected labels with colours
-		// red and blue and selectedLabel blue give two entries, with blue marked.
-		NoteColor colorToSelect = new NoteColor(selectedLabel, false, 2);
+		// Marks the entry whose colour is markedColor. For example, selected labels with colours
+		// red and blue and markedColor blue give two entries, with blue marked.
+		NoteColor colorToSelect = new NoteColor(markedColor, false, 2);
 		colorToSelect.selected = true;
 		selectColor(colorToSelect);
 
@@ -234,7 +234,7 @@ public final class LabelsDialog extends DialogFragment {
 	}
 
 	public interface LabelsListener {
-		void onLabelChosen(String selectedLabel);
+		void onLabelChosen(String color);
 		void onCancel();
 	}
 }

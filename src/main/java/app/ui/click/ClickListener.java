@@ -3,24 +3,24 @@ package app.ui.click;
 import android.view.View;
 
 /**
- * Reports the position captured at construction, so one callback can tell many clicked views
+ * Reports the id captured at construction, so one callback can tell many clicked views
  * apart.
  */
 public final class ClickListener implements View.OnClickListener {
     public final ClickCallback callback;
-    public final int position;
+    public final int sourceId;
 
     public interface ClickCallback {
-        void onItemClicked(int position, View view);
+        void onItemClicked(int sourceId, View view);
     }
 
-    public ClickListener(ClickCallback callback, int position) {
+    public ClickListener(ClickCallback callback, int sourceId) {
         this.callback = callback;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
     @Override
     public void onClick(View view) {
-        this.callback.onItemClicked(this.position, view);
+        this.callback.onItemClicked(this.sourceId, view);
     }
 }
