@@ -84,13 +84,11 @@ public final class CheckboxDaoImpl implements CheckboxDao {
      * insert and update hand their callable to CoroutinesRoom.execute with true; CheckboxInsertCallable returns
      * the new row id.
      */
-    public Object insert(Checkbox o, Continuation continuation) {
-        Checkbox checkbox = (Checkbox) o;
+    public Object insert(Checkbox checkbox, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new CheckboxInsertCallable(this, checkbox), continuation);
     }
 
-    public Object update(Checkbox o, Continuation continuation) {
-        Checkbox checkbox = (Checkbox) o;
+    public Object update(Checkbox checkbox, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new CheckboxUpdateCallable(this, checkbox), continuation);
     }
 }

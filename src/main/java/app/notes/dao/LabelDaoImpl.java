@@ -87,18 +87,15 @@ public final class LabelDaoImpl implements LabelDao {
     /**
      * insert, delete and update each run their callable through CoroutinesRoom.execute with true.
      */
-    public Object insert(Label o, Continuation continuation) {
-        Label label = (Label) o;
+    public Object insert(Label label, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new LabelInsertCallable(this, label), continuation);
     }
 
-    public Object delete(Label o, Continuation continuation) {
-        Label label = (Label) o;
+    public Object delete(Label label, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new LabelDeleteCallable(this, label), continuation);
     }
 
-    public Object update(Label o, Continuation continuation) {
-        Label label = (Label) o;
+    public Object update(Label label, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new LabelUpdateCallable(this, label), continuation);
     }
 

@@ -62,7 +62,7 @@ public final class NoteDao2 implements NoteDao {
 					statement.bindString(3, entity.text);
 				}
 				// A null color value is stored as NULL, not as an empty string.
-				final String colorTmp = (String) entity.color.get();
+				final String colorTmp = entity.color.get();
 				if (colorTmp == null) {
 					statement.bindNull(4);
 				}
@@ -70,8 +70,8 @@ public final class NoteDao2 implements NoteDao {
 					statement.bindString(4, colorTmp);
 				}
 				// Booleans are stored as 1 or 0. getNote reads any nonzero value back as true.
-				final int tmp = entity.important ? 1 : 0;
-				statement.bindLong(5, tmp);
+				final int important = entity.important ? 1 : 0;
+				statement.bindLong(5, important);
 				final int notify = entity.notify.get() ? 1 : 0;
 				statement.bindLong(6, notify);
 				final long notifyAt = converters.getLongField(entity.notifyAt);
@@ -128,15 +128,15 @@ public final class NoteDao2 implements NoteDao {
 				else {
 					statement.bindString(3, entity.text);
 				}
-				final String colorTmp = (String) entity.color.get();
+				final String colorTmp = entity.color.get();
 				if (colorTmp == null) {
 					statement.bindNull(4);
 				}
 				else {
 					statement.bindString(4, colorTmp);
 				}
-				final int tmp = entity.important ? 1 : 0;
-				statement.bindLong(5, tmp);
+				final int important = entity.important ? 1 : 0;
+				statement.bindLong(5, important);
 				final int notify = entity.notify.get() ? 1 : 0;
 				statement.bindLong(6, notify);
 				final long notifyAt = converters.getLongField(entity.notifyAt);
@@ -165,8 +165,7 @@ public final class NoteDao2 implements NoteDao {
 	}
 	
 	@Override
-	public Object deleteNote(Note item, Continuation continuation) {
-		final Note note = (Note) item;
+	public Object deleteNote(Note note, Continuation continuation) {
 		return CoroutinesRoom.execute(database, true, new NoteDeleteCallable(this, note), continuation);
 	}
 	
@@ -183,43 +182,43 @@ public final class NoteDao2 implements NoteDao {
 				try {
 					final Cursor cursor = DBUtil.query(database, statement, true, null);
 					try {
-						final int mid = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-						final int mtitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-						final int mtext = CursorUtil.getColumnIndexOrThrow(cursor, "text");
-						final int mcolor = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-						final int mimportant = CursorUtil.getColumnIndexOrThrow(cursor, "important");
-						final int mnotify = CursorUtil.getColumnIndexOrThrow(cursor, "notify");
-						final int mnotifyAt = CursorUtil.getColumnIndexOrThrow(cursor, "notify_at");
-						final int mlastUpdate = CursorUtil.getColumnIndexOrThrow(cursor, "last_update");
-						final int mtitleFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "title_font_size");
-						final int mtextFontSize = CursorUtil.getColumnIndexOrThrow(cursor, "text_font_size");
-						final int mcheckSizes = CursorUtil.getColumnIndexOrThrow(cursor, "check_sizes");
-						final int mnotifyMode = CursorUtil.getColumnIndexOrThrow(cursor, "notify_mode");
-						final LongSparseArray<ArrayList<Checkbox>> mchecklistCheckboxesCollection = new LongSparseArray<>(10);
-						final LongSparseArray<ArrayList<NoteLabel>> mcheckboxNoteLabelsCollection = new LongSparseArray<>(10);
-						final LongSparseArray<ArrayList<Label>> mnoteLabelsLabelCollection = new LongSparseArray<>(10);
+						final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+						final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+						final int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+						final int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+						final int importantIndex = CursorUtil.getColumnIndexOrThrow(cursor, "important");
+						final int notifyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notify");
+						final int notifyAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notify_at");
+						final int lastUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_update");
+						final int titleFontSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_font_size");
+						final int textFontSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text_font_size");
+						final int checkSizesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_sizes");
+						final int notifyModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notify_mode");
+						final LongSparseArray<ArrayList<Checkbox>> checkboxesByNoteId = new LongSparseArray<>(10);
+						final LongSparseArray<ArrayList<NoteLabel>> noteLabelsByNoteId = new LongSparseArray<>(10);
+						final LongSparseArray<ArrayList<Label>> labelsByNoteId = new LongSparseArray<>(10);
 						// The first pass only registers each returned id with an empty list, so
 						// the loaders know which notes to fetch rows for.
 						while (cursor.moveToNext()) {
-							final long tmpKey = cursor.getLong(mid);
-							ArrayList<Checkbox> checkboxes = mchecklistCheckboxesCollection.get(tmpKey);
+							final long checkboxesKey = cursor.getLong(idIndex);
+							ArrayList<Checkbox> checkboxes = checkboxesByNoteId.get(checkboxesKey);
 							if (checkboxes == null) {
 								checkboxes = new ArrayList<>();
-								mchecklistCheckboxesCollection.put(tmpKey, checkboxes);
+								checkboxesByNoteId.put(checkboxesKey, checkboxes);
 							}
 							
-							final long _tmpKey = cursor.getLong(mid);
-							ArrayList<NoteLabel> noteLabels = mcheckboxNoteLabelsCollection.get(_tmpKey);
+							final long noteLabelsKey = cursor.getLong(idIndex);
+							ArrayList<NoteLabel> noteLabels = noteLabelsByNoteId.get(noteLabelsKey);
 							if (noteLabels == null) {
 								noteLabels = new ArrayList<>();
-								mcheckboxNoteLabelsCollection.put(_tmpKey, noteLabels);
+								noteLabelsByNoteId.put(noteLabelsKey, noteLabels);
 							}
 							
-							final long tmpKey_1 = cursor.getLong(mid);
-							ArrayList<Label> labels = mnoteLabelsLabelCollection.get(tmpKey_1);
+							final long labelsKey = cursor.getLong(idIndex);
+							ArrayList<Label> labels = labelsByNoteId.get(labelsKey);
 							if (labels == null) {
 								labels = new ArrayList<>();
-								mnoteLabelsLabelCollection.put(tmpKey_1, labels);
+								labelsByNoteId.put(labelsKey, labels);
 							}
 						}
 						// Rewinds to before the first row, so moveToFirst below can read the row
@@ -228,9 +227,9 @@ public final class NoteDao2 implements NoteDao {
 						
 						// The loaders must run before the result is built. They fill the lists
 						// already held in the maps.
-						loadCheckboxes(mchecklistCheckboxesCollection);
-						loadNoteLabels(mcheckboxNoteLabelsCollection);
-						loadLabels(mnoteLabelsLabelCollection);
+						loadCheckboxes(checkboxesByNoteId);
+						loadNoteLabels(noteLabelsByNoteId);
+						loadLabels(labelsByNoteId);
 						
 						final NoteCheckboxesLabels result;
 						// Only the first row becomes the result. With no rows the method returns
@@ -239,33 +238,33 @@ public final class NoteDao2 implements NoteDao {
 							final Note _entity;
 							// The Note is null only when every column is NULL. One non-null column
 							// is enough to build a Note.
-							final boolean _tmpIsNull = cursor.isNull(mid) && cursor.isNull(mtitle)
-								&& cursor.isNull(mtext) && cursor.isNull(mcolor) && cursor.isNull(mimportant)
-								&& cursor.isNull(mnotify) && cursor.isNull(mnotifyAt)
-								&& cursor.isNull(mlastUpdate) && cursor.isNull(mtitleFontSize)
-								&& cursor.isNull(mtextFontSize) && cursor.isNull(mcheckSizes)
-								&& cursor.isNull(mnotifyMode);
+							final boolean _tmpIsNull = cursor.isNull(idIndex) && cursor.isNull(titleIndex)
+								&& cursor.isNull(textIndex) && cursor.isNull(colorIndex) && cursor.isNull(importantIndex)
+								&& cursor.isNull(notifyIndex) && cursor.isNull(notifyAtIndex)
+								&& cursor.isNull(lastUpdateIndex) && cursor.isNull(titleFontSizeIndex)
+								&& cursor.isNull(textFontSizeIndex) && cursor.isNull(checkSizesIndex)
+								&& cursor.isNull(notifyModeIndex);
 							if (!_tmpIsNull) {
-								final long _tmpId = cursor.getLong(mid);
-								final String _tmpTitle = cursor.getString(mtitle);
-								final String _tmpText = cursor.getString(mtext);
-								final String _tmpColor = cursor.getString(mcolor);
+								final long _tmpId = cursor.getLong(idIndex);
+								final String _tmpTitle = cursor.getString(titleIndex);
+								final String _tmpText = cursor.getString(textIndex);
+								final String _tmpColor = cursor.getString(colorIndex);
 								final ObservableField<String> _tmpColor_1 = new ObservableField<>(_tmpColor);
-								final int _tmp = cursor.getInt(mimportant);
+								final int _tmp = cursor.getInt(importantIndex);
 								final boolean _tmpImportant = _tmp != 0;
-								final int _tmp_1 = cursor.getInt(mnotify);
+								final int _tmp_1 = cursor.getInt(notifyIndex);
 								final ObservableBoolean _tmpNotify = new ObservableBoolean(_tmp_1 != 0);
-								final long _tmpNotifyAt_1 = cursor.getLong(mnotifyAt);
+								final long _tmpNotifyAt_1 = cursor.getLong(notifyAtIndex);
 								final ObservableLong _tmpNotifyAt = new ObservableLong(_tmpNotifyAt_1);
-								final long _tmpLastUpdate_1 = cursor.getLong(mlastUpdate);
+								final long _tmpLastUpdate_1 = cursor.getLong(lastUpdateIndex);
 								final ObservableLong _tmpLastUpdate = new ObservableLong(_tmpLastUpdate_1);
-								final int _tmpTitleFontSize_1 = cursor.getInt(mtitleFontSize);
+								final int _tmpTitleFontSize_1 = cursor.getInt(titleFontSizeIndex);
 								final ObservableInt _tmpTitleFontSize = new ObservableInt(_tmpTitleFontSize_1);
-								final int _tmpTextFontSize_1 = cursor.getInt(mtextFontSize);
+								final int _tmpTextFontSize_1 = cursor.getInt(textFontSizeIndex);
 								final ObservableInt _tmpTextFontSize = new ObservableInt(_tmpTextFontSize_1);
-								final int _tmpCheckSizes_1 = cursor.getInt(mcheckSizes);
+								final int _tmpCheckSizes_1 = cursor.getInt(checkSizesIndex);
 								final ObservableInt _tmpCheckSizes = new ObservableInt(_tmpCheckSizes_1);
-								final int _tmpNotifyMode_1 = cursor.getInt(mnotifyMode);
+								final int _tmpNotifyMode_1 = cursor.getInt(notifyModeIndex);
 								final ObservableInt _tmpNotifyMode = new ObservableInt(_tmpNotifyMode_1);
 								_entity = new Note(_tmpId, _tmpTitle, _tmpText, _tmpColor_1, _tmpImportant,
 									_tmpNotify, _tmpNotifyAt, _tmpLastUpdate, _tmpTitleFontSize, _tmpTextFontSize,
@@ -277,21 +276,21 @@ public final class NoteDao2 implements NoteDao {
 							
 							// Lists are looked up by id again. A missing entry falls back to an
 							// empty list, so the result never holds a null list.
-							ArrayList<Checkbox> mchecklistCheckboxesCollection1 = mchecklistCheckboxesCollection.get(cursor.getLong(mid));
-							if (mchecklistCheckboxesCollection1 == null) {
-								mchecklistCheckboxesCollection1 = new ArrayList<>();
+							ArrayList<Checkbox> resultCheckboxes = checkboxesByNoteId.get(cursor.getLong(idIndex));
+							if (resultCheckboxes == null) {
+								resultCheckboxes = new ArrayList<>();
 							}
-							ArrayList<NoteLabel> mcheckboxNoteLabelsCollection1 = mcheckboxNoteLabelsCollection.get(cursor.getLong(mid));
-							if (mcheckboxNoteLabelsCollection1 == null) {
-								mcheckboxNoteLabelsCollection1 = new ArrayList<>();
+							ArrayList<NoteLabel> resultNoteLabels = noteLabelsByNoteId.get(cursor.getLong(idIndex));
+							if (resultNoteLabels == null) {
+								resultNoteLabels = new ArrayList<>();
 							}
-							ArrayList<Label> mnoteLabelsLabelCollection1 = mnoteLabelsLabelCollection.get(cursor.getLong(mid));
-							if (mnoteLabelsLabelCollection1 == null) {
-								mnoteLabelsLabelCollection1 = new ArrayList<>();
+							ArrayList<Label> resultLabels = labelsByNoteId.get(cursor.getLong(idIndex));
+							if (resultLabels == null) {
+								resultLabels = new ArrayList<>();
 							}
 							
-							result = new NoteCheckboxesLabels(_entity, mchecklistCheckboxesCollection1,
-								mcheckboxNoteLabelsCollection1, mnoteLabelsLabelCollection1);
+							result = new NoteCheckboxesLabels(_entity, resultCheckboxes,
+								resultNoteLabels, resultLabels);
 						}
 						else {
 							result = null;
@@ -314,14 +313,12 @@ public final class NoteDao2 implements NoteDao {
 	}
 	
 	@Override
-	public Object insertNote(Note item, Continuation continuation) {
-		final Note note = (Note) item;
+	public Object insertNote(Note note, Continuation continuation) {
 		return CoroutinesRoom.execute(database, true, new NoteInsertCallable(this, note), continuation);
 	}
 	
 	@Override
-	public Object updateNote(Note item, Continuation continuation) {
-		final Note note = (Note) item;
+	public Object updateNote(Note note, Continuation continuation) {
 		return CoroutinesRoom.execute(database, true, new NoteUpdateCallable(this, note), continuation);
 	}
 	
