@@ -1,6 +1,5 @@
 package app.notes.dao;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
@@ -21,20 +20,18 @@ public class CheckboxDeleteByNoteCallable implements Callable {
 
     @Override
     public Object call()  {
-        SupportSQLiteStatement acquire = this.dao.deleteByNoteIdStatement.acquire();
-        long noteId = this.noteId;
+        SupportSQLiteStatement statement = this.dao.deleteByNoteIdStatement.acquire();
         // Binds the single note_id placeholder.
-        acquire.bindLong(1, noteId);
+        statement.bindLong(1, noteId);
         dao.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            SharedSQLiteStatement query = dao.deleteByNoteIdStatement;
             // unlock the shared statement only if this call acquired the cached one
-            query.release(acquire);
+            dao.deleteByNoteIdStatement.release(statement);
         }
     }
 }

@@ -16,9 +16,9 @@ public class LabelFindFirstCallable implements Callable<Label> {
     public final LabelDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public LabelFindFirstCallable(LabelDaoImpl labelDao, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = labelDao;
-        this.statement = roomSQLiteQuery;
+    public LabelFindFirstCallable(LabelDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
     }
 
     @Override

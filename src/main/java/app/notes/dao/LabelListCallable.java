@@ -22,9 +22,9 @@ public class LabelListCallable implements Callable<List<Label>> {
         statement.release();
     }
 
-    public LabelListCallable(LabelDaoImpl labelDao, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = labelDao;
-        this.statement = roomSQLiteQuery;
+    public LabelListCallable(LabelDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
     }
 
     @Override

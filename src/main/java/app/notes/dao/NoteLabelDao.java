@@ -68,8 +68,7 @@ public final class NoteLabelDao implements JunctionDao {
 		this.deleteByNoteStatement = new SharedSQLiteStatement(database) {
 			@Override
 			public String createQuery() {
-				final String query = "DELETE FROM note_label WHERE note_id = ?";
-				return query;
+				return "DELETE FROM note_label WHERE note_id = ?";
 			}
 		};
 	}

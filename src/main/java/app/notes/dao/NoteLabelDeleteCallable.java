@@ -1,6 +1,5 @@
 package app.notes.dao;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
@@ -29,9 +28,8 @@ public class NoteLabelDeleteCallable implements Callable {
 		}
 		finally {
 			noteLabelDao.database.endTransaction();
-			final SharedSQLiteStatement deleteStatement = noteLabelDao.deleteByNoteStatement;
 			// release the shared statement so it can be acquired again
-			deleteStatement.release(statement);
+			noteLabelDao.deleteByNoteStatement.release(statement);
 		}
 	}
 }

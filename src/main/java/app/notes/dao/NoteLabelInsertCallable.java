@@ -20,9 +20,9 @@ public class NoteLabelInsertCallable implements Callable {
 		try {
 			// The whole array goes through insertAdapter between one beginTransaction() and endTransaction(). An exception on
 			// any element skips setTransactionSuccessful() for all of them.
-			List<Long> id = noteLabelDao.insertAdapter.insertAndReturnIdsList(noteLabels);
+			List<Long> ids = noteLabelDao.insertAdapter.insertAndReturnIdsList(noteLabels);
 			noteLabelDao.database.setTransactionSuccessful();
-			return id;
+			return ids;
 		}
 		finally {
 			noteLabelDao.database.endTransaction();
