@@ -6,17 +6,17 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import app.model.NoteCheckboxesLabels;
 
 public class NoteDataSourceFactory extends DataSource.Factory<Integer, NoteCheckboxesLabels> {
-    public final NoteDao2 database;
+    public final NoteDao2 noteDao;
     public final SupportSQLiteQuery query;
 
 
-    public NoteDataSourceFactory(NoteDao2 database, SupportSQLiteQuery query) {
-        this.database = database;
+    public NoteDataSourceFactory(NoteDao2 noteDao, SupportSQLiteQuery query) {
+        this.noteDao = noteDao;
         this.query = query;
     }
 
     @Override
     public DataSource<Integer, NoteCheckboxesLabels> create() {
-        return new NoteWithRelationsDataSource(this, database.database, query, true, "checkbox", "note_label", "label", "note");
+        return new NoteWithRelationsDataSource(this, noteDao.database, query, true, "checkbox", "note_label", "label", "note");
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Turns each note row into a NoteCheckboxesLabels holding the note, its checkboxes, its note_label
- * labels and its label labels.
+ * rows and its labels.
  */
 public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheckboxesLabels> {
 
@@ -98,9 +98,9 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
         cursor.moveToPosition(-1);
         // The fetch calls run after the first pass, so every note id on this page is already a
         // key.
-        factory.database.loadCheckboxes(_collectionCheckboxes);
-        factory.database.loadNoteLabels(_collectionNoteLabels);
-        factory.database.loadLabels(_collectionLabels);
+        factory.noteDao.loadCheckboxes(_collectionCheckboxes);
+        factory.noteDao.loadNoteLabels(_collectionNoteLabels);
+        factory.noteDao.loadLabels(_collectionLabels);
         // Presized to the row count; one result is added per cursor row.
         final List<NoteCheckboxesLabels> _result = new ArrayList<NoteCheckboxesLabels>(cursor.getCount());
         while(cursor.moveToNext()) {
@@ -140,7 +140,7 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
                     _tmp = cursor.getString(_cursorIndexOfColor);
                     // converters is only checked for null here, throwing NullPointerException if
                     // missing; the value goes straight into the constructor.
-                    if (this.factory.database.converters == null) {
+                    if (this.factory.noteDao.converters == null) {
                         throw null;
                     }
                     _tmpColor = new ObservableField<>(_tmp);
@@ -165,7 +165,7 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
                     _tmp_3 = cursor.getInt(_cursorIndexOfNotify);
                     // notify uses the same rule: 0 is false, any other int is true.
                     _tmp_2 = _tmp_3 != 0;
-                    if (this.factory.database.converters == null) {
+                    if (this.factory.noteDao.converters == null) {
                         throw null;
                     }
                     _tmpNotify = new ObservableBoolean(_tmp_2);
@@ -177,7 +177,7 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
                 } else {
                     final long _tmp_4;
                     _tmp_4 = cursor.getLong(_cursorIndexOfNotifyAt);
-                    if (this.factory.database.converters == null) {
+                    if (this.factory.noteDao.converters == null) {
                         throw null;
                     }
                     // The stored long is wrapped unchanged; last_update below follows the same
@@ -191,7 +191,7 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
                 } else {
                     final long _tmp_5;
                     _tmp_5 = cursor.getLong(_cursorIndexOfLastUpdate);
-                    if (this.factory.database.converters == null) {
+                    if (this.factory.noteDao.converters == null) {
                         throw null;
                     }
                     _tmpLastUpdate = new ObservableLong(_tmp_5);
@@ -203,7 +203,7 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
                 } else {
                     final int _tmp_6;
                     _tmp_6 = cursor.getInt(_cursorIndexOfTitleFontSize);
-                    if (this.factory.database.converters == null) {
+                    if (this.factory.noteDao.converters == null) {
                         throw null;
                     }
                     // Both font sizes, check_sizes and notify_mode all wrap the raw int unchanged.
@@ -216,7 +216,7 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
                 } else {
                     final int _tmp_7;
                     _tmp_7 = cursor.getInt(_cursorIndexOfTextFontSize);
-                    if (this.factory.database.converters == null) {
+                    if (this.factory.noteDao.converters == null) {
                         throw null;
                     }
                     _tmpTextFontSize = new ObservableInt(_tmp_7);
@@ -228,7 +228,7 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
                 } else {
                     final int _tmp_8;
                     _tmp_8 = cursor.getInt(_cursorIndexOfCheckSizes);
-                    if (this.factory.database.converters == null) {
+                    if (this.factory.noteDao.converters == null) {
                         throw null;
                     }
                     _tmpCheckSizes = new ObservableInt(_tmp_8);
@@ -240,7 +240,7 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
                 } else {
                     final int _tmp_9;
                     _tmp_9 = cursor.getInt(_cursorIndexOfNotifyMode);
-                    if (this.factory.database.converters == null) {
+                    if (this.factory.noteDao.converters == null) {
                         throw null;
                     }
                     _tmpNotifyMode_1 = new ObservableInt(_tmp_9);
