@@ -48,7 +48,7 @@ public final class Checkbox {
         Checkbox checkbox = (Checkbox) obj;
         if (id == checkbox.id
             && noteId == checkbox.noteId
-            && Intrinsics.areEqual((Object) name, (Object) checkbox.name)) {
+            && Intrinsics.areEqual(name, checkbox.name)) {
           if (checked == checkbox.checked) {
             return true;
           }

@@ -70,8 +70,8 @@ public final class Label extends BaseObservable {
       if (obj instanceof Label) {
         Label label = (Label) obj;
         if (id == label.id
-            && Intrinsics.areEqual((Object) name, (Object) label.name)
-            && Intrinsics.areEqual((Object) color, (Object) label.color)) {
+            && Intrinsics.areEqual(name, label.name)
+            && Intrinsics.areEqual(color, label.color)) {
           return true;
         }
       }

@@ -4,6 +4,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Objects;
 
+import android.view.View;
+
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
@@ -98,8 +100,7 @@ public final class Note {
    */
   public static final String formatDate(String format, long date) {
     if (format != null) {
-      java.text.DateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
-      String formatted = simpleDateFormat.format(date);
+      String formatted = new SimpleDateFormat(format, Locale.getDefault()).format(date);
       Intrinsics.checkNotNullExpressionValue(formatted, "SimpleDateFormat(format,\u2026etDefault()).format(date)");
       return formatted;
     }
@@ -134,15 +135,15 @@ public final class Note {
    * null color value becomes "".
    */
   public final Note copy() {
-    String str = color.get();
-    if (str == null) {
-      str = "";
+    String colorValue = color.get();
+    if (colorValue == null) {
+      colorValue = "";
     }
     return new Note(
         id,
         title,
         text,
-        new ObservableField<String>(str),
+        new ObservableField<String>(colorValue),
         important,
         new ObservableBoolean(notify.get()),
         new ObservableLong(notifyAt.get()),
@@ -154,10 +155,10 @@ public final class Note {
   }
 
   /**
-   * 0 and 8 are View.VISIBLE and View.GONE, so the reminder view shows only when notify is set.
+   * The reminder view shows only when notify is set.
    */
   public final int getNotifyVisibility() {
-    return notify.get() ? 0 : 8;
+    return notify.get() ? View.VISIBLE : View.GONE;
   }
 
   public final String getNotifyAtText() {
@@ -180,12 +181,11 @@ public final class Note {
     if (!(obj instanceof Note)) {
       return false;
     }
-    long idValue = id;
     Note note = (Note) obj;
-    return idValue == note.id
-        && Intrinsics.areEqual((Object) title, (Object) note.title)
-        && Intrinsics.areEqual((Object) text, (Object) note.text)
-        && Intrinsics.areEqual((Object) ((String) color.get()), (Object) ((String) note.color.get()))
+    return id == note.id
+        && Intrinsics.areEqual(title, note.title)
+        && Intrinsics.areEqual(text, note.text)
+        && Intrinsics.areEqual(color.get(), note.color.get())
         && important == note.important
         && notify.get() == note.notify.get()
         && notifyAt.get() == note.notifyAt.get()
@@ -198,24 +198,24 @@ public final class Note {
 
   // A size of 0 falls back to the app-wide default.
   public final int resolveTextFontSize() {
-    int num = textFontSize.get();
-    return num == 0 ? AndroidApp.getInstance().getSettings().textFontSize.get() : num;
+    int size = textFontSize.get();
+    return size == 0 ? AndroidApp.getInstance().getSettings().textFontSize.get() : size;
   }
 
   /**
    * Same fallback as the text size: 0 means the app-wide default title size.
    */
   public final int resolveTitleFontSize() {
-    int num = titleFontSize.get();
-    return num == 0 ? AndroidApp.getInstance().getSettings().titleFontSize.get() : num;
+    int size = titleFontSize.get();
+    return size == 0 ? AndroidApp.getInstance().getSettings().titleFontSize.get() : size;
   }
 
   /**
    * Reads checkSizes; 0 falls back to the default check size.
    */
   public final int resolveCheckboxFontSize() {
-    int num = checkSizes.get();
-    return num == 0 ? AndroidApp.getInstance().getSettings().checkboxesFontSize.get() : num;
+    int size = checkSizes.get();
+    return size == 0 ? AndroidApp.getInstance().getSettings().checkboxesFontSize.get() : size;
   }
 
   /**
@@ -311,13 +311,13 @@ public final class Note {
   }
 
   /**
-   * Hidden (8) when the title is null or empty, visible (0) otherwise.
+   * Gone when the title is null or empty, visible otherwise.
    */
   public final int getTitleVisibility() {
     String value = title;
     return value == null
       || value.length() == 0
-      ? 8 : 0;
+      ? View.GONE : View.VISIBLE;
   }
 
   public int hashCode() {
@@ -332,7 +332,7 @@ public final class Note {
     String value = text;
     return value == null
         || value.length() == 0
-        ? 8 : 0;
+        ? View.GONE : View.VISIBLE;
   }
 
   public String toString() {

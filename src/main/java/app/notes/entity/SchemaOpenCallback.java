@@ -18,8 +18,8 @@ import sk.zallarix.simplenotesreminder.db.NotesDatabase_Impl;
 public abstract class SchemaOpenCallback extends RoomOpenHelper.Delegate {
   public final NotesDatabase_Impl database;
 
-  public SchemaOpenCallback(NotesDatabase_Impl database, int i) {
-    super(i);
+  public SchemaOpenCallback(NotesDatabase_Impl database, int version) {
+    super(version);
     this.database = database;
   }
 
@@ -30,20 +30,19 @@ public abstract class SchemaOpenCallback extends RoomOpenHelper.Delegate {
         .execSQL("CREATE TABLE IF NOT EXISTS `note` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `text` TEXT, `color` TEXT NOT NULL, `important` INTEGER NOT NULL, `notify` INTEGER NOT NULL, `notify_at` INTEGER NOT NULL, `last_update` INTEGER NOT NULL, `title_font_size` INTEGER NOT NULL, `text_font_size` INTEGER NOT NULL, `check_sizes` INTEGER NOT NULL, `notify_mode` INTEGER NOT NULL)");
     // IF NOT EXISTS lets each CREATE run again against a database that already has the table or
     // index.
-    SupportSQLiteDatabase frameworkDb = db;
     // Deleting a note removes its checkboxes through ON DELETE CASCADE, provided SQLite foreign
     // keys are enforced on the connection.
-    frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `checkbox` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `note_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `checked` INTEGER NOT NULL, FOREIGN KEY(`note_id`) REFERENCES `note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-    frameworkDb.execSQL("CREATE INDEX IF NOT EXISTS `index_checkbox_note_id` ON `checkbox` (`note_id`)");
-    frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `label` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `color` TEXT NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `checkbox` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `note_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `checked` INTEGER NOT NULL, FOREIGN KEY(`note_id`) REFERENCES `note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    db.execSQL("CREATE INDEX IF NOT EXISTS `index_checkbox_note_id` ON `checkbox` (`note_id`)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `label` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `color` TEXT NOT NULL)");
     // A link row goes away when either its note or its label is deleted.
-    frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `note_label` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `note_id` INTEGER NOT NULL, `label_id` INTEGER NOT NULL, FOREIGN KEY(`note_id`) REFERENCES `note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`label_id`) REFERENCES `label`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-    frameworkDb.execSQL("CREATE INDEX IF NOT EXISTS `index_note_label_note_id` ON `note_label` (`note_id`)");
-    frameworkDb.execSQL("CREATE INDEX IF NOT EXISTS `index_note_label_label_id` ON `note_label` (`label_id`)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `note_label` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `note_id` INTEGER NOT NULL, `label_id` INTEGER NOT NULL, FOREIGN KEY(`note_id`) REFERENCES `note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`label_id`) REFERENCES `label`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    db.execSQL("CREATE INDEX IF NOT EXISTS `index_note_label_note_id` ON `note_label` (`note_id`)");
+    db.execSQL("CREATE INDEX IF NOT EXISTS `index_note_label_label_id` ON `note_label` (`label_id`)");
     // The fixed id 42 with INSERT OR REPLACE keeps exactly one identity row, even if this method
     // runs again.
-    frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-    frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b4bcf028b39df12366668da13518375f')");
+    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b4bcf028b39df12366668da13518375f')");
   }
 
   // Compares each expected table layout with the one found in the database.
