@@ -27,12 +27,12 @@ class LabelViewModel(application: Application) : AndroidViewModel(application) {
         get() {
             val dao = labelDao as LabelDaoImpl
             // Newest labels first, by descending id.
-            val _statement = RoomSQLiteQuery.acquire("SELECT * FROM label ORDER BY id DESC", 0)
+            val statement = RoomSQLiteQuery.acquire("SELECT * FROM label ORDER BY id DESC", 0)
             // live data observing the "label" table
             return dao.database.invalidationTracker.createLiveData(
                 arrayOf("label"),
                 false,
-                LabelListCallable(dao, _statement)
+                LabelListCallable(dao, statement)
             )
         }
 
@@ -40,18 +40,18 @@ class LabelViewModel(application: Application) : AndroidViewModel(application) {
         val dao = labelDao as LabelDaoImpl
         // Finds a duplicate name while skipping the label being edited. A null name never matches,
         // because name = NULL is never true in SQL.
-        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM label WHERE id <> ? AND name = ?", 2)
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM label WHERE id <> ? AND name = ?", 2)
         // Bind indexes are 1-based, in the order the placeholders appear.
-        var _argIndex = 1
-        _statement.bindLong(_argIndex, id)
-        _argIndex = 2
+        var argIndex = 1
+        statement.bindLong(argIndex, id)
+        argIndex = 2
         if (name == null) {
-            _statement.bindNull(_argIndex)
+            statement.bindNull(argIndex)
         } else {
-            _statement.bindString(_argIndex, name)
+            statement.bindString(argIndex, name)
         }
         // Runs outside a transaction and may return null.
-        return CoroutinesRoom.execute(dao.database, false, LabelFindFirstCallable(dao, _statement))
+        return CoroutinesRoom.execute(dao.database, false, LabelFindFirstCallable(dao, statement))
     }
 
     fun updateLabel(label: Label): Job {

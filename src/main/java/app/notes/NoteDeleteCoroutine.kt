@@ -6,7 +6,7 @@ import app.notes.dao.NoteDao2
 /**
  * Class to perform an asynchronous delete.
  */
-internal class NoteDeleteCoroutine(private val repository: NoteRepository, private val note: NoteCheckboxesLabels) {
+internal class NoteDeleteCoroutine(private val repository: NoteRepository, private val noteWithData: NoteCheckboxesLabels) {
 
     /**
      * Delete the given note from the DB via the DAO using a
@@ -16,6 +16,6 @@ internal class NoteDeleteCoroutine(private val repository: NoteRepository, priva
         // The note DAO is the one cast here; any other type throws ClassCastException.
         val dao = repository.database.noteDao as NoteDao2
         // Only the wrapped note is passed; checkboxes and labels are not deleted here.
-        dao.deleteNote(note.note)
+        dao.deleteNote(noteWithData.note)
     }
 }

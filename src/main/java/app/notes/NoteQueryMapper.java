@@ -26,8 +26,7 @@ public final class NoteQueryMapper implements Function<NoteFilter, LiveData<Page
 
 	// Builds a raw SQL query from the filter and returns the paged notes for it.
 	@Override
-	public LiveData<PagedList<NoteCheckboxesLabels>> apply(NoteFilter input) {
-		NoteFilter noteFilter = (NoteFilter) input;
+	public LiveData<PagedList<NoteCheckboxesLabels>> apply(NoteFilter noteFilter) {
 		NoteDao noteDao = owner.getRepository().getDatabase().getNoteDao();
 
 		StringBuilder whereClause;
