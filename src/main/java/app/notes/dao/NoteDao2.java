@@ -333,8 +333,8 @@ public final class NoteDao2 implements NoteDao {
 		// Each key binds one parameter in the IN list. Batches of at most 999 stay within SQLite's
 		// long-standing default limit of 999 host parameters. For example, 2500 keys load as 999,
 		// 999 and 502.
-		if (map.size() > 999) {
-			LongSparseArray<ArrayList<Checkbox>> _tmpInnerMap2 = new LongSparseArray<>(999);
+		if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+			LongSparseArray<ArrayList<Checkbox>> _tmpInnerMap2 = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
 			int _tmpIndex = 0;
 			int _tmpLimit = map.size();
 			int _tmpKeyIndex = 0;
@@ -343,9 +343,9 @@ public final class NoteDao2 implements NoteDao {
 					_tmpInnerMap2.put(map.keyAt(_tmpIndex), map.valueAt(_tmpIndex));
 					_tmpIndex++;
 					_tmpKeyIndex++;
-					if (_tmpKeyIndex == 999) {
+					if (_tmpKeyIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
 						loadCheckboxes(_tmpInnerMap2);
-						_tmpInnerMap2 = new LongSparseArray<>(999);
+						_tmpInnerMap2 = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
 						_tmpKeyIndex = 0;
 						continue;
 					}
@@ -418,8 +418,8 @@ public final class NoteDao2 implements NoteDao {
 		if (map.isEmpty()) {
 			return;
 		}
-		if (map.size() > 999) {
-			LongSparseArray<ArrayList<Label>> _tmpInnerMap4 = new LongSparseArray<>(999);
+		if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+			LongSparseArray<ArrayList<Label>> _tmpInnerMap4 = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
 			int _tmpIndex = 0;
 			int _tmpLimit = map.size();
 			int _tmpKeyIndex = 0;
@@ -428,9 +428,9 @@ public final class NoteDao2 implements NoteDao {
 					_tmpInnerMap4.put(map.keyAt(_tmpIndex), map.valueAt(_tmpIndex));
 					_tmpIndex++;
 					_tmpKeyIndex++;
-					if (_tmpKeyIndex == 999) {
+					if (_tmpKeyIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
 						loadLabels(_tmpInnerMap4);
-						_tmpInnerMap4 = new LongSparseArray<>(999);
+						_tmpInnerMap4 = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
 						_tmpKeyIndex = 0;
 						continue;
 					}
@@ -492,8 +492,8 @@ public final class NoteDao2 implements NoteDao {
 		if (map.isEmpty()) {
 			return;
 		}
-		if (map.size() > 999) {
-			LongSparseArray<ArrayList<NoteLabel>> _tmpInnerMap3 = new LongSparseArray<>(999);
+		if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+			LongSparseArray<ArrayList<NoteLabel>> _tmpInnerMap3 = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
 			int _tmpIndex = 0;
 			int _tmpLimit = map.size();
 			int _tmpKeyIndex = 0;
@@ -502,9 +502,9 @@ public final class NoteDao2 implements NoteDao {
 					_tmpInnerMap3.put(map.keyAt(_tmpIndex), map.valueAt(_tmpIndex));
 					_tmpIndex++;
 					_tmpKeyIndex++;
-					if (_tmpKeyIndex == 999) {
+					if (_tmpKeyIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
 						loadNoteLabels(_tmpInnerMap3);
-						_tmpInnerMap3 = new LongSparseArray<>(999);
+						_tmpInnerMap3 = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
 						_tmpKeyIndex = 0;
 						continue;
 					}
