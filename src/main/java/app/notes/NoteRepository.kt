@@ -56,16 +56,16 @@ class NoteRepository {
     }
 
     // replaces the labels associated with the note
-    suspend fun insertNoteLabels(labels: List<Label>, id: Long) {
+    suspend fun insertNoteLabels(labels: List<Label>, noteId: Long) {
         val noteLabelDao = database.noteLabelDao as NoteLabelDao
         // Clears existing links first, so an empty list removes every label. The delete and the
         // insert are separate transactions, so a failed insert leaves the note with no labels.
-        CoroutinesRoom.execute(noteLabelDao.database, true, NoteLabelDeleteCallable(noteLabelDao, id))
+        CoroutinesRoom.execute(noteLabelDao.database, true, NoteLabelDeleteCallable(noteLabelDao, noteId))
         if (labels.isNotEmpty()) {
             val noteLabels: MutableList<NoteLabel> = ArrayList()
             for (label in labels) {
                 // One link per label, using the label's current id.
-                noteLabels.add(NoteLabel(id, label.id))
+                noteLabels.add(NoteLabel(noteId, label.id))
             }
             CoroutinesRoom.execute(
                 noteLabelDao.database,

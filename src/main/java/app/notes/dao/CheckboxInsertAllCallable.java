@@ -16,11 +16,11 @@ public class CheckboxInsertAllCallable implements Callable{
     @Override
     public Object call()  {
         dao.database.beginTransaction();
-        List<Long> list;
+        List<Long> ids;
         try {
-            list = dao.insertionAdapter.insertAndReturnIdsList(checkboxes);
+            ids = dao.insertionAdapter.insertAndReturnIdsList(checkboxes);
             dao.database.setTransactionSuccessful();
-            return list;
+            return ids;
         } finally {
             dao.database.endTransaction();
         }
