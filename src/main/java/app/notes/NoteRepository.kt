@@ -41,9 +41,9 @@ class NoteRepository {
         // The returned row id becomes the owner id of the checkboxes and labels, so the note must
         // be inserted first.
         val id = dao.insertNote(noteWithData.note)
-        insertCheckboxes(noteWithData.checkboxes, id)
+        replaceCheckboxes(noteWithData.checkboxes, id)
 
-        insertNoteLabels(noteWithData.labels, id)
+        replaceNoteLabels(noteWithData.labels, id)
 
         // schedule notification:
         if (noteWithData.note.notify.get() && noteWithData.note.isNotifyInFuture) {
@@ -56,7 +56,7 @@ class NoteRepository {
     }
 
     // replaces the labels associated with the note
-    suspend fun insertNoteLabels(labels: List<Label>, noteId: Long) {
+    suspend fun replaceNoteLabels(labels: List<Label>, noteId: Long) {
         val noteLabelDao = database.noteLabelDao as NoteLabelDao
         // Clears existing links first, so an empty list removes every label. The delete and the
         // insert are separate transactions, so a failed insert leaves the note with no labels.
@@ -75,7 +75,7 @@ class NoteRepository {
         }
     }
 
-    suspend fun insertCheckboxes(checkboxes: List<Checkbox>, noteId: Long) {
+    suspend fun replaceCheckboxes(checkboxes: List<Checkbox>, noteId: Long) {
         val checkboxDao = database.checkboxDao as CheckboxDaoImpl
         // Existing checkboxes are always removed; an empty list leaves the note with none.
         CoroutinesRoom.execute(checkboxDao.database, true, CheckboxDeleteByNoteCallable(checkboxDao, noteId))

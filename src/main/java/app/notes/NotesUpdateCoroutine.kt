@@ -12,7 +12,7 @@ internal class NotesUpdateCoroutine(
         val noteDao = repository.database.getNoteDao()
         noteDao.updateNote(note)
         // Checkboxes and labels are keyed by note.id and written only after the note row update.
-        repository.insertCheckboxes(noteInput.checkboxes, note.id)
-        repository.insertNoteLabels(noteInput.labels, note.id)
+        repository.replaceCheckboxes(noteInput.checkboxes, note.id)
+        repository.replaceNoteLabels(noteInput.labels, note.id)
     }
 }
