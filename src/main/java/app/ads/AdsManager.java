@@ -17,7 +17,6 @@ public final class AdsManager {
      * leaves the counters untouched.
      */
     public final boolean shouldShowInterstitial(boolean isBoot) {
-        boolean result = false;
         // With ads off or ad-free, this returns false without counting the call.
         if (!AndroidApp.isAdsEnabled() || AndroidApp.isAdFree()) {
             return false;
@@ -30,18 +29,16 @@ public final class AdsManager {
         int frequency = isBoot ? adSettings.bootInterstitialAdFrequency : adSettings.interstitialAdFrequency;
         int counter = isBoot ? adSettings.bootAdCounter : adSettings.adCounter;
         if (isBoot) {
-            AdsSettings adsSettings = adSettings;
-            adsSettings.bootAdCounter = adsSettings.bootAdCounter + 1;
+            adSettings.bootAdCounter = adSettings.bootAdCounter + 1;
         } else {
-            AdsSettings adsSettings2 = adSettings;
-            adsSettings2.adCounter = adsSettings2.adCounter + 1;
+            adSettings.adCounter = adSettings.adCounter + 1;
         }
         // Saved on every counted call, whether or not an ad is shown.
         String json = new Gson().toJson(adSettings);
         Prefs.putString("ads_settings", json);
         // Show an ad on every frequency-th call, judged by the counter before it was increased
         if (frequency <= 0 || counter % frequency != 0) {
-            return result;
+            return false;
         }
         return true;
     }
@@ -52,13 +49,13 @@ public final class AdsManager {
      */
     public final void showOrLoadAd(AdListener adListener) {
         if (adListener != null) {
-            InterstitialAd loader = AndroidApp.getInterstitialAd();
-            InterstitialAd loader2 = AndroidApp.getInterstitialAd();
-            loader2.setAdListener(new ChainedAdListener(adListener, loader2));
-            if (loader.isLoaded()) {
+            InterstitialAd interstitialAd = AndroidApp.getInterstitialAd();
+            InterstitialAd listenedAd = AndroidApp.getInterstitialAd();
+            listenedAd.setAdListener(new ChainedAdListener(adListener, listenedAd));
+            if (interstitialAd.isLoaded()) {
                 adListener.onAdLoaded();
             } else {
-                loader.loadAd(new AdRequest.Builder().build());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         } else {
             throw null;
@@ -66,13 +63,10 @@ public final class AdsManager {
     }
 
     static {
-        AdsManager adsManager = new AdsManager();
-
-        INSTANCE = adsManager;
-        Prefs prefs = Prefs.INSTANCE;
-        String string = Prefs.getString("ads_settings");
+        INSTANCE = new AdsManager();
+        String json = Prefs.getString("ads_settings");
         // Prefs.getString gives "" rather than null, so an empty value means nothing was saved and
         // defaults are built.
-        adSettings = string.length() == 0 ? new AdsSettings(0, 0, false, 0, 0, 31) : (AdsSettings) new Gson().fromJson(string, AdsSettings.class);
+        adSettings = json.length() == 0 ? new AdsSettings(0, 0, false, 0, 0, 31) : new Gson().fromJson(json, AdsSettings.class);
     }
 }

@@ -17,11 +17,10 @@ public final class AdsSettingsListener implements ValueEventListener {
     @Override // com.google.firebase.database.ValueEventListener
     public void onDataChange(DataSnapshot snapshot) {
         if (snapshot != null) {
-            AdsSettings adsSettings = (AdsSettings) snapshot.getValue(AdsSettings.class);
+            AdsSettings adsSettings = snapshot.getValue(AdsSettings.class);
             // A value that does not map to AdsSettings still reports success and leaves the stored
             // settings as they were.
             if (adsSettings != null) {
-                Prefs prefs = Prefs.INSTANCE;
                 String json = new Gson().toJson(adsSettings);
                 Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
                 // AdsManager reads the same key, but only once, when its class is initialised.

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,9 +15,9 @@ public final class Prefs {
     public static final SharedPreferences preferences;
 
     static {
-        // Mode 0 is Context.MODE_PRIVATE. This runs on first use of Prefs, so
-        // AndroidApp.getInstance() must already return the application.
-        SharedPreferences sharedPreferences = AndroidApp.getInstance().getSharedPreferences("com.example.simplenotesreminder", 0);
+        // This runs on first use of Prefs, so AndroidApp.getInstance() must already return the
+        // application.
+        SharedPreferences sharedPreferences = AndroidApp.getInstance().getSharedPreferences("com.example.simplenotesreminder", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "AndroidApp.getInstance()…ID, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
         // Each put commits synchronously, so writes block the calling thread until saved.
