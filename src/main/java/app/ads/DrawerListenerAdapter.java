@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
  */
 public abstract class DrawerListenerAdapter implements DrawerLayout.DrawerListener {
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
-    public void onDrawerStateChanged(int i) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
@@ -21,7 +21,7 @@ public abstract class DrawerListenerAdapter implements DrawerLayout.DrawerListen
     }
 
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
-    public void onDrawerSlide(View view, float f) {
+    public void onDrawerSlide(View view, float slideOffset) {
         if (view == null) {
             throw null;
         }

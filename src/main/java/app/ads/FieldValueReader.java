@@ -9,8 +9,7 @@ import androidx.databinding.ObservableLong;
 public final class FieldValueReader {
     public final int getIntField(ObservableInt field) {
         if (field != null) {
-            // The cast drops whatever part of get() does not fit in an int.
-            return (int) field.get();
+            return field.get();
         }
         throw null;
     }

@@ -6,5 +6,5 @@ package app.ads;
 public interface ItemListener {
     void onItemSelected(Object item);
 
-    void onItemSelectedAt(Object item, int i);
+    void onItemSelectedAt(Object item, int action);
 }

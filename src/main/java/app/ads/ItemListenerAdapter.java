@@ -12,7 +12,7 @@ public abstract class ItemListenerAdapter implements ItemListener {
     }
 
     @Override // app.ads.ItemListener
-    public void onItemSelectedAt(Object item, int i) {
+    public void onItemSelectedAt(Object item, int action) {
         if (item == null) {
             throw null;
         }

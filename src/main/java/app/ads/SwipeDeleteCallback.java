@@ -24,19 +24,19 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
     public final int margin;
 
     public SwipeDeleteCallback(Context context) {
-        super(0, 12);
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         if (context != null) {
             Resources resources = context.getResources();
             // If either icon fails to resolve, construction throws, so an instance always holds
             // both.
-            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_delete);
-            if (drawable != null) {
-                Intrinsics.checkNotNullExpressionValue((Object) drawable, "ContextCompat.getDrawabl…, R.drawable.ic_delete)!!");
-                this.deleteIcon = drawable;
-                Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.ic_content_copy);
-                if (drawable2 != null) {
-                    Intrinsics.checkNotNullExpressionValue((Object) drawable2, "ContextCompat.getDrawabl…awable.ic_content_copy)!!");
-                    this.copyIcon = drawable2;
+            Drawable deleteDrawable = ContextCompat.getDrawable(context, R.drawable.ic_delete);
+            if (deleteDrawable != null) {
+                Intrinsics.checkNotNullExpressionValue(deleteDrawable, "ContextCompat.getDrawabl…, R.drawable.ic_delete)!!");
+                this.deleteIcon = deleteDrawable;
+                Drawable copyDrawable = ContextCompat.getDrawable(context, R.drawable.ic_content_copy);
+                if (copyDrawable != null) {
+                    Intrinsics.checkNotNullExpressionValue(copyDrawable, "ContextCompat.getDrawabl…awable.ic_content_copy)!!");
+                    this.copyIcon = copyDrawable;
                     this.margin = resources.getDimensionPixelSize(R.dimen.margin_default);
                     DrawableCompat.setTint(DrawableCompat.wrap(this.deleteIcon), ContextCompat.getColor(context, R.color.error));
                     DrawableCompat.setTint(DrawableCompat.wrap(this.copyIcon), ContextCompat.getColor(context, R.color.colorAccent));
@@ -65,7 +65,7 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
 
     @Override
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        Drawable drawable;
+        Drawable icon;
         if (canvas == null) {
             throw null;
         } else if (recyclerView == null) {
@@ -76,31 +76,30 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
             View view = viewHolder.itemView;
             // Fade the item out and the icon in as the item is swiped
             float swipeFraction = Math.abs(dX) / ((float) view.getWidth());
-            float one = (float) 1;
             // Half a width swiped gives 1 - 0.65 × 0.5 = 0.675, and a full width reaches the 0.35
             // floor.
-            view.setAlpha(Math.max(0.35f, one - 0.65f * swipeFraction));
+            view.setAlpha(Math.max(0.35f, 1f - 0.65f * swipeFraction));
             // This reduces to swipeFraction × 255, so half a width gives 127.
-            int alpha = (int) ((one - (one - swipeFraction)) * ((float) 255));
+            int alpha = (int) ((1f - (1f - swipeFraction)) * 255f);
             // Positive dX draws the copy icon at the left edge; zero or negative dX draws the
             // delete icon at the right.
             if (dX > 0) {
-                drawable = this.copyIcon;
+                icon = this.copyIcon;
                 // Centres the icon vertically: a 96 px row with a 48 px icon gives an offset of
                 // 24.
-                int height = (view.getHeight() - drawable.getIntrinsicHeight()) / 2;
-                int top = view.getTop() + height;
-                int intrinsicHeight = drawable.getIntrinsicHeight() + top;
-                drawable.setBounds(view.getLeft() + this.margin, top, view.getLeft() + this.margin + drawable.getIntrinsicWidth(), intrinsicHeight);
+                int offset = (view.getHeight() - icon.getIntrinsicHeight()) / 2;
+                int top = view.getTop() + offset;
+                int bottom = icon.getIntrinsicHeight() + top;
+                icon.setBounds(view.getLeft() + this.margin, top, view.getLeft() + this.margin + icon.getIntrinsicWidth(), bottom);
             } else {
-                drawable = this.deleteIcon;
-                int height2 = (view.getHeight() - drawable.getIntrinsicHeight()) / 2;
-                int top2 = view.getTop() + height2;
+                icon = this.deleteIcon;
+                int offset = (view.getHeight() - icon.getIntrinsicHeight()) / 2;
+                int top = view.getTop() + offset;
                 // Inset from the right edge by the margin, mirroring the copy icon's left inset.
-                drawable.setBounds(view.getRight() - this.margin - drawable.getIntrinsicWidth(), top2, view.getRight() - this.margin, drawable.getIntrinsicHeight() + top2);
+                icon.setBounds(view.getRight() - this.margin - icon.getIntrinsicWidth(), top, view.getRight() - this.margin, icon.getIntrinsicHeight() + top);
             }
-            drawable.setAlpha(alpha);
-            drawable.draw(canvas);
+            icon.setAlpha(alpha);
+            icon.draw(canvas);
         } else {
             throw null;
         }
