@@ -28,10 +28,10 @@ public final class AlarmAnimationListener extends AnimatorListenerAdapter {
       doubleTapWrap.setVisibility(View.GONE);
 
       // Both rows fade to full opacity over 250 ms each and start together.
-      ViewPropertyAnimator buttonPostponeAnimation = (ViewPropertyAnimator) ((LinearLayout) activity.findCachedView(ResourceIds.button_postpone_wrap)).animate().alpha(1f);
+      ViewPropertyAnimator buttonPostponeAnimation = ((LinearLayout) activity.findCachedView(ResourceIds.button_postpone_wrap)).animate().alpha(1f);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonPostponeAnimation, "button_postpone_wrap.animate().alpha(1f)");
       buttonPostponeAnimation.setDuration(250L);
-      ViewPropertyAnimator buttonOkAnimation = (ViewPropertyAnimator) ((LinearLayout) activity.findCachedView(ResourceIds.buttons_wrap)).animate().alpha(1f);
+      ViewPropertyAnimator buttonOkAnimation = ((LinearLayout) activity.findCachedView(ResourceIds.buttons_wrap)).animate().alpha(1f);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonOkAnimation, "buttons_wrap.animate().alpha(1f)");
       buttonOkAnimation.setDuration(250L);
     }

@@ -1,5 +1,7 @@
 package app.labels.ui;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import sk.zallarix.simplenotesreminder.AndroidApp;
 
 public final class NightModeToggler implements Runnable {
@@ -10,18 +12,17 @@ public final class NightModeToggler implements Runnable {
   public final void run() {
     AndroidApp app = AndroidApp.getInstance();
 
-    // default night mode values: 1 turns night mode off, 2 turns it on
-    int mode = 1;
-    // Flips the stored setting: night now stores 0 and applies mode 1.
+    int mode = AppCompatDelegate.MODE_NIGHT_NO;
+    // Flips the stored setting: night now stores 0 and applies MODE_NIGHT_NO.
     if (app.isDarkModeEnabled()) {
       app.getSettings().darkMode.set(0);
     } else {
       app.getSettings().darkMode.set(1);
-      mode = 2;
+      mode = AppCompatDelegate.MODE_NIGHT_YES;
     }
 
     // Saved before the new mode is applied.
     app.getSettings().save();
-    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(mode);
+    AppCompatDelegate.setDefaultNightMode(mode);
   }
 }

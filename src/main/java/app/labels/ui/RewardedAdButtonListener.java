@@ -40,9 +40,8 @@ public final class RewardedAdButtonListener implements View.OnClickListener {
       }
       String adUnitId = activity.getString(R.string.rewarded_ad_unit_id);
       AdRequest request = new AdRequest.Builder().build();
-      RewardedVideoAd ad = (RewardedVideoAd) rewardedVideoAd;
-      ad.loadAd(adUnitId, request);
+      rewardedVideoAd.loadAd(adUnitId, request);
       // Each click installs a new listener bound to this click's dialog.
-      ad.setRewardedVideoAdListener(new RewardedAdListener(activity, dialog));
+      rewardedVideoAd.setRewardedVideoAdListener(new RewardedAdListener(activity, dialog));
     }
   }

@@ -29,7 +29,6 @@ public final class RewardedAdListener extends AdEventAdapter {
       // Set only by onRewarded. Closing the ad without earning the reward leaves the preferences and
       // menu unchanged.
       if (activity.rewardEarned) {
-        Prefs prefs = Prefs.INSTANCE;
         // ads stay removed for two days
         Prefs.putLong("ads_removed_until",
             System.currentTimeMillis() + (long) 1000 * 60 * 60 * 24 * 2);
@@ -56,7 +55,7 @@ public final class RewardedAdListener extends AdEventAdapter {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
       // Failures that arrive when no load was started from the button are ignored.
       if (!activity.adLoading) return;
       dialog.dismiss();
@@ -65,7 +64,6 @@ public final class RewardedAdListener extends AdEventAdapter {
 
     @Override
     public void onRewardedVideoAdLoaded() {
-      MainActivity activity = this.activity;
       // Skipped once rewardPending is set, as it is when the dialog is dismissed.
       if (!activity.rewardPending) {
         RewardedVideoAd rewardedVideoAd = activity.rewardedVideoAd;
@@ -73,7 +71,7 @@ public final class RewardedAdListener extends AdEventAdapter {
           Intrinsics.throwUninitializedPropertyAccessException("rewardedVideoAd");
           throw null;
         }
-        ((RewardedVideoAd) rewardedVideoAd).show();
+        rewardedVideoAd.show();
       }
     }
 
