@@ -15,13 +15,12 @@ import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
 public final class LabelsObserver implements Observer<List<Label>> {
     public final NoteActivity activity;
     public final NoteCheckboxesLabels note;
-    public LabelsObserver(NoteActivity activity, NoteCheckboxesLabels ncl) {
+    public LabelsObserver(NoteActivity activity, NoteCheckboxesLabels note) {
       this.activity = activity;
-      this.note = ncl;
+      this.note = note;
     }
     @Override
-    public void onChanged(List<Label> o) {
-      List<Label> dbLabels = (List) o;
+    public void onChanged(List<Label> dbLabels) {
   
       // The activity's list is replaced by the latest list from the database.
       activity.labels.clear();
@@ -31,23 +30,23 @@ public final class LabelsObserver implements Observer<List<Label>> {
   
       NoteActivity.getBinding(activity).labelsLayout.removeAllViews();
   
-      CharSequence query = note.note.color.get();
+      CharSequence color = note.note.color.get();
       // A null or empty colour means the note has no colour, for every view added below.
-      final boolean hasColor = query != null && query.length() != 0;
+      final boolean hasColor = color != null && color.length() != 0;
       for (Label label : activity.labels) {
-        for (Label dbLabel : note.labels) {
+        for (Label noteLabel : note.labels) {
           // This reset runs on every inner pass, so these flags are not final. The note's list is
           // rebuilt below.
-          dbLabel.selected = false;
-          if (label.id == dbLabel.id) {
+          noteLabel.selected = false;
+          if (label.id == noteLabel.id) {
             label.selected = true;
-            dbLabel.selected = true;
+            noteLabel.selected = true;
             String name = label.name;
             if (name == null) {
               throw null;
             }
             // The note takes the database name, so renamed labels show their current name.
-            dbLabel.name = name;
+            noteLabel.name = name;
             FlowLayout flowLayout = NoteActivity.getBinding(activity).labelsLayout;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.labelsWrap");
             // One view per matching label, in the database order.
@@ -58,15 +57,13 @@ public final class LabelsObserver implements Observer<List<Label>> {
       }
   
       // keep only the labels matched above
-      NoteCheckboxesLabels ncl = note;
-      Iterable<Label> allLabels = activity.labels;
       ArrayList<Label> selectedLabels = new ArrayList<>();
-      for (Label label : allLabels) {
+      for (Label label : activity.labels) {
         if (label.selected) {
           selectedLabels.add(label);
         }
       }
       // The note now holds the database Label objects. Labels no longer in the database drop out.
-      ncl.labels = selectedLabels;
+      note.labels = selectedLabels;
     }
   }

@@ -10,7 +10,6 @@ import app.model.NoteCheckboxesLabels;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -28,32 +27,31 @@ public final class SaveNoteCoroutine extends SuspendLambda implements Function2<
   public CoroutineScope scope;
   public final NoteActivity activity;
 
-  public SaveNoteCoroutine(NoteActivity noteActivity, Continuation d_) {
-    super(2, d_);
+  public SaveNoteCoroutine(NoteActivity noteActivity, Continuation completion) {
+    super(2, completion);
     this.activity = noteActivity;
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     // completion must be non-null.
     if (completion == null) {
       throw null;
     }
     // Each call makes a fresh instance for the same activity and stores the given scope.
     SaveNoteCoroutine saveNoteCoroutine = new SaveNoteCoroutine(activity, completion);
-    saveNoteCoroutine.scope = (CoroutineScope) obj;
-    return (Continuation<Unit>) (Continuation) saveNoteCoroutine;
+    saveNoteCoroutine.scope = (CoroutineScope) value;
+    return (Continuation) saveNoteCoroutine;
   }
 
   @Override
-  public final Object invoke(Object obj, Object completion) {
-    return ((SaveNoteCoroutine) (Object) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(Object value, Object completion) {
+    return ((SaveNoteCoroutine) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.throwOnFailure(obj);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
 
     NoteCheckboxesLabels ncl = NoteActivity.getNoteState(activity);
 
@@ -93,13 +91,12 @@ public final class SaveNoteCoroutine extends SuspendLambda implements Function2<
       }
       return Unit.INSTANCE; // empty note, don't save/update
     }
-    NoteActivity noteActivity = activity;
-    NoteCheckboxesLabels noteCopy = noteActivity.noteCopy;
+    NoteCheckboxesLabels noteCopy = activity.noteCopy;
     if (noteCopy == null) {
       Intrinsics.throwUninitializedPropertyAccessException("oldNcl");
       throw null;
     }
-    NoteCheckboxesLabels noteState = noteActivity.noteState;
+    NoteCheckboxesLabels noteState = activity.noteState;
     if (noteState == null) {
       Intrinsics.throwUninitializedPropertyAccessException("ncl");
       throw null;
