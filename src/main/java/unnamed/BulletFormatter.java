@@ -9,34 +9,34 @@ import kotlin.jvm.internal.Lambda;
  * instances produce the same text.
  */
 public final class BulletFormatter extends Lambda<CharSequence> implements Function1<Object, CharSequence> {
-    public static final BulletFormatter ZERO_ARG = new BulletFormatter(0);
-    public static final BulletFormatter ONE_ARG = new BulletFormatter(1);
-    public final int arity;
+    public static final BulletFormatter FOR_ITEMS = new BulletFormatter(0);
+    public static final BulletFormatter FOR_CHECKED_ITEMS = new BulletFormatter(1);
+    public final int kind;
 
     @Override
-    public final CharSequence invoke(Object obj) {
-        int arity = this.arity;
-        if (arity != 0) {
-            if (arity == 1) {
-                Checkbox checkbox = (Checkbox) obj;
+    public final CharSequence invoke(Object item) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
+                Checkbox checkbox = (Checkbox) item;
                 // A null checkbox is never formatted.
                 if (checkbox == null) {
                     throw null;
                 }
                 return "- " + checkbox.name;
             }
-            // Any arity other than 0 or 1 throws a NullPointerException.
+            // Any kind other than 0 or 1 throws a NullPointerException.
             throw null;
         }
-        Checkbox checkbox = (Checkbox) obj;
+        Checkbox checkbox = (Checkbox) item;
         if (checkbox == null) {
             throw null;
         }
         return "- " + checkbox.name;
     }
 
-    public BulletFormatter(int arity) {
+    public BulletFormatter(int kind) {
         super(1);
-        this.arity = arity;
+        this.kind = kind;
     }
 }
