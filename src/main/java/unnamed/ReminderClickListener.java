@@ -17,23 +17,22 @@ public final class ReminderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Note note2;
+        Note note;
         int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 if (kind == 2) {
-                    NoteCheckboxesLabels noteCheckboxesLabels = (NoteCheckboxesLabels) this.item;
+                    NoteCheckboxesLabels ncl = (NoteCheckboxesLabels) this.item;
                     // A set flag on a reminder whose time has passed is kept unchanged. Any other
                     // note gets a copy with the flag flipped.
-                    if (noteCheckboxesLabels.note.notify.get() && !noteCheckboxesLabels.note.isNotifyInFuture()) {
-                        note2 = ((NoteCheckboxesLabels) this.item).note.copy();
+                    if (ncl.note.notify.get() && !ncl.note.isNotifyInFuture()) {
+                        note = ncl.note.copy();
                     } else {
-                        NoteCheckboxesLabels noteCheckboxesLabels2 = (NoteCheckboxesLabels) this.item;
-                        androidx.databinding.ObservableBoolean notify = new androidx.databinding.ObservableBoolean(!((NoteCheckboxesLabels) this.item).note.notify.get());
+                        androidx.databinding.ObservableBoolean notify = new androidx.databinding.ObservableBoolean(!ncl.note.notify.get());
                         // the mask 4063 makes the copy keep every field except the notify flag
-                        note2 = Note.copy$default(noteCheckboxesLabels2.note, 0L, null, null, null, false, notify, null, null, null, null, null, null, 4063);
+                        note = Note.copy$default(ncl.note, 0L, null, null, null, false, notify, null, null, null, null, null, null, 4063);
                     }
-                    ((NoteListAdapter.NoteViewHolder) this.owner).getAdapter().clickListener.onItemSelectedAt(note2, 0);
+                    ((NoteListAdapter.NoteViewHolder) this.owner).getAdapter().clickListener.onItemSelectedAt(note, 0);
                 } else if (kind == 3) {
                     ((NoteListAdapter.NoteViewHolder) this.owner).getAdapter().clickListener.onItemSelectedAt((NoteCheckboxesLabels) this.item, 2);
                 } else if (kind == 4) {

@@ -25,7 +25,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             ((LabelAdapter.LabelViewHolder) this.target).adapter.listener.onItemSelectedAt((Label) this.payload, 3);
             return;
         }
-        ((LabelAdapter.LabelViewHolder) null).saveLabel((LabelAdapter.LabelViewHolder) this.target, (Label) this.payload, 0);
+        LabelAdapter.LabelViewHolder.saveLabel((LabelAdapter.LabelViewHolder) this.target, (Label) this.payload, 0);
     }
 
     public SwitchClickListener(int kind, Object target, Object payload) {

@@ -22,24 +22,24 @@ public final class AppLock {
 	 */
 	public AppLock(ObservableInt mode) { if (mode == null) { throw null; } this.mode = mode; }
 
-	public final String getModeHint(Context context) { String str;
+	public final String getModeHint(Context context) { String hint;
 		if (context == null) { throw null; }
 		// Values 0, 1 and 3 pick their own hint; every other value, 2 included, falls through to
 		// the enter-password hint.
 		switch (mode.get()) {
 			case 0:
-				str = context.getString(R.string.create_password);
+				hint = context.getString(R.string.create_password);
 				break;
 			case 1:
-				str = context.getString(R.string.confirm_password);
+				hint = context.getString(R.string.confirm_password);
 				break;
 			case 3:
-				str = context.getString(R.string.enter_current_password);
+				hint = context.getString(R.string.enter_current_password);
 				break;
 			default:
-				str = context.getString(R.string.enter_password);
+				hint = context.getString(R.string.enter_password);
 		}
-		return str;
+		return hint;
 	}
 
 	/**

@@ -20,16 +20,16 @@ public final class AppSettings {
 	 * Every holder must be non-null; each instance gets its own new settingsLiveData and
 	 * observers.
 	 */
-	public AppSettings(ObservableInt t, ObservableInt x, ObservableInt c, ObservableInt d, boolean z) {
-		if (t == null) { throw null; }
-		if (x == null) { throw null; }
-		if (c == null) { throw null; }
-		if (d == null) { throw null; }
-		this.titleFontSize = t;
-		this.textFontSize = x;
-		this.checkboxesFontSize = c;
-		this.darkMode = d;
-		this.showNotesAsList = z;
+	public AppSettings(ObservableInt titleFontSize, ObservableInt textFontSize, ObservableInt checkboxesFontSize, ObservableInt darkMode, boolean showNotesAsList) {
+		if (titleFontSize == null) { throw null; }
+		if (textFontSize == null) { throw null; }
+		if (checkboxesFontSize == null) { throw null; }
+		if (darkMode == null) { throw null; }
+		this.titleFontSize = titleFontSize;
+		this.textFontSize = textFontSize;
+		this.checkboxesFontSize = checkboxesFontSize;
+		this.darkMode = darkMode;
+		this.showNotesAsList = showNotesAsList;
 		this.settingsLiveData = new ObservableInt();
 		this.observers = new ObservableBoolean();
 	}
@@ -41,7 +41,7 @@ public final class AppSettings {
 	 */
 	public AppSettings() { this(null, null, null, null, false, 31); }
 	// Each set bit of defaultsMask replaces the matching argument with its default value
-	public AppSettings(ObservableInt t, ObservableInt x, ObservableInt c, ObservableInt d, boolean z, int defaultsMask) { this(((defaultsMask & 1) != 0 ? new ObservableInt(16) : t), ((defaultsMask & 2) != 0 ? new ObservableInt(14) : x), ((defaultsMask & 4) != 0 ? new ObservableInt(14) : c), ((defaultsMask & 8) != 0 ? new ObservableInt(2) : d), ((defaultsMask & 16) != 0 ? true : z)); }
+	public AppSettings(ObservableInt titleFontSize, ObservableInt textFontSize, ObservableInt checkboxesFontSize, ObservableInt darkMode, boolean showNotesAsList, int defaultsMask) { this(((defaultsMask & 1) != 0 ? new ObservableInt(16) : titleFontSize), ((defaultsMask & 2) != 0 ? new ObservableInt(14) : textFontSize), ((defaultsMask & 4) != 0 ? new ObservableInt(14) : checkboxesFontSize), ((defaultsMask & 8) != 0 ? new ObservableInt(2) : darkMode), ((defaultsMask & 16) != 0 ? true : showNotesAsList)); }
 
 	@Override
 	public boolean equals(Object o) {
@@ -72,18 +72,18 @@ public final class AppSettings {
 		public final boolean showNotesAsList = AppSettings.this.showNotesAsList;
 	}
 	public static final AppSettings load() {
-		String v = Prefs.getString("app_settings");
+		String json = Prefs.getString("app_settings");
 		// Nothing stored yet yields all defaults.
-		if (v.length() == 0)
+		if (json.length() == 0)
 			return new AppSettings();
-		Snapshot snapshot = new Gson().fromJson(v, Snapshot.class);
+		Snapshot snapshot = new Gson().fromJson(json, Snapshot.class);
 		// Fresh holders are built from the stored ints, so the result shares nothing with the
 		// snapshot.
 		return new AppSettings(new ObservableInt(snapshot.titleFontSize), new ObservableInt(snapshot.textFontSize), new ObservableInt(snapshot.checkboxesFontSize), new ObservableInt(snapshot.darkMode), snapshot.showNotesAsList);
 	}
 	public final void save() {
-		Snapshot v = new Snapshot();
-		String json = new Gson().toJson(v);
+		Snapshot snapshot = new Snapshot();
+		String json = new Gson().toJson(snapshot);
 		Prefs.putString("app_settings", json);
 	}
 	public final ObservableInt getDarkMode() {

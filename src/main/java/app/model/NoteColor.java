@@ -17,14 +17,13 @@ public final class NoteColor {
 		if (this == other)
 			return true;
 		return other instanceof NoteColor
-				&& Intrinsics.areEqual((Object) color, (Object) ((NoteColor) other).color)
+				&& Intrinsics.areEqual(color, ((NoteColor) other).color)
 				&& selected == ((NoteColor) other).selected;
 	}
 
 	@Override
 	public int hashCode() {
-		String str = color;
-		int result = 31 * (str != null ? str.hashCode() : 0);
+		int result = 31 * (color != null ? color.hashCode() : 0);
 		return result + (selected ? 1 : 0);
 	}
 

@@ -48,10 +48,10 @@ public final class NoteFilter {
 		return other instanceof NoteFilter
 				&& important == ((NoteFilter) other).important
 				&& notify == ((NoteFilter) other).notify
-				&& Intrinsics.areEqual((Object) color, (Object) ((NoteFilter) other).color)
+				&& Intrinsics.areEqual(color, ((NoteFilter) other).color)
 				&& Intrinsics.areEqual(labels, ((NoteFilter) other).labels)
-				&& Intrinsics.areEqual((Object) searchQuery, (Object) ((NoteFilter) other).searchQuery)
-				&& Intrinsics.areEqual((Object) order, (Object) ((NoteFilter) other).order);
+				&& Intrinsics.areEqual(searchQuery, ((NoteFilter) other).searchQuery)
+				&& Intrinsics.areEqual(order, ((NoteFilter) other).order);
 	}
 
 	@Override

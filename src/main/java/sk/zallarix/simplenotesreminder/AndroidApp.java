@@ -2,6 +2,7 @@ package sk.zallarix.simplenotesreminder;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -61,7 +62,7 @@ public final class AndroidApp extends Application {
     public boolean isDarkModeEnabled() {
         int darkMode = appSettings.darkMode.get();
         if (darkMode == 2) {
-            return (getResources().getConfiguration().uiMode & 0x30) == 32;
+            return (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         }
         return darkMode == 1;
     }
