@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.AppLockBinding;
@@ -25,19 +27,14 @@ import app.databinding2.SettingsLayoutBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.l.d_2;
-import k.l.f;
-
-import l.a.a.a.a;
-
 import sk.zallarix.simplenotesreminder.R;
 
-public class LayoutBinderMapper extends d_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
 
     /**
-     * Maps each layout resource id to a dense case number from 1 to 15, which the switch in a(f,
-     * View, int) relies on. The initial capacity of 15 matches the number of entries. Adding a
-     * layout needs both a new entry here and a matching case below.
+     * Maps each layout resource id to a dense case number from 1 to 15, which the switch in
+     * getDataBinder(DataBindingComponent, View, int) relies on. The initial capacity of 15 matches
+     * the number of entries. Adding a layout needs both a new entry here and a matching case below.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(15);
 
@@ -62,7 +59,7 @@ public class LayoutBinderMapper extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(f component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key. No registered layout uses 0, so 0 always
         // means the layout is not handled here.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -87,91 +84,91 @@ public class LayoutBinderMapper extends d_2 {
                     }
                     // Any other tag value is rejected, and the message names the layout and
                     // includes the tag that was received.
-                    throw new IllegalArgumentException(a.a("The tag for activity_app_lock is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_app_lock is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/activity_note_0".equals(tag)) {
                         return new NoteEditorBinding(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for activity_note is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_note is invalid. Received: " + tag);
                 }
                 case 3: {
                     if ("layout/activity_note_alarm_0".equals(tag)) {
                         return new NoteActionsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for activity_note_alarm is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_note_alarm is invalid. Received: " + tag);
                 }
                 case 4: {
                     if ("layout/activity_personalize_0".equals(tag)) {
                         return new SettingsLayoutBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for activity_personalize is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_personalize is invalid. Received: " + tag);
                 }
                 case 5: {
                     if ("layout/activity_test_0".equals(tag)) {
                         return new SeekBarFontSizeBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for activity_test is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
                 }
                 case 6: {
                     if ("layout/dialog_font_sizes_0".equals(tag)) {
                         return new DialogFontSizesBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for dialog_font_sizes is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_font_sizes is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/dialog_share_0".equals(tag)) {
                         return new DialogOptionsBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for dialog_share is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/digit_button_0".equals(tag)) {
                         return new DigitButtonBinding(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for digit_button is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for digit_button is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/item_checkbox_0".equals(tag)) {
                         return new ItemCheckboxLayoutBinding(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_checkbox is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_checkbox is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/item_label_0".equals(tag)) {
                         return new ItemLabelWithButtonsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_label is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_label is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/item_label_checkbox_0".equals(tag)) {
                         return new ItemLabelCheckboxLayoutBinding(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_label_checkbox is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_label_checkbox is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/item_note_0".equals(tag)) {
                         return new NoteItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_note is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_note is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/keyboard_layout_0".equals(tag)) {
                         return new AppLockPadBinding(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for keyboard_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for keyboard_layout is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/note_checkbox_text_0".equals(tag)) {
                         return new ItemCheckboxBinding(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for note_checkbox_text is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for note_checkbox_text is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/seek_bar_font_size_0".equals(tag)) {
                         return new SeekBarSettingsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for seek_bar_font_size is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for seek_bar_font_size is invalid. Received: " + tag);
                 }
             }
         }
@@ -181,7 +178,7 @@ public class LayoutBinderMapper extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(f component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before the table is read.
         if(views == null || views.length == 0) {
             return null;
@@ -197,10 +194,10 @@ public class LayoutBinderMapper extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity matches the single element added.
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
-        result.add(new k.l.o.b.a());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }
