@@ -12,41 +12,41 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import app.model.NoteCheckboxesLabels.ShareOptions;
 
 /**
- * views of an options dialog: two buttons, three checkboxes, three rows and a message, with a
- * ShareOptions model kept in mDialogViewModel.
+ * Views of the share dialog: cancel and share buttons, three checkboxes in their rows and a title,
+ * with a ShareOptions model kept in mViewModel.
  */
 public abstract class DialogOptionsBinding extends ViewDataBinding {
 
-    public final MaterialButton positiveButton;
-    public final MaterialButton negativeButton;
-    public final MaterialCheckBox optionCheckBox1;
-    public final MaterialCheckBox optionCheckBox2;
-    public final MaterialCheckBox optionCheckBox3;
-    public final TextView messageText;
-    public final LinearLayout rowOne;
-    public final LinearLayout rowTwo;
-    public final LinearLayout rowThree;
-    public ShareOptions mDialogViewModel;
+    public final MaterialButton buttonCancel;
+    public final MaterialButton buttonShare;
+    public final MaterialCheckBox checkboxCheckedItems;
+    public final MaterialCheckBox checkboxContent;
+    public final MaterialCheckBox checkboxTitle;
+    public final TextView dialogTitle;
+    public final LinearLayout shareCheckedItems;
+    public final LinearLayout shareContent;
+    public final LinearLayout shareTitle;
+    public ShareOptions mViewModel;
 
     /**
      * there are no included bindings here, so no parent link is set
      */
     public DialogOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MaterialButton positiveButton, MaterialButton negativeButton,
-            MaterialCheckBox optionCheckBox1, MaterialCheckBox optionCheckBox2,
-            MaterialCheckBox optionCheckBox3, TextView messageText,
-            LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree) {
+            MaterialButton buttonCancel, MaterialButton buttonShare,
+            MaterialCheckBox checkboxCheckedItems, MaterialCheckBox checkboxContent,
+            MaterialCheckBox checkboxTitle, TextView dialogTitle,
+            LinearLayout shareCheckedItems, LinearLayout shareContent, LinearLayout shareTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.positiveButton = positiveButton;
-        this.negativeButton = negativeButton;
-        this.optionCheckBox1 = optionCheckBox1;
-        this.optionCheckBox2 = optionCheckBox2;
-        this.optionCheckBox3 = optionCheckBox3;
-        this.messageText = messageText;
-        this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
+        this.buttonCancel = buttonCancel;
+        this.buttonShare = buttonShare;
+        this.checkboxCheckedItems = checkboxCheckedItems;
+        this.checkboxContent = checkboxContent;
+        this.checkboxTitle = checkboxTitle;
+        this.dialogTitle = dialogTitle;
+        this.shareCheckedItems = shareCheckedItems;
+        this.shareContent = shareContent;
+        this.shareTitle = shareTitle;
     }
 
-    public abstract void setViewModel(ShareOptions dialogViewModel);
+    public abstract void setViewModel(ShareOptions viewModel);
 }

@@ -17,7 +17,7 @@ import app.model.NoteCheckboxesLabels.ShareOptions;
 import sk.zallarix.simplenotesreminder.R;
 
 /**
- * Binding for a dialog with three checkbox rows and a negative button. The dirtyFlags bits are:
+ * Binding for dialog_share: three checkbox rows and the share button. The dirtyFlags bits are:
  * 0x1 shareContent changed, 0x2 shareCheckedItems changed, 0x4 shareTitle changed, 0x8 view model
  * replaced, 0x10 full rebind. Higher bits are set inside executeBindings() and matter only there.
  */
@@ -57,15 +57,15 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
                 , (LinearLayout) bindings[3]
                 , (LinearLayout) bindings[1]
         );
-        this.negativeButton.setTag(null);
-        this.optionCheckBox1.setTag(null);
-        this.optionCheckBox2.setTag(null);
-        this.optionCheckBox3.setTag(null);
+        this.buttonShare.setTag(null);
+        this.checkboxCheckedItems.setTag(null);
+        this.checkboxContent.setTag(null);
+        this.checkboxTitle.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rowOne.setTag(null);
-        this.rowTwo.setTag(null);
-        this.rowThree.setTag(null);
+        this.shareCheckedItems.setTag(null);
+        this.shareContent.setTag(null);
+        this.shareTitle.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with only the full-rebind bit 0x10, which every mask in executeBindings()
         // includes.
@@ -82,15 +82,15 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
             this.dirtyFlags = 0;
         }
 
-        ShareOptions dialogViewModel = this.mDialogViewModel;
-        ObservableBoolean optionThree;
-        boolean optionThreeChecked;
-        ObservableBoolean optionOne = null;
-        boolean optionOneChecked;
-        int rowOneVisibility;
-        int rowTwoVisibility;
-        int rowThreeVisibility;
-        boolean optionTwoChecked;
+        ShareOptions viewModel = this.mViewModel;
+        ObservableBoolean viewModelShareCheckedItems;
+        boolean viewModelShareCheckedItemsGet;
+        ObservableBoolean viewModelShareContent = null;
+        boolean viewModelShareContentGet;
+        int shareCheckedItemsVisibility;
+        int shareContentVisibility;
+        int shareTitleVisibility;
+        boolean viewModelShareTitleGet;
 
 
         // Masks used below: 31 is any input bit. 25 is 0x10|0x8|0x1 (shareContent), 26 is
@@ -99,33 +99,33 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
         if ((dirtyFlags & 31L) != 0) {
 
             if ((dirtyFlags & 25L) != 0) {
-                optionOne = ((dialogViewModel) != null) ? dialogViewModel.shareContent : null;
-                updateRegistration(0, optionOne);
+                viewModelShareContent = ((viewModel) != null) ? viewModel.shareContent : null;
+                updateRegistration(0, viewModelShareContent);
 
-                optionOneChecked = (optionOne != null) ? optionOne.get() : false;
+                viewModelShareContentGet = (viewModelShareContent != null) ? viewModelShareContent.get() : false;
             } else {
-                optionOne = null;
-                optionOneChecked = false;
+                viewModelShareContent = null;
+                viewModelShareContentGet = false;
             }
             if ((dirtyFlags & 26L) != 0) {
-                optionThree = ((dialogViewModel) != null) ? dialogViewModel.shareCheckedItems : null;
-                updateRegistration(1, optionThree);
+                viewModelShareCheckedItems = ((viewModel) != null) ? viewModel.shareCheckedItems : null;
+                updateRegistration(1, viewModelShareCheckedItems);
 
-                optionThreeChecked = (optionThree != null) ? optionThree.get() : false;
+                viewModelShareCheckedItemsGet = (viewModelShareCheckedItems != null) ? viewModelShareCheckedItems.get() : false;
             } else {
-                optionThree = null;
-                optionThreeChecked = false;
+                viewModelShareCheckedItems = null;
+                viewModelShareCheckedItemsGet = false;
             }
             // Row visibility depends only on plain booleans of the view model. A checkbox change
             // alone leaves the rows untouched.
             if ((dirtyFlags & 24L) != 0) {
 
-                    // read dialogViewModel.hasCheckedItems
-                    boolean hasCheckedItems = dialogViewModel != null ? dialogViewModel.hasCheckedItems : false;
-                    // read dialogViewModel.hasTitle
-                    boolean hasTitle = dialogViewModel != null ? dialogViewModel.hasTitle : false;
-                    // read dialogViewModel.hasContent
-                    boolean hasContent = dialogViewModel != null ? dialogViewModel.hasContent : false;
+                    // read viewModel.hasCheckedItems
+                    boolean hasCheckedItems = viewModel != null ? viewModel.hasCheckedItems : false;
+                    // read viewModel.hasTitle
+                    boolean hasTitle = viewModel != null ? viewModel.hasTitle : false;
+                    // read viewModel.hasContent
+                    boolean hasContent = viewModel != null ? viewModel.hasContent : false;
                 // Of the bits set here and further down, only 2048 and 512 are read again in this
                 // method.
                 if((dirtyFlags & 24L) != 0) {
@@ -149,27 +149,27 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
                         dirtyFlags |= 128L;
                     }
                 }
-                // rowOne follows hasCheckedItems, rowThree follows hasTitle and rowTwo follows
-                // hasContent. Missing model flags give GONE.
-                rowOneVisibility = hasCheckedItems? View.VISIBLE: View.GONE;
-                rowThreeVisibility = hasTitle? View.VISIBLE: View.GONE;
-                rowTwoVisibility = hasContent? View.VISIBLE: View.GONE;
+                // The shareCheckedItems row follows hasCheckedItems, shareTitle follows hasTitle and
+                // shareContent follows hasContent. Missing model flags give GONE.
+                shareCheckedItemsVisibility = hasCheckedItems? View.VISIBLE: View.GONE;
+                shareTitleVisibility = hasTitle? View.VISIBLE: View.GONE;
+                shareContentVisibility = hasContent? View.VISIBLE: View.GONE;
             } else {
                 // These zeros are never applied, because the setVisibility block uses the same 24
                 // mask.
-                rowOneVisibility = 0;
-                rowThreeVisibility = 0;
-                rowTwoVisibility = 0;
+                shareCheckedItemsVisibility = 0;
+                shareTitleVisibility = 0;
+                shareContentVisibility = 0;
             }
 
             // shareTitle is read on every pass through this branch, since its checked state always
-            // feeds optionsAnyChecked.
-            ObservableBoolean optionTwo = ((dialogViewModel) != null) ? dialogViewModel.shareTitle : null;
-            updateRegistration(2, optionTwo);
+            // feeds titleOrContentChecked.
+            ObservableBoolean viewModelShareTitle = ((viewModel) != null) ? viewModel.shareTitle : null;
+            updateRegistration(2, viewModelShareTitle);
 
-            optionTwoChecked = (optionTwo != null) ? optionTwo.get() : false;
+            viewModelShareTitleGet = (viewModelShareTitle != null) ? viewModelShareTitle.get() : false;
                 if((dirtyFlags & 31L) != 0) {
-                    if(optionTwoChecked) {
+                    if(viewModelShareTitleGet) {
                         dirtyFlags |= 4096L;
                     }
                     else {
@@ -177,39 +177,39 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
                     }
                 }
         } else {
-            optionThree = null;
-            rowTwoVisibility = 0;
-            optionOneChecked = false;
-            rowOneVisibility = 0;
-            rowThreeVisibility = 0;
-            optionThreeChecked = false;
-            optionTwoChecked = false;
+            viewModelShareCheckedItems = null;
+            shareContentVisibility = 0;
+            viewModelShareContentGet = false;
+            shareCheckedItemsVisibility = 0;
+            shareTitleVisibility = 0;
+            viewModelShareCheckedItemsGet = false;
+            viewModelShareTitleGet = false;
         }
 
         // 2048 is set only when shareTitle is unchecked. In that case shareContent is re-read so
-        // optionsAnyChecked sees its real state. Example: with only 0x4 pending, the 25 mask
-        // misses and optionOneChecked starts false; this re-read then picks up a checked
+        // titleOrContentChecked sees its real state. Example: with only 0x4 pending, the 25 mask
+        // misses and viewModelShareContentGet starts false; this re-read then picks up a checked
         // shareContent.
         if ((dirtyFlags & 2048L) != 0) {
 
-            // read dialogViewModel.shareContent
-            if (dialogViewModel != null) {
-                optionOne = dialogViewModel.shareContent;
+            // read viewModel.shareContent
+            if (viewModel != null) {
+                viewModelShareContent = viewModel.shareContent;
             }
-            updateRegistration(0, optionOne);
+            updateRegistration(0, viewModelShareContent);
 
-            if (optionOne != null) {
-                optionOneChecked = optionOne.get();
+            if (viewModelShareContent != null) {
+                viewModelShareContentGet = viewModelShareContent.get();
             }
         }
 
-        boolean optionsAnyChecked = false;
+        boolean titleOrContentChecked = false;
         if ((dirtyFlags & 31L) != 0) {
 
                 // True when shareTitle or shareContent is checked.
-                optionsAnyChecked = optionTwoChecked ? true : optionOneChecked;
+                titleOrContentChecked = viewModelShareTitleGet ? true : viewModelShareContentGet;
             if((dirtyFlags & 31L) != 0) {
-                if(optionsAnyChecked) {
+                if(titleOrContentChecked) {
                     dirtyFlags |= 1024L;
                 }
                 else {
@@ -218,52 +218,52 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
             }
         }
 
-        boolean negativeButtonEnabled = true;
+        boolean buttonShareEnabled = true;
         // 512 is set only when neither shareTitle nor shareContent is checked. shareCheckedItems
         // is then re-read so the button state uses its current value.
         if ((dirtyFlags & 512L) != 0) {
 
-            // read dialogViewModel.shareCheckedItems
-            if (dialogViewModel != null) {
-                optionThree = dialogViewModel.shareCheckedItems;
+            // read viewModel.shareCheckedItems
+            if (viewModel != null) {
+                viewModelShareCheckedItems = viewModel.shareCheckedItems;
             }
-            updateRegistration(1, optionThree);
+            updateRegistration(1, viewModelShareCheckedItems);
 
-            if (optionThree != null) {
-                optionThreeChecked = optionThree.get();
+            if (viewModelShareCheckedItems != null) {
+                viewModelShareCheckedItemsGet = viewModelShareCheckedItems.get();
             }
         }
 
         // The button is enabled when any of the three is checked. Example: title false, content
         // false, checkedItems true gives enabled.
         if ((dirtyFlags & 31L) != 0) {
-            if (!optionsAnyChecked) {
-                negativeButtonEnabled = optionThreeChecked;
+            if (!titleOrContentChecked) {
+                buttonShareEnabled = viewModelShareCheckedItemsGet;
             }
         } else {
-            negativeButtonEnabled = false;
+            buttonShareEnabled = false;
         }
 
 
         if ((dirtyFlags & 31L) != 0) {
-            this.negativeButton.setEnabled(negativeButtonEnabled);
+            this.buttonShare.setEnabled(buttonShareEnabled);
         }
-        // optionCheckBox1 shows shareCheckedItems, optionCheckBox2 shows shareContent and
-        // optionCheckBox3 shows shareTitle.
+        // checkboxCheckedItems shows viewModel.shareCheckedItems, checkboxContent shows
+        // viewModel.shareContent and checkboxTitle shows viewModel.shareTitle.
         if ((dirtyFlags & 26L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.optionCheckBox1, optionThreeChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkboxCheckedItems, viewModelShareCheckedItemsGet);
         }
         if ((dirtyFlags & 25L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.optionCheckBox2, optionOneChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkboxContent, viewModelShareContentGet);
         }
         if ((dirtyFlags & 28L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.optionCheckBox3, optionTwoChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkboxTitle, viewModelShareTitleGet);
         }
 
         if ((dirtyFlags & 24L) != 0) {
-            this.rowOne.setVisibility(rowOneVisibility);
-            this.rowTwo.setVisibility(rowTwoVisibility);
-            this.rowThree.setVisibility(rowThreeVisibility);
+            this.shareCheckedItems.setVisibility(shareCheckedItemsVisibility);
+            this.shareContent.setVisibility(shareContentVisibility);
+            this.shareTitle.setVisibility(shareTitleVisibility);
         }
     }
 
@@ -298,18 +298,18 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeOptionOne(fieldId);
+                return onChangeViewModelShareContent(fieldId);
             }
             case 1: {
-                return onChangeOptionTwo(fieldId);
+                return onChangeViewModelShareCheckedItems(fieldId);
             }
             case 2: {
-                return onChangeOptionThree(fieldId);
+                return onChangeViewModelShareTitle(fieldId);
             }
         }
         return false;
     }
-    public final boolean onChangeOptionOne(int fieldId) {
+    public final boolean onChangeViewModelShareContent(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -318,7 +318,7 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
         }
         return false;
     }
-    public final boolean onChangeOptionTwo(int fieldId) {
+    public final boolean onChangeViewModelShareCheckedItems(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -327,7 +327,7 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
         }
         return false;
     }
-    public final boolean onChangeOptionThree(int fieldId) {
+    public final boolean onChangeViewModelShareTitle(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -339,7 +339,7 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
 
     @Override
     public void setViewModel(ShareOptions viewModel) {
-        this.mDialogViewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
