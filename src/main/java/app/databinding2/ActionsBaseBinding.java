@@ -17,61 +17,61 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ActionsBaseBinding extends ViewDataBinding
 {
 
-    public final MaterialButton postponeButton;
-    public final AppCompatImageView postponeIcon;
-    public final MaterialButton doneButton;
-    public final AppCompatImageView doneIcon;
-    public final MaterialButton deleteButton;
-    /** Wrapper of the postpone button */
-    public final LinearLayout firstWrap;
-    /** Wrapper of the buttons */
-    public final LinearLayout secondWrap;
+    public final MaterialButton buttonDismiss;
+    public final AppCompatImageView buttonMinus;
+    public final MaterialButton buttonOpen;
+    public final AppCompatImageView buttonPlus;
+    public final MaterialButton buttonPostpone;
+    /** Wrapper of the postpone button and its minus and plus buttons */
+    public final LinearLayout buttonPostponeWrap;
+    /** Wrapper of the dismiss and open buttons */
+    public final LinearLayout buttonsWrap;
     /**
      * NoteActionsBinding hides this wrapper (GONE) when the note has no checkboxes.
      */
-    public final LinearLayout thirdWrap;
+    public final LinearLayout checkboxesWrap;
     /** Wrapper for the double tap */
-    public final LinearLayout fourthWrap;
+    public final LinearLayout doubleTapWrap;
     /**
      * Read by the subclass at bind time. While it is null, the views keep default values.
      */
     public NoteCheckboxesLabels note;
 
     /**
-     * option is passed to ViewDataBinding as the number of observable slots. NoteActionsBinding
-     * passes 1, for the note color.
+     * localFieldCount is passed to ViewDataBinding as the number of observable slots.
+     * NoteActionsBinding passes 1, for the note color.
      */
     public ActionsBaseBinding
     (
-              Object paramObject,
-              View view,
-              int option,
-              MaterialButton materialButton8,
-              AppCompatImageView appCompatImageView9,
-              MaterialButton materialButton10,
-              AppCompatImageView appCompatImageView11,
-              MaterialButton materialButton12,
-              LinearLayout linearLayout13,
-              LinearLayout linearLayout14,
-              LinearLayout linearLayout15,
-              LinearLayout linearLayout16)
+              Object bindingComponent,
+              View root,
+              int localFieldCount,
+              MaterialButton buttonDismiss,
+              AppCompatImageView buttonMinus,
+              MaterialButton buttonOpen,
+              AppCompatImageView buttonPlus,
+              MaterialButton buttonPostpone,
+              LinearLayout buttonPostponeWrap,
+              LinearLayout buttonsWrap,
+              LinearLayout checkboxesWrap,
+              LinearLayout doubleTapWrap)
     {
-        super(paramObject, view, option);
+        super(bindingComponent, root, localFieldCount);
 
-        this.postponeButton = materialButton8;
-        this.postponeIcon = appCompatImageView9;
-        this.doneButton = materialButton10;
-        this.doneIcon = appCompatImageView11;
-        this.deleteButton = materialButton12;
-        this.firstWrap = linearLayout13;
-        this.secondWrap = linearLayout14;
-        this.thirdWrap = linearLayout15;
-        this.fourthWrap = linearLayout16;
+        this.buttonDismiss = buttonDismiss;
+        this.buttonMinus = buttonMinus;
+        this.buttonOpen = buttonOpen;
+        this.buttonPlus = buttonPlus;
+        this.buttonPostpone = buttonPostpone;
+        this.buttonPostponeWrap = buttonPostponeWrap;
+        this.buttonsWrap = buttonsWrap;
+        this.checkboxesWrap = checkboxesWrap;
+        this.doubleTapWrap = doubleTapWrap;
     }
 
     /**
    * Binds the note shown by this layout (titles, colors, visibility etc..)
-   * @param paramNoteCheckboxesLabels note to show
+   * @param note note to show
    */
-    public abstract void setNote(NoteCheckboxesLabels paramNoteCheckboxesLabels);
+    public abstract void setNote(NoteCheckboxesLabels note);
 }

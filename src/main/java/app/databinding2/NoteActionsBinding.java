@@ -50,26 +50,26 @@ public class NoteActionsBinding extends ActionsBaseBinding
 		this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, sIdsToIndexes));
 	}
 
-	private NoteActionsBinding(DataBindingComponent component, View view, Object[] arrayOfObject) {
+	private NoteActionsBinding(DataBindingComponent component, View view, Object[] bindings) {
 		// Indexes must match the layout's tags and sIdsToIndexes. A wrong index throws
 		// ClassCastException or binds the wrong view.
-		super(component, view, 1, (MaterialButton)arrayOfObject[8], (AppCompatImageView)arrayOfObject[5], (MaterialButton)arrayOfObject[9], (AppCompatImageView)arrayOfObject[7], (MaterialButton)arrayOfObject[6], (LinearLayout)arrayOfObject[10], (LinearLayout)arrayOfObject[11], (LinearLayout)arrayOfObject[4], (LinearLayout)arrayOfObject[12]);
+		super(component, view, 1, (MaterialButton)bindings[8], (AppCompatImageView)bindings[5], (MaterialButton)bindings[9], (AppCompatImageView)bindings[7], (MaterialButton)bindings[6], (LinearLayout)bindings[10], (LinearLayout)bindings[11], (LinearLayout)bindings[4], (LinearLayout)bindings[12]);
 		this.dirtyFlags = -1L;
-		this.postponeButton.setTag(null);
-		this.postponeIcon.setTag(null);
-		this.doneButton.setTag(null);
-		this.doneIcon.setTag(null);
-		this.deleteButton.setTag(null);
-		// thirdWrap is tagged (slot 4). The other wraps come from sIdsToIndexes and carry no
+		this.buttonDismiss.setTag(null);
+		this.buttonMinus.setTag(null);
+		this.buttonOpen.setTag(null);
+		this.buttonPlus.setTag(null);
+		this.buttonPostpone.setTag(null);
+		// checkboxesWrap is tagged (slot 4). The other wraps come from sIdsToIndexes and carry no
 		// binding tag to clear.
-		this.thirdWrap.setTag(null);
-		this.rootLayout = (ConstraintLayout)arrayOfObject[0];
+		this.checkboxesWrap.setTag(null);
+		this.rootLayout = (ConstraintLayout)bindings[0];
 		this.rootLayout.setTag(null);
-		this.divider = ((View)arrayOfObject[1]);
+		this.divider = ((View)bindings[1]);
 		this.divider.setTag(null);
-		this.titleText = ((TextView)arrayOfObject[2]);
+		this.titleText = ((TextView)bindings[2]);
 		this.titleText.setTag(null);
-		this.bodyText = ((TextView)arrayOfObject[3]);
+		this.bodyText = ((TextView)bindings[3]);
 		this.bodyText.setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
@@ -78,87 +78,87 @@ public class NoteActionsBinding extends ActionsBaseBinding
 	@Override
 	public void executeBindings()
 	{
-		String str1 = null;
-		String str3 = null;
+		String noteTitle = null;
+		String noteText = null;
 		String color = null;
 		int textFontSize = 0;
 		int titleFontSize = 0;
 		int textVisibility = 0;
 		int titleVisibility = 0;
-		int m = 0;
-		int n1 = 0;
-		long l2;
+		int dividerVisibility = 0;
+		int checkboxesVisibility = 0;
+		long dirtyFlags;
 		synchronized (this)
 		{
-			l2 = this.dirtyFlags;
+			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		NoteCheckboxesLabels localNoteCheckboxesLabels = this.note;
+		NoteCheckboxesLabels noteCheckboxesLabels = this.note;
 		// 0x7 is color, note or everything. The color is read on any of them.
-		if ((l2 & 0x7) != 0L)
+		if ((dirtyFlags & 0x7) != 0L)
 		{
-			Note localNote = null;
-			if (localNoteCheckboxesLabels != null) {
-				localNote = localNoteCheckboxesLabels.note;
+			Note note = null;
+			if (noteCheckboxesLabels != null) {
+				note = noteCheckboxesLabels.note;
 			}
 
 			// Text, sizes and visibilities are computed only for note or everything (0x6). They
 			// are also written only under 0x6, so a color change alone never overwrites them with
 			// zeros.
-			if ((l2 & 0x6) != 0L && localNote != null)
+			if ((dirtyFlags & 0x6) != 0L && note != null)
 			{
-				str1 = localNote.title;
-				textFontSize = localNote.resolveTextFontSize();
-				titleFontSize = localNote.resolveTitleFontSize();
-				textVisibility = localNote.getTextVisibility();
-				str3 = localNote.text;
-				titleVisibility = localNote.getTitleVisibility();
+				noteTitle = note.title;
+				textFontSize = note.resolveTextFontSize();
+				titleFontSize = note.resolveTitleFontSize();
+				textVisibility = note.getTextVisibility();
+				noteText = note.text;
+				titleVisibility = note.getTitleVisibility();
 			}
-			ObservableField<String> localReminder = null;
-			if (localNote != null) {
-				localReminder = localNote.color;
+			ObservableField<String> colorField = null;
+			if (note != null) {
+				colorField = note.color;
 			}
 
 			// Slot 0 follows the current note's color field. A null note unregisters it.
-			updateRegistration(0, localReminder);
-			if (localReminder != null) {
-				color = localReminder.get();
+			updateRegistration(0, colorField);
+			if (colorField != null) {
+				color = colorField.get();
 			}
 			int length = 0;
 			if (color != null) {
 				length = color.length();
 			}
-			// No color hides the divider as INVISIBLE (4), keeping its space. Otherwise it is
-			// VISIBLE (0).
-			boolean bool1 = length == 0;
-			l2 |= bool1 ? 16L : 8L;
-			m = bool1 ? 4 : 0;
-			if ((l2 & 0x6) != 0L && localNoteCheckboxesLabels != null)
+			// No color hides the divider as INVISIBLE, keeping its space. Otherwise it is
+			// VISIBLE.
+			boolean noColor = length == 0;
+			dirtyFlags |= noColor ? 16L : 8L;
+			dividerVisibility = noColor ? View.INVISIBLE : View.VISIBLE;
+			if ((dirtyFlags & 0x6) != 0L && noteCheckboxesLabels != null)
 			{
-				// GONE (8) when the note has no checkboxes. The list must be non-null whenever the
+				// GONE when the note has no checkboxes. The list must be non-null whenever the
 				// holder is.
-				n1 = localNoteCheckboxesLabels.checkboxes.isEmpty() ? 8 : 0;
+				checkboxesVisibility = noteCheckboxesLabels.checkboxes.isEmpty() ? View.GONE : View.VISIBLE;
 			}
 		}
-		if ((l2 & 0x7) != 0L)
+		if ((dirtyFlags & 0x7) != 0L)
 		{
-			BindingHelpers.setNoteTextColor(postponeButton, color, false);
-			BindingHelpers.setNoteTint(postponeIcon, color);
-			BindingHelpers.setNoteTextColor(doneButton, color, false);
-			BindingHelpers.setNoteTint(doneIcon, color);
-			BindingHelpers.setNoteTextColor(deleteButton, color, false);
+			BindingHelpers.setNoteTextColor(buttonDismiss, color, false);
+			BindingHelpers.setNoteTint(buttonMinus, color);
+			BindingHelpers.setNoteTextColor(buttonOpen, color, false);
+			BindingHelpers.setNoteTint(buttonPlus, color);
+			BindingHelpers.setNoteTextColor(buttonPostpone, color, false);
 			BindingHelpers.setNoteBackground(divider, color);
-			divider.setVisibility(m);
+			divider.setVisibility(dividerVisibility);
 			BindingHelpers.setNoteTextColor(titleText, color, false);
 			BindingHelpers.setNoteTextColor(bodyText, color, false);
 		}
-		if ((l2 & 0x6) != 0L)
+		if ((dirtyFlags & 0x6) != 0L)
 		{
-			thirdWrap.setVisibility(n1);
-			TextViewBindingAdapter.setText(titleText, str1);
+			checkboxesWrap.setVisibility(checkboxesVisibility);
+			TextViewBindingAdapter.setText(titleText, noteTitle);
 			BindingHelpers.setTextSizeSp(titleText, titleFontSize);
 			titleText.setVisibility(titleVisibility);
-			TextViewBindingAdapter.setText(bodyText, str3);
+			TextViewBindingAdapter.setText(bodyText, noteText);
 			BindingHelpers.setTextSizeSp(bodyText, textFontSize);
 			bodyText.setVisibility(textVisibility);
 		}
@@ -174,8 +174,8 @@ public class NoteActionsBinding extends ActionsBaseBinding
 	}
 
 	@Override
-	public void setNote(NoteCheckboxesLabels paramNoteCheckboxesLabels) {
-		this.note = paramNoteCheckboxesLabels;
+	public void setNote(NoteCheckboxesLabels note) {
+		this.note = note;
 		synchronized (this)
 		{
 			this.dirtyFlags |= 2L;
@@ -205,18 +205,18 @@ public class NoteActionsBinding extends ActionsBaseBinding
 	}
 
 	@Override
-	public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-		if (paramInt1 != 0) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		if (localFieldId != 0) {
 			return false;
 		}
-		ObservableField localReminder = (ObservableField)paramObject;
+		ObservableField colorField = (ObservableField)object;
 		// Only slot 0 exists, so any change on it marks the color bit.
-		return onChangeNote(paramInt2);
+		return onChangeNoteNoteColor(fieldId);
 	}
 
-	public final boolean onChangeNote(int paramInt)
+	public final boolean onChangeNoteNoteColor(int fieldId)
 	{
-		if (paramInt != 0) {
+		if (fieldId != 0) {
 			return false;
 		}
 		synchronized (this)
