@@ -31,68 +31,68 @@ public abstract class NoteEditorBaseBinding extends ViewDataBinding
     public NoteCheckboxesLabels note;
     /** Checkboxes -> Add Checkbox */
     public final LinearLayout addCheckboxButton;
-    public final AppCompatImageView pinIcon;
+    public final AppCompatImageView buttonCheckboxSwitch;
     /** Notification button or indicator */
     public final MaterialButton actionButton;
     /** Wrapper of the checkboxes */
-    public final NestedScrollView scrollView;
+    public final NestedScrollView checkboxesWrap;
     public final ConstraintLayout contentLayout;
-    /** Delimiter */
-    public final android.view.View topDivider;
-    /** Delimiter */
-    public final android.view.View bottomDivider;
+    /** Line above the labels and the notify button */
+    public final View contentBottomLine;
+    /** Delimiter between the title and the text */
+    public final View delimiter;
     /** Container for note labels */
     public final FlowLayout labelsLayout;
     /** Last edit time */
-    public final TextView reminderText;
-    public final AppCompatEditText titleEdit;
-    public final AppCompatImageView attachIcon;
-    public final AppCompatEditText bodyEdit;
+    public final TextView lastUpdate;
+    public final AppCompatEditText noteText;
+    public final AppCompatImageView noteTextSizes;
+    public final AppCompatEditText noteTitle;
     /** List of checkboxes */
     public final RecyclerView checkboxList;
 
     /**
-     * layoutID is passed to ViewDataBinding as the number of observable slots. NoteEditorBinding
-     * passes 2: the color field and editTime.
+     * localFieldCount is passed to ViewDataBinding as the number of observable slots.
+     * NoteEditorBinding passes 2: the color field and editTime.
      */
     public NoteEditorBaseBinding
     (
-              Object paramObject,
-              View view,
-              int layoutID,
-              LinearLayout linearLayout5,
-              AppCompatImageView appCompatImageView6,
-              MaterialButton materialButton7,
-              NestedScrollView nestedScrollView8,
-              ConstraintLayout constraintLayout9,
-              View view10,
-              View view11,
-              FlowLayout flowLayout12,
-              TextView textView13,
-              AppCompatEditText appCompatEditText14,
-              AppCompatImageView appCompatImageView15,
-              AppCompatEditText appCompatEditText16,
-              RecyclerView recyclerView17)
+              Object bindingComponent,
+              View root,
+              int localFieldCount,
+              LinearLayout addCheckboxButton,
+              AppCompatImageView buttonCheckboxSwitch,
+              MaterialButton actionButton,
+              NestedScrollView checkboxesWrap,
+              ConstraintLayout contentLayout,
+              View contentBottomLine,
+              View delimiter,
+              FlowLayout labelsLayout,
+              TextView lastUpdate,
+              AppCompatEditText noteText,
+              AppCompatImageView noteTextSizes,
+              AppCompatEditText noteTitle,
+              RecyclerView checkboxList)
     {
-        super(paramObject, view, layoutID);
+        super(bindingComponent, root, localFieldCount);
 
-        this.addCheckboxButton = linearLayout5;
-        this.pinIcon = appCompatImageView6;
-        this.actionButton = materialButton7;
-        this.scrollView = nestedScrollView8;
-        this.contentLayout = constraintLayout9;
-        this.topDivider = view10;
-        this.bottomDivider = view11;
-        this.labelsLayout = flowLayout12;
-        this.reminderText = textView13;
-        this.titleEdit = appCompatEditText14;
-        this.attachIcon = appCompatImageView15;
-        this.bodyEdit = appCompatEditText16;
-        this.checkboxList = recyclerView17;
+        this.addCheckboxButton = addCheckboxButton;
+        this.buttonCheckboxSwitch = buttonCheckboxSwitch;
+        this.actionButton = actionButton;
+        this.checkboxesWrap = checkboxesWrap;
+        this.contentLayout = contentLayout;
+        this.contentBottomLine = contentBottomLine;
+        this.delimiter = delimiter;
+        this.labelsLayout = labelsLayout;
+        this.lastUpdate = lastUpdate;
+        this.noteText = noteText;
+        this.noteTextSizes = noteTextSizes;
+        this.noteTitle = noteTitle;
+        this.checkboxList = checkboxList;
     }
     /**
    * Binds the note shown by this layout (titles, colors, visibility etc..)
-   * @param paramNoteCheckboxesLabels note to show
+   * @param note note to show
    */
-    public abstract void setNote(NoteCheckboxesLabels paramNoteCheckboxesLabels);
+    public abstract void setNote(NoteCheckboxesLabels note);
 }

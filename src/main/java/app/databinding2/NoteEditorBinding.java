@@ -38,8 +38,8 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 
 	public final NestedScrollView rootScroll;
 	public final View divider;
-	public final AppCompatImageView labelIcon;
-	public final TextView labelText;
+	public final AppCompatImageView addCheckboxIcon;
+	public final TextView addCheckboxText;
 	/** Dirty bits: 1 note color, 2 edit time, 4 note, 8 everything */
 	public long dirtyFlags;
 
@@ -62,36 +62,36 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 		this(component, view, ViewDataBinding.mapBindings(component, view, 17, null, sIdsToIndexes));
 	}
 
-	private NoteEditorBinding(DataBindingComponent component, View view, Object[] arrayOfObject) {
+	private NoteEditorBinding(DataBindingComponent component, View view, Object[] bindings) {
 		// Indexes must match the layout's tags and sIdsToIndexes. A mismatch throws
 		// ClassCastException or binds the wrong view.
-		super(component, view, 2, (LinearLayout)arrayOfObject[15], (AppCompatImageView)arrayOfObject[12], (MaterialButton)arrayOfObject[8], (NestedScrollView)arrayOfObject[13], (ConstraintLayout)arrayOfObject[7], (View)arrayOfObject[9], (View)arrayOfObject[3], (FlowLayout)arrayOfObject[16], (TextView)arrayOfObject[10], (AppCompatEditText)arrayOfObject[4], (AppCompatImageView)arrayOfObject[11], (AppCompatEditText)arrayOfObject[2], (RecyclerView)arrayOfObject[14]);
+		super(component, view, 2, (LinearLayout)bindings[15], (AppCompatImageView)bindings[12], (MaterialButton)bindings[8], (NestedScrollView)bindings[13], (ConstraintLayout)bindings[7], (View)bindings[9], (View)bindings[3], (FlowLayout)bindings[16], (TextView)bindings[10], (AppCompatEditText)bindings[4], (AppCompatImageView)bindings[11], (AppCompatEditText)bindings[2], (RecyclerView)bindings[14]);
 		this.dirtyFlags = -1L;
-		this.pinIcon.setTag(null);
+		this.buttonCheckboxSwitch.setTag(null);
 		this.actionButton.setTag(null);
 		this.contentLayout.setTag(null);
-		this.topDivider.setTag(null);
-		this.bottomDivider.setTag(null);
-		this.reminderText.setTag(null);
-		this.rootScroll = (NestedScrollView)arrayOfObject[0];
+		this.contentBottomLine.setTag(null);
+		this.delimiter.setTag(null);
+		this.lastUpdate.setTag(null);
+		this.rootScroll = (NestedScrollView)bindings[0];
 		this.rootScroll.setTag(null);
-		this.divider = ((View)arrayOfObject[1]);
+		this.divider = ((View)bindings[1]);
 		this.divider.setTag(null);
-		this.labelIcon = ((AppCompatImageView)arrayOfObject[5]);
-		this.labelIcon.setTag(null);
-		this.labelText = ((TextView)arrayOfObject[6]);
-		this.labelText.setTag(null);
-		this.titleEdit.setTag(null);
-		this.attachIcon.setTag(null);
-		this.bodyEdit.setTag(null);
+		this.addCheckboxIcon = ((AppCompatImageView)bindings[5]);
+		this.addCheckboxIcon.setTag(null);
+		this.addCheckboxText = ((TextView)bindings[6]);
+		this.addCheckboxText.setTag(null);
+		this.noteText.setTag(null);
+		this.noteTextSizes.setTag(null);
+		this.noteTitle.setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
 	@Override
 	public void executeBindings() {
-		String str2 = null;
-		String str3 = null;
+		String title = null;
+		String text = null;
 		String notifyText = null;
 		String editedText = null;
 		String color = null;
@@ -99,47 +99,47 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 		int notifyVisibility = 0;
 		int emptyVisibility = 0;
 		int iconTint = 0;
-		int topDividerColor = 0;
-		int bottomDividerColor = 0;
+		int contentBottomLineColor = 0;
+		int delimiterColor = 0;
 		int dividerVisibility = 0;
 		int editedVisibility = 0;
-		long l1;
+		long dirtyFlags;
 		synchronized (this)
 		{
-			l1 = this.dirtyFlags;
+			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		NoteCheckboxesLabels localNoteCheckboxesLabels = this.note;
-		if ((l1 & 0xF) != 0L)
+		NoteCheckboxesLabels noteCheckboxesLabels = this.note;
+		if ((dirtyFlags & 0xF) != 0L)
 		{
 			// 0xC is note or everything.
-			if ((l1 & 0xC) != 0L && localNoteCheckboxesLabels != null) {
-				emptyVisibility = localNoteCheckboxesLabels.getEmptyVisibility();
+			if ((dirtyFlags & 0xC) != 0L && noteCheckboxesLabels != null) {
+				emptyVisibility = noteCheckboxesLabels.getEmptyVisibility();
 			}
-			Note localNote = null;
-			if (localNoteCheckboxesLabels != null) {
-				localNote = localNoteCheckboxesLabels.note;
+			Note note = null;
+			if (noteCheckboxesLabels != null) {
+				note = noteCheckboxesLabels.note;
 			}
 
-			if ((l1 & 0xC) != 0L && localNote != null)
+			if ((dirtyFlags & 0xC) != 0L && note != null)
 			{
-				str2 = localNote.title;
-				notifyText = localNote.getNotifyAtText();
-				notifyIcon = localNote.getNotifyIcon();
-				str3 = localNote.text;
-				notifyVisibility = localNote.getNotifyVisibility();
+				title = note.title;
+				notifyText = note.getNotifyAtText();
+				notifyIcon = note.getNotifyIcon();
+				text = note.text;
+				notifyVisibility = note.getNotifyVisibility();
 			}
 			// 0xD is color, note or everything. An edit-time change alone skips all color lookups.
-			if ((l1 & 0xD) != 0L)
+			if ((dirtyFlags & 0xD) != 0L)
 			{
-				ObservableField<String> localReminder = null;
-				if (localNote != null) {
-					localReminder = localNote.color;
+				ObservableField<String> colorField = null;
+				if (note != null) {
+					colorField = note.color;
 				}
 
-				updateRegistration(0, localReminder);
-				if (localReminder != null) {
-					color = localReminder.get();
+				updateRegistration(0, colorField);
+				if (colorField != null) {
+					color = colorField.get();
 				}
 
 				int length = 0;
@@ -147,74 +147,74 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 					length = color.length();
 				}
 
-				boolean bool = length == 0;
-				if (bool)
+				boolean noColor = length == 0;
+				if (noColor)
 				{
-					l1 = l1 | 0x20L | 0x200L | 0x800L | 8192L;
+					dirtyFlags = dirtyFlags | 0x20L | 0x200L | 0x800L | 8192L;
 				} else {
-					l1 = l1 | 0x10L | 0x100L | 0x400L | 4096L;
+					dirtyFlags = dirtyFlags | 0x10L | 0x100L | 0x400L | 4096L;
 				}
-				// No color makes the divider INVISIBLE (4), so the layout keeps its space.
-				dividerVisibility = bool ? 4 : 0;
-				bottomDividerColor = bool ? ViewDataBinding.getColorFromResource(bottomDivider, R.color.delimiter) : ViewDataBinding.getColorFromResource(bottomDivider, R.color.delimiter_note);
+				// No color makes the divider INVISIBLE, so the layout keeps its space.
+				dividerVisibility = noColor ? View.INVISIBLE : View.VISIBLE;
+				delimiterColor = noColor ? ViewDataBinding.getColorFromResource(delimiter, R.color.delimiter) : ViewDataBinding.getColorFromResource(delimiter, R.color.delimiter_note);
 				// valueOf below applies this single color to the icon in every state.
-				iconTint = ViewDataBinding.getColorFromResource(actionButton, bool ? R.color.text_default : R.color.text_default_colorful);
-				topDividerColor = bool ? ViewDataBinding.getColorFromResource(topDivider, R.color.delimiter) : ViewDataBinding.getColorFromResource(topDivider, R.color.delimiter_note);
+				iconTint = ViewDataBinding.getColorFromResource(actionButton, noColor ? R.color.text_default : R.color.text_default_colorful);
+				contentBottomLineColor = noColor ? ViewDataBinding.getColorFromResource(contentBottomLine, R.color.delimiter) : ViewDataBinding.getColorFromResource(contentBottomLine, R.color.delimiter_note);
 			}
-			if ((l1 & 0xE) != 0L)
+			if ((dirtyFlags & 0xE) != 0L)
 			{
-				ObservableLong localEditTime = null;
-				if (localNote != null) {
-					localEditTime = localNote.lastUpdate;
+				ObservableLong editTime = null;
+				if (note != null) {
+					editTime = note.lastUpdate;
 				}
 
 				// Slot 1 follows the current note's editTime. A null note unregisters it.
-				updateRegistration(1, localEditTime);
+				updateRegistration(1, editTime);
 				long editedAt = 0L;
-				if (localEditTime != null) {
-					editedAt = localEditTime.get();
+				if (editTime != null) {
+					editedAt = editTime.get();
 					// Rebuilt with the visibility, so an editTime change alone (bit 2) shows the new
 					// time. AndroidApp.getInstance() must already be set.
 					editedText = AndroidApp.getInstance().getString(R.string.edited_at, BindingHelpers.formatDateTime(editedAt));
 				}
-				// A time of zero or less hides the edited line as INVISIBLE (4), keeping its
+				// A time of zero or less hides the edited line as INVISIBLE, keeping its
 				// height.
 				boolean edited = editedAt > 0L;
-				l1 |= edited ? 128L : 64L;
-				editedVisibility = edited ? 0 : 4;
+				dirtyFlags |= edited ? 128L : 64L;
+				editedVisibility = edited ? View.VISIBLE : View.INVISIBLE;
 			}
 		}
 		// Color-dependent views are written together under 0xD, so they always change at once.
-		if ((l1 & 0xD) != 0L)
+		if ((dirtyFlags & 0xD) != 0L)
 		{
-			BindingHelpers.setNoteTint(pinIcon, color);
+			BindingHelpers.setNoteTint(buttonCheckboxSwitch, color);
 			actionButton.setIconTint(ColorStateList.valueOf(iconTint));
 			BindingHelpers.setNoteTextColor(actionButton, color, false);
 			// A new ColorDrawable is made on every color pass.
-			topDivider.setBackground(new ColorDrawable(topDividerColor));
-			bottomDivider.setBackground(new ColorDrawable(bottomDividerColor));
-			BindingHelpers.setNoteTextColor(reminderText, color, false);
+			contentBottomLine.setBackground(new ColorDrawable(contentBottomLineColor));
+			delimiter.setBackground(new ColorDrawable(delimiterColor));
+			BindingHelpers.setNoteTextColor(lastUpdate, color, false);
 			BindingHelpers.setNoteBackground(divider, color);
 			divider.setVisibility(dividerVisibility);
-			BindingHelpers.setNoteTint(labelIcon, color);
-			BindingHelpers.setNoteTextColor(labelText, color, false);
-			BindingHelpers.setNoteTextColor(titleEdit, color, false);
-			BindingHelpers.setNoteTint(attachIcon, color);
-			BindingHelpers.setNoteTextColor(bodyEdit, color, false);
+			BindingHelpers.setNoteTint(addCheckboxIcon, color);
+			BindingHelpers.setNoteTextColor(addCheckboxText, color, false);
+			BindingHelpers.setNoteTextColor(noteText, color, false);
+			BindingHelpers.setNoteTint(noteTextSizes, color);
+			BindingHelpers.setNoteTextColor(noteTitle, color, false);
 		}
-		if ((l1 & 0xC) != 0L)
+		if ((dirtyFlags & 0xC) != 0L)
 		{
 			TextViewBindingAdapter.setText(actionButton, notifyText);
 			actionButton.setIconResource(notifyIcon);
 			actionButton.setVisibility(notifyVisibility);
 			contentLayout.setVisibility(emptyVisibility);
-			TextViewBindingAdapter.setText(titleEdit, str3);
-			TextViewBindingAdapter.setText(bodyEdit, str2);
+			TextViewBindingAdapter.setText(noteText, text);
+			TextViewBindingAdapter.setText(noteTitle, title);
 		}
 		// 0xE is edit time, note or everything.
-		if ((l1 & 0xE) != 0L) {
-			TextViewBindingAdapter.setText(reminderText, editedText);
-			reminderText.setVisibility(editedVisibility);
+		if ((dirtyFlags & 0xE) != 0L) {
+			TextViewBindingAdapter.setText(lastUpdate, editedText);
+			lastUpdate.setVisibility(editedVisibility);
 		}
 	}
 
@@ -228,8 +228,8 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 	}
 
 	@Override
-	public void setNote(NoteCheckboxesLabels paramNoteCheckboxesLabels) {
-		this.note = paramNoteCheckboxesLabels;
+	public void setNote(NoteCheckboxesLabels note) {
+		this.note = note;
 		synchronized (this)
 		{
 			this.dirtyFlags |= 4L;
@@ -259,28 +259,28 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 	}
 
 	@Override
-	public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-		// Slot 0 goes to onChangeNote (bit 1) and slot 1 to onChangeEditTime (bit 2). Any other
-		// slot returns false.
-		if (paramInt1 != 0)
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// Slot 0 goes to onChangeNoteNoteColor (bit 1) and slot 1 to onChangeEditTime (bit 2). Any
+		// other slot returns false.
+		if (localFieldId != 0)
 		{
-			if (paramInt1 != 1) {
+			if (localFieldId != 1) {
 				return false;
 			}
-			ObservableLong localObject = (ObservableLong)paramObject;
-			return onChangeEditTime(paramInt2);
+			ObservableLong editTime = (ObservableLong)object;
+			return onChangeEditTime(fieldId);
 		}
 
-		ObservableField localObject = (ObservableField)paramObject;
-		return onChangeNote(paramInt2);
+		ObservableField colorField = (ObservableField)object;
+		return onChangeNoteNoteColor(fieldId);
 	}
 
 	/**
 	 * Only property id 0 marks the color bit. Other ids return false and schedule nothing.
 	 */
-	public final boolean onChangeNote(int paramInt)
+	public final boolean onChangeNoteNoteColor(int fieldId)
 	{
-		if (paramInt != 0) {
+		if (fieldId != 0) {
 			return false;
 		}
 
@@ -294,9 +294,9 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 	/**
 	 * Only property id 0 marks the edit-time bit, which refreshes the edited line's visibility.
 	 */
-	public final boolean onChangeEditTime(int paramInt)
+	public final boolean onChangeEditTime(int fieldId)
 	{
-		if (paramInt != 0) {
+		if (fieldId != 0) {
 			return false;
 		}
 
