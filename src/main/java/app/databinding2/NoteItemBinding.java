@@ -53,7 +53,7 @@ public abstract class NoteItemBinding extends ViewDataBinding {
   public final TextView reminderText;
 
   @NonNull
-  public final LinearLayout tagsContainer;
+  public final LinearLayout contentBottom;
 
   @NonNull
   public final ConstraintLayout contentTop;
@@ -77,21 +77,21 @@ public abstract class NoteItemBinding extends ViewDataBinding {
   public final Space spacerEnd;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView bodyText;
 
   @NonNull
   public final TextView titleText;
 
   /**
-   * _localFieldCount is the number of observable slots the subclass tracks. The shown subclass
+   * _localFieldCount is the number of observable slots the subclass tracks. NoteItemBindingImpl
    * passes 3.
    */
   public NoteItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView favoriteIcon, AppCompatImageView notificationIcon,
       MaterialButton reminderButton, AppCompatImageView shareIcon, LinearLayout labelsContainer,
-      TextView reminderText, LinearLayout tagsContainer, ConstraintLayout contentTop,
+      TextView reminderText, LinearLayout contentBottom, ConstraintLayout contentTop,
       FlowLayout labelsWrap, ConstraintLayout moreOptions, AppCompatImageView moreOptionsClose,
-      AppCompatImageButton overflowButton, Space spacer, Space spacerEnd, TextView dateText,
+      AppCompatImageButton overflowButton, Space spacer, Space spacerEnd, TextView bodyText,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.favoriteIcon = favoriteIcon;
@@ -100,7 +100,7 @@ public abstract class NoteItemBinding extends ViewDataBinding {
     this.shareIcon = shareIcon;
     this.labelsContainer = labelsContainer;
     this.reminderText = reminderText;
-    this.tagsContainer = tagsContainer;
+    this.contentBottom = contentBottom;
     this.contentTop = contentTop;
     this.labelsWrap = labelsWrap;
     this.moreOptions = moreOptions;
@@ -108,12 +108,12 @@ public abstract class NoteItemBinding extends ViewDataBinding {
     this.overflowButton = overflowButton;
     this.spacer = spacer;
     this.spacerEnd = spacerEnd;
-    this.dateText = dateText;
+    this.bodyText = bodyText;
     this.titleText = titleText;
   }
 
   /**
-   * In the shown implementation this only marks the note dirty and requests a rebind. The views
+   * In NoteItemBindingImpl this only marks the note dirty and requests a rebind. The views
    * change on the next executeBindings pass, not during this call.
    */
   public abstract void setNote(@Nullable NoteCheckboxesLabels note);

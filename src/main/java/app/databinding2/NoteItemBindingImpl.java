@@ -84,7 +84,7 @@ public class NoteItemBindingImpl extends NoteItemBinding {
     this.reminderButton.setTag(null);
     this.labelsContainer.setTag(null);
     this.reminderText.setTag(null);
-    this.tagsContainer.setTag(null);
+    this.contentBottom.setTag(null);
     this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (android.view.View) bindings[1];
@@ -95,7 +95,7 @@ public class NoteItemBindingImpl extends NoteItemBinding {
     this.mboundView2.setTag(null);
     this.moreOptions.setTag(null);
     this.overflowButton.setTag(null);
-    this.dateText.setTag(null);
+    this.bodyText.setTag(null);
     this.titleText.setTag(null);
     // Stores this binding on the root view so it can be looked up from that view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -133,8 +133,8 @@ public class NoteItemBindingImpl extends NoteItemBinding {
   }
 
   @Override
-  public void setNote(@Nullable NoteCheckboxesLabels Note) {
-    this.mNote = Note;
+  public void setNote(@Nullable NoteCheckboxesLabels note) {
+    this.mNote = note;
     synchronized(this) {
       // 0x8 is also part of every section mask, so replacing the note refreshes every view and
       // re-points all three observable registrations.
@@ -159,12 +159,12 @@ public class NoteItemBindingImpl extends NoteItemBinding {
       ObservableBoolean noteMoreOptionsShown = (ObservableBoolean) object;
       return onChangeNoteMoreOptionsShown(fieldId);
     }
-    ObservableInt noteObservers = (ObservableInt) object;
-    return onChangeNoteObservers(fieldId);
+    ObservableInt noteCheckedItems = (ObservableInt) object;
+    return onChangeNoteCheckedItems(fieldId);
   }
 
   // field id 0 stands for a change of the whole observable
-  public final boolean onChangeNoteObservers(int fieldId) {
+  public final boolean onChangeNoteCheckedItems(int fieldId) {
     // Any other field id returns false and leaves the flags unchanged.
     if (fieldId == 0) {
       synchronized(this) {
@@ -206,23 +206,23 @@ public class NoteItemBindingImpl extends NoteItemBinding {
     }
     NoteCheckboxesLabels note = mNote;
     int noteImportanceIcon = 0;
-    int noteIsNotifyInFutureNotificationsActiveNotifications = 0;
-    int noteIsNotifyInFutureIcActiveIcInactive = 0;
-    int noteImportanceColorAccentIconInactive = 0;
+    int notifyIcon = 0;
+    int notifyTint = 0;
+    int importanceTint = 0;
     java.lang.String noteText = null;
     int reminderIconTint = 0;
     boolean noteMoreOptionsShownValue = false;
     int colorStripVisibility = 0;
     int delimiterColor = 0;
-    int noteLabelsSizeVisibilityGone = 0;
+    int labelsVisibility = 0;
     int importanceVisibility = 0;
     java.lang.String noteNotifyAtText = null;
-    int noteTitleVisibilityVisibleGone = 0;
+    int noteTitleVisibility = 0;
     int noteReminderIcon = 0;
     int noteTitleFontSize = 0;
     int noteReminderVisibility = 0;
-    int noteCheckboxesIsEmptyGone = 0;
-    int reminderTextVisibilityVisibleGone = 0;
+    int checkboxesVisibility = 0;
+    int checkedItemsVisibility = 0;
     int noteTextFontSize = 0;
     java.lang.String noteTitle = null;
     int noteTextVisibility = 0;
@@ -256,15 +256,15 @@ public class NoteItemBindingImpl extends NoteItemBinding {
                     // Three states: disabled gives the off icon, enabled with a future time gives
                     // the active icon, and enabled with a past time gives the plain icon. The tint
                     // below is active only in the second case.
-                    noteIsNotifyInFutureNotificationsActiveNotifications = noteNote.notify.get()
+                    notifyIcon = noteNote.notify.get()
                             ? noteNote.isNotifyInFuture() ? sk.zallarix.simplenotesreminder.R.drawable.ic_notifications_active
                             : sk.zallarix.simplenotesreminder.R.drawable.ic_notifications
                             : sk.zallarix.simplenotesreminder.R.drawable.ic_notifications_off;
-                    noteIsNotifyInFutureIcActiveIcInactive = noteNote.notify.get() && noteNote.isNotifyInFuture()
+                    notifyTint = noteNote.notify.get() && noteNote.isNotifyInFuture()
                             ? sk.zallarix.simplenotesreminder.R.color.icon_active
                             : sk.zallarix.simplenotesreminder.R.color.icon_inactive;
-                    noteTitleVisibilityVisibleGone = noteNote.getTitleVisibility();
-                    noteImportanceColorAccentIconInactive = noteNote.important ? sk.zallarix.simplenotesreminder.R.color.colorAccent
+                    noteTitleVisibility = noteNote.getTitleVisibility();
+                    importanceTint = noteNote.important ? sk.zallarix.simplenotesreminder.R.color.colorAccent
                             : sk.zallarix.simplenotesreminder.R.color.icon_inactive;
                     noteReminderIcon = noteNote.getNotifyIcon();
                     noteTitleFontSize = noteNote.resolveTitleFontSize();
@@ -327,9 +327,9 @@ public class NoteItemBindingImpl extends NoteItemBinding {
                 // read note.labels
                 noteLabels = note.labels;
                 // read note.checkboxes.isEmpty()
-                noteCheckboxesIsEmptyGone = note.checkboxes.isEmpty() ? View.GONE : View.VISIBLE;
+                checkboxesVisibility = note.checkboxes.isEmpty() ? View.GONE : View.VISIBLE;
             }
-            // Null labels count as empty and hide tagsContainer.
+            // Null labels count as empty and hide contentBottom.
             boolean noteLabelsEmpty = ((noteLabels != null) ? noteLabels.size() : 0) == 0;
             if ((dirtyFlags & 0x18L) != 0) {
                 if (noteLabelsEmpty) {
@@ -339,27 +339,27 @@ public class NoteItemBindingImpl extends NoteItemBinding {
                     dirtyFlags |= 0x80L;
                 }
             }
-            noteLabelsSizeVisibilityGone = ((noteLabelsEmpty) ? (View.GONE) : (View.VISIBLE));
+            labelsVisibility = ((noteLabelsEmpty) ? (View.GONE) : (View.VISIBLE));
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            ObservableInt noteObservers = null;
+            ObservableInt noteCheckedItems = null;
             if (note != null) {
                 // read note.checkedItems
-                noteObservers = note.checkedItems;
+                noteCheckedItems = note.checkedItems;
             }
-            updateRegistration(0, noteObservers);
+            updateRegistration(0, noteCheckedItems);
             // A null checkedItems field reads as 0. For example, 0 hides reminderText and 3 shows it.
-            boolean noteObserversZero = ((noteObservers != null) ? noteObservers.get() : 0) == 0;
+            boolean noteCheckedItemsZero = ((noteCheckedItems != null) ? noteCheckedItems.get() : 0) == 0;
             if ((dirtyFlags & 0x19L) != 0) {
-                if (noteObserversZero) {
+                if (noteCheckedItemsZero) {
                     dirtyFlags |= 0x40L;
                 }
                 else {
                     dirtyFlags |= 0x20L;
                 }
             }
-            reminderTextVisibilityVisibleGone = ((noteObserversZero) ? (View.GONE) : (View.VISIBLE));
+            checkedItemsVisibility = ((noteCheckedItemsZero) ? (View.GONE) : (View.VISIBLE));
         }
 
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -379,21 +379,21 @@ public class NoteItemBindingImpl extends NoteItemBinding {
     // invalidation.
     if ((dirtyFlags & 0x18L) != 0) {
         BindingHelpers.setImageRes(this.favoriteIcon, noteImportanceIcon);
-        BindingHelpers.setTintRes(this.favoriteIcon, noteImportanceColorAccentIconInactive);
-        BindingHelpers.setImageRes(this.notificationIcon, noteIsNotifyInFutureNotificationsActiveNotifications);
-        BindingHelpers.setTintRes(this.notificationIcon, noteIsNotifyInFutureIcActiveIcInactive);
+        BindingHelpers.setTintRes(this.favoriteIcon, importanceTint);
+        BindingHelpers.setImageRes(this.notificationIcon, notifyIcon);
+        BindingHelpers.setTintRes(this.notificationIcon, notifyTint);
         TextViewBindingAdapter.setText(this.reminderButton, noteNotifyAtText);
         this.reminderButton.setIconResource(noteReminderIcon);
         this.reminderButton.setVisibility(noteReminderVisibility);
-        this.labelsContainer.setVisibility(noteCheckboxesIsEmptyGone);
-        this.tagsContainer.setVisibility(noteLabelsSizeVisibilityGone);
+        this.labelsContainer.setVisibility(checkboxesVisibility);
+        this.contentBottom.setVisibility(labelsVisibility);
         this.mboundView2.setVisibility(importanceVisibility);
-        TextViewBindingAdapter.setText(this.dateText, noteText);
-        BindingHelpers.setTextSizeSp(this.dateText, noteTextFontSize);
-        this.dateText.setVisibility(noteTextVisibility);
+        TextViewBindingAdapter.setText(this.bodyText, noteText);
+        BindingHelpers.setTextSizeSp(this.bodyText, noteTextFontSize);
+        this.bodyText.setVisibility(noteTextVisibility);
         TextViewBindingAdapter.setText(this.titleText, noteTitle);
         BindingHelpers.setTextSizeSp(this.titleText, noteTitleFontSize);
-        this.titleText.setVisibility(noteTitleVisibilityVisibleGone);
+        this.titleText.setVisibility(noteTitleVisibility);
     }
     // Applies the color-dependent values. This runs on a color change as well as a note change.
     if ((dirtyFlags & 0x1cL) != 0) {
@@ -404,11 +404,11 @@ public class NoteItemBindingImpl extends NoteItemBinding {
         this.mboundView1.setVisibility(colorStripVisibility);
         this.mboundView10.setBackground(new ColorDrawable(delimiterColor));
         BindingHelpers.setNoteTint(this.overflowButton, noteColor);
-        BindingHelpers.setNoteTextColor(this.dateText, noteColor, false);
+        BindingHelpers.setNoteTextColor(this.bodyText, noteColor, false);
         BindingHelpers.setNoteTextColor(this.titleText, noteColor, false);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-        this.reminderText.setVisibility(reminderTextVisibilityVisibleGone);
+        this.reminderText.setVisibility(checkedItemsVisibility);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // fade the more options panel in when shown, hide it at once otherwise
