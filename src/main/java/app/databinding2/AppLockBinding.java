@@ -23,7 +23,7 @@ public class AppLockBinding extends AppLockBaseBinding {
     public final AppBarLayout appBar;
     public final LinearLayout bodyLayout;
     public long dirtyFlags;
-    public final LinearLayout footerLayout2;
+    public final LinearLayout keyboardContainer;
     public final KeyboardLayoutBinding keyboardLayout;
     public final TextView summaryView;
     public final TextView titleView;
@@ -44,25 +44,24 @@ public class AppLockBinding extends AppLockBaseBinding {
 
     private AppLockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root layout.
-        super(bindingComponent, root, 2, (LinearLayout) null, (LinearLayout) null, (AppCompatEditText) bindings[3], (Toolbar) bindings[7]);
+        super(bindingComponent, root, 2, null, null, (AppCompatEditText) bindings[3], (Toolbar) bindings[7]);
         // All bits set until invalidateAll below replaces them with the full rebind bit.
         this.dirtyFlags = -1;
-        this.passwordInput.setTag((Object) null);
+        this.passwordInput.setTag(null);
         this.bodyLayout = (LinearLayout) bindings[0];
-        this.bodyLayout.setTag((Object) null);
+        this.bodyLayout.setTag(null);
         this.appBar = (AppBarLayout) bindings[1];
-        this.appBar.setTag((Object) null);
+        this.appBar.setTag(null);
         this.titleView = (TextView) bindings[2];
-        this.titleView.setTag((Object) null);
+        this.titleView.setTag(null);
         this.summaryView = (TextView) bindings[4];
-        this.summaryView.setTag((Object) null);
-        this.footerLayout2 = (LinearLayout) bindings[5];
-        this.footerLayout2.setTag((Object) null);
+        this.summaryView.setTag(null);
+        this.keyboardContainer = (LinearLayout) bindings[5];
+        this.keyboardContainer.setTag(null);
         this.keyboardLayout = (KeyboardLayoutBinding) bindings[6];
-        KeyboardLayoutBinding keyboardLayoutBinding = this.keyboardLayout;
-        if (keyboardLayoutBinding != null) {
+        if (this.keyboardLayout != null) {
             // Lets the included binding route its rebind requests through this one.
-            setContainedBinding(keyboardLayoutBinding);
+            setContainedBinding(this.keyboardLayout);
         }
         setRootTag(root);
         invalidateAll();
@@ -160,32 +159,32 @@ public class AppLockBinding extends AppLockBaseBinding {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         String errorLiveDataGet;
-        int stateModeisKeyboard;
+        int appBarVisibility;
         String modeHint;
         String passwordLiveDataGet;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes made while binding set fresh bits and
             // trigger another pass.
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         AppLockActivity appLockActivity = this.mActivity;
         AppLock appLock = this.mState;
         // 20 = activity (4) | full (16).
-        long dirtyFlagsFor4 = 20 & dirtyFlags2;
+        long activityDirty = 20 & dirtyFlags;
         // 27 = 1|2|8|16, so a pass with only the activity bit skips the state reads.
-        if ((27 & dirtyFlags2) != 0) {
-            if ((dirtyFlags2 & 24) == 0 || appLock == null) {
+        if ((27 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 24) == 0 || appLock == null) {
                 modeHint = null;
-                stateModeisKeyboard = 0;
+                appBarVisibility = 0;
             } else {
                 modeHint = appLock.getModeHint(getRoot().getContext());
-                // 8 is View.GONE and 0 is View.VISIBLE for the app bar.
-                stateModeisKeyboard = appLock.mode.get() == 2 ? 8 : 0;
+                // Mode 2 hides the app bar.
+                appBarVisibility = appLock.mode.get() == 2 ? View.GONE : View.VISIBLE;
             }
-            if ((dirtyFlags2 & 25) != 0) {
+            if ((dirtyFlags & 25) != 0) {
                 ObservableField<String> passwordLiveData = appLock != null ? appLock.passwordLiveData : null;
                 // Re-registered whenever state changes, so this binding observes the current
                 // AppLock's data. A null state leaves nothing observed.
@@ -199,7 +198,7 @@ public class AppLockBinding extends AppLockBaseBinding {
                 passwordLiveDataGet = null;
             }
             // 26 = error (2) | state (8) | full (16).
-            if ((dirtyFlags2 & 26) != 0) {
+            if ((dirtyFlags & 26) != 0) {
                 ObservableField<String> errorLiveData = appLock != null ? appLock.errorLiveData : null;
                 updateRegistration(1, errorLiveData);
                 if (errorLiveData != null) {
@@ -212,26 +211,26 @@ public class AppLockBinding extends AppLockBaseBinding {
             }
         } else {
             modeHint = null;
-            stateModeisKeyboard = 0;
+            appBarVisibility = 0;
             passwordLiveDataGet = null;
             errorLiveDataGet = null;
         }
         // Error text is applied to the password input.
-        if ((dirtyFlags2 & 26) != 0) {
+        if ((dirtyFlags & 26) != 0) {
             TextViewBindingAdapter.setText(this.passwordInput, errorLiveDataGet);
         }
-        if ((24 & dirtyFlags2) != 0) {
-            this.appBar.setVisibility(stateModeisKeyboard);
+        if ((24 & dirtyFlags) != 0) {
+            this.appBar.setVisibility(appBarVisibility);
             TextViewBindingAdapter.setText(this.titleView, modeHint);
             this.keyboardLayout.setState(appLock);
         }
-        if ((dirtyFlags2 & 25) != 0) {
+        if ((dirtyFlags & 25) != 0) {
             TextViewBindingAdapter.setText(this.summaryView, passwordLiveDataGet);
         }
-        if (dirtyFlagsFor4 != 0) {
+        if (activityDirty != 0) {
             this.keyboardLayout.setActivity(appLockActivity);
         }
-        if ((dirtyFlags2 & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             // Only on a full rebind, so later partial passes keep whatever flag was set since.
             this.keyboardLayout.setFlag(false);
         }

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
 
 /**
- * Base for bindings fed a compact flag, the lock activity and a digit. Each subclass keeps its own
- * dirty flags.
+ * Base binding for digit_button, fed a compact flag, the lock activity and a digit. Each subclass
+ * keeps its own dirty flags.
  */
 public abstract class AppLockBinding2 extends ViewDataBinding {
 
@@ -22,8 +22,8 @@ public abstract class AppLockBinding2 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setCompact(Boolean bool);
+    public abstract void setCompact(Boolean compact);
     public abstract void setActivity(AppLockActivity activity);
-    public abstract void setDigit(Integer i);
+    public abstract void setDigit(Integer digit);
 
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -178,8 +179,7 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                         String error;
                         if (mode != 1) {
                             if (mode != 3) {
-                                Prefs instance = Prefs.INSTANCE;
-                                if (Intrinsics.areEqual((Object) Prefs.getString("password"), (Object) currentValue)) {
+                                if (Intrinsics.areEqual(Prefs.getString("password"), currentValue)) {
                                     done = true;
                                 } else {
                                     passwordLiveData = appLock.passwordLiveData;
@@ -187,9 +187,7 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                                     passwordLiveData.set(error);
                                 }
                             } else {
-                                Prefs instance = Prefs.INSTANCE;
-                                if (Intrinsics.areEqual((Object) currentValue, (Object) Prefs.getString("password"))) {
-                                    Prefs instance1 = Prefs.INSTANCE;
+                                if (Intrinsics.areEqual(currentValue, Prefs.getString("password"))) {
                                     Prefs.putString("password", "");
                                     done = true;
                                 } else {
@@ -198,8 +196,7 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                                     passwordLiveData.set(error);
                                 }
                             }
-                        } else if (Intrinsics.areEqual((Object) appLock.password, (Object) currentValue)) {
-                            Prefs instance = Prefs.INSTANCE;
+                        } else if (Intrinsics.areEqual(appLock.password, currentValue)) {
                             Prefs.putString("password", currentValue);
                             done = true;
                         } else {
@@ -218,13 +215,13 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                         }
                         done = true;
                     }
-                    AppLock appLock1 = activity.appLock;
+                    AppLock currentLock = activity.appLock;
                     if (done) {
-                        if (appLock1 == null) {
+                        if (currentLock == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("appLock");
                             throw null;
                         }
-                        ObservableInt modeField = appLock1.mode;
+                        ObservableInt modeField = currentLock.mode;
                         int currentMode = modeField.get();
                         // In mode 0 the entry has only been kept in appLock.password, which mode 1
                         // later compares against. The mode field is given 1 and the activity
@@ -245,9 +242,9 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                                     activity.startActivity(new Intent(activity, MainActivity.class));
                                 }
                             } else {
-                                // Modes 1 and 3 report Activity.RESULT_OK (-1) to the caller
+                                // Modes 1 and 3 report Activity.RESULT_OK to the caller
                                 // before finishing.
-                                activity.setResult(-1);
+                                activity.setResult(Activity.RESULT_OK);
                             }
                             activity.finish();
                         } else {
@@ -260,20 +257,20 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                             binding.invalidateAll();
                         }
                     } else {
-                        if (appLock1 == null) {
+                        if (currentLock == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("appLock");
                             throw null;
                         }
-                        int currentMode = appLock1.mode.get();
+                        int currentMode = currentLock.mode.get();
                         // After a failed check in modes 2 and 3 the typed digits are wiped so the
                         // user retypes from empty. Mode 1 keeps them.
                         if (currentMode == 2 || currentMode == 3) {
-                            AppLock appLock2 = activity.appLock;
-                            if (appLock2 == null) {
+                            AppLock lockToWipe = activity.appLock;
+                            if (lockToWipe == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("appLock");
                                 throw null;
                             }
-                            ObservableField<String> errorLiveData = appLock2.errorLiveData;
+                            ObservableField<String> errorLiveData = lockToWipe.errorLiveData;
                             if ("" != errorLiveData.get()) {
                                 errorLiveData.set("");
                             }
@@ -302,7 +299,7 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                     }
                     if (count < 0) {
                         String message = "Requested character count " + count + " is less than zero.";
-                        throw new IllegalArgumentException(message.toString());
+                        throw new IllegalArgumentException(message);
                     }
                     int length = digits.length();
                     shortened = digits.substring(0, count > length ? length : count);
@@ -311,12 +308,12 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                     shortened = null;
                 }
                 errorLiveData.set(shortened);
-                AppLock appLock1 = activity.appLock;
-                if (appLock1 == null) {
+                AppLock currentLock = activity.appLock;
+                if (currentLock == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appLock");
                     throw null;
                 }
-                ObservableField<String> passwordLiveData = appLock1.passwordLiveData;
+                ObservableField<String> passwordLiveData = currentLock.passwordLiveData;
                 // Any shown message is cleared on delete, whether or not a digit was removed.
                 if ("" != passwordLiveData.get()) {
                     passwordLiveData.set("");
@@ -373,7 +370,7 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
             if (stateDirty != 0L) {
                 dirtyFlags |= complete ? 256L : 128L;
             }
-            doneVisibility = complete ? 0 : 4;
+            doneVisibility = complete ? View.VISIBLE : View.INVISIBLE;
         } else {
             doneVisibility = 0;
             doneColor = 0;
@@ -401,7 +398,6 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                     dirtyFlags = dirtyFlags | 0x20L | 0x200L | 0x800L | 0x2000L | 0x8000L | 0x20000L;
                 }
             }
-            int smallSize = R.dimen.digit_btn_small;
             Resources resources = mboundView2.getResources();
             if (compact) {
                 doneSize = resources.getDimension(R.dimen.digit_btn_small);
@@ -419,7 +415,7 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
             // card below follows the same choice.
             doneMargin = compact ? marginResources.getDimension(R.dimen.margin_medium)
                     : marginResources.getDimension(R.dimen.margin_medium_small);
-            deleteSize = mboundView1.getResources().getDimension(!compact ? R.dimen.digit_btn : smallSize);
+            deleteSize = mboundView1.getResources().getDimension(!compact ? R.dimen.digit_btn : R.dimen.digit_btn_small);
             Resources deleteResources;
             if (compact) {
                 deleteResources = mboundView1.getResources();
@@ -563,11 +559,11 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
             return false;
         }
         ObservableField<String> field = (ObservableField<String>) object;
-        return onChangeLockFlag(fieldId);
+        return onChangeStateErrorLiveData(fieldId);
     }
 
-    public final boolean onChangeLockFlag(int index) {
-        if (index == 0) {
+    public final boolean onChangeStateErrorLiveData(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
                 return true;

@@ -20,7 +20,7 @@ import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
  * Binding for one digit card. Bits: 0x1 digit, 0x2 compact, 0x4 activity, 0x8 full rebind. Bits 16
  * to 512 are set in executeBindings() but never read.
  */
-public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.ClickListener.ClickCallback{
+public class DigitButtonBinding extends AppLockBinding2 implements ClickListener.ClickCallback{
 
     public final CardView cardView;
     public final TextView digitText;
@@ -56,8 +56,8 @@ public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.
         Integer digit = this.digit;
         String digitDigitText = null;
         Boolean compact = this.compact;
-        float cardViewMinimumHeightAndroidResourcesDigitBtnSmallCardViewMinimumHeightAndroidResourcesDigitBtnCardViewResourcesGetDimensionMCardViewMinimumHeight = 0.0f;
-        float cardViewCornerRadiusAndroidResourcesDigitBtnRadiusSmallCardViewCornerRadiusAndroidResourcesDigitBtnRadiusCardViewResourcesGetDimensionMCardViewCornerRadius;
+        float cardSize = 0.0f;
+        float cardRadius;
         float cardViewMargin;
 
         // 9 is 0x8|0x1. A null digit leaves the text null.
@@ -83,19 +83,19 @@ public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.
                 // Compact cards use margin_medium; the others use margin_medium_small.
                 cardViewMargin = this.cardView.getResources().getDimension(isSmall ? R.dimen.margin_medium : R.dimen.margin_medium_small);
 
-                cardViewMinimumHeightAndroidResourcesDigitBtnSmallCardViewMinimumHeightAndroidResourcesDigitBtnCardViewResourcesGetDimensionMCardViewMinimumHeight = this.cardView.getResources().getDimension(isSmall ? R.dimen.digit_btn_small : R.dimen.digit_btn);
+                cardSize = this.cardView.getResources().getDimension(isSmall ? R.dimen.digit_btn_small : R.dimen.digit_btn);
 
-                cardViewCornerRadiusAndroidResourcesDigitBtnRadiusSmallCardViewCornerRadiusAndroidResourcesDigitBtnRadiusCardViewResourcesGetDimensionMCardViewCornerRadius = isSmall ? this.cardView.getResources().getDimension(R.dimen.digit_btn_radius_small) : this.cardView.getResources().getDimension(R.dimen.digit_btn_radius);
+                cardRadius = isSmall ? this.cardView.getResources().getDimension(R.dimen.digit_btn_radius_small) : this.cardView.getResources().getDimension(R.dimen.digit_btn_radius);
         } else {
             // These zeros are never applied, because the block below uses the same 10 mask.
-            cardViewCornerRadiusAndroidResourcesDigitBtnRadiusSmallCardViewCornerRadiusAndroidResourcesDigitBtnRadiusCardViewResourcesGetDimensionMCardViewCornerRadius = 0.0f;
+            cardRadius = 0.0f;
             cardViewMargin = 0.0f;
         }
 
         if ((dirtyFlags & 10L) != 0) {
-            BindingHelpers.setLayoutWidth(this.cardView, cardViewMinimumHeightAndroidResourcesDigitBtnSmallCardViewMinimumHeightAndroidResourcesDigitBtnCardViewResourcesGetDimensionMCardViewMinimumHeight);
-            BindingHelpers.setLayoutHeight(this.cardView, cardViewMinimumHeightAndroidResourcesDigitBtnSmallCardViewMinimumHeightAndroidResourcesDigitBtnCardViewResourcesGetDimensionMCardViewMinimumHeight);
-            this.cardView.setRadius(cardViewCornerRadiusAndroidResourcesDigitBtnRadiusSmallCardViewCornerRadiusAndroidResourcesDigitBtnRadiusCardViewResourcesGetDimensionMCardViewCornerRadius);
+            BindingHelpers.setLayoutWidth(this.cardView, cardSize);
+            BindingHelpers.setLayoutHeight(this.cardView, cardSize);
+            this.cardView.setRadius(cardRadius);
             BindingHelpers.setLayoutMargin(this.cardView, cardViewMargin);
         }
         // The listener is attached only on a full rebind. setActivity's bit 0x4 is in no mask,
@@ -206,25 +206,25 @@ public class DigitButtonBinding extends AppLockBinding2 implements app.ui.click.
                 throw null;
             }
             //appLock.errorLiveData.get() ?: ""
-            String appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty = appLock.errorLiveData.get();
+            String currentValue = appLock.errorLiveData.get();
             // A null current value counts as empty. Digit 5 on null gives "5", and on "12" gives
             // "125".
-            if (appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty == null) {
-                appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty = "";
+            if (currentValue == null) {
+                currentValue = "";
             }
-            Intrinsics.checkNotNullExpressionValue(appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty, "currentValue.get() ?: \"\"");
+            Intrinsics.checkNotNullExpressionValue(currentValue, "currentValue.get() ?: \"\"");
             //appLock.errorLiveData.set(appLock.errorLiveData.get() ?: "" + digit)
-            appLock.errorLiveData.set(appLockErrorLiveDataGetAppLockErrorLiveDataGetJavaLangStringEmpty + digitValue);
+            appLock.errorLiveData.set(currentValue + digitValue);
 
 
             //activity.appLock
-            AppLock appLock2 = activity.appLock;
-            if (appLock2 == null) {
+            AppLock currentLock = activity.appLock;
+            if (currentLock == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appLock");
                 throw null;
             }
             //appLock.passwordLiveData
-            ObservableField<String> appLockPasswordLiveData = appLock2.passwordLiveData;
+            ObservableField<String> appLockPasswordLiveData = currentLock.passwordLiveData;
             //appLock.passwordLiveData.set("")
             if ("" != appLockPasswordLiveData.get()) {
                 appLockPasswordLiveData.set("");

@@ -26,7 +26,7 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray VIEW_IDS;
-    public long dirtyD = -1L;
+    public long mDirtyFlags = -1L;
     // views
     public final LinearLayout mboundView0;
     public final AppBarLayout appBarLayout;
@@ -71,8 +71,8 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
     public void executeBindings() {
         long dirty;
         synchronized (this) {
-            dirty = dirtyD;
-            dirtyD = 0L;
+            dirty = mDirtyFlags;
+            mDirtyFlags = 0L;
         }
         AppLockActivity appLockActivity = this.mActivity;
         AppLock state = this.mState;
@@ -84,11 +84,11 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
         if ((0x1bL & dirty) != 0L) {
             if ((dirty & 0x18L) != 0L && state != null) {
                 modeHint = state.getModeHint(getRoot().getContext());
-                // Mode 2 removes the app bar with GONE (8). Every other mode shows it.
+                // Mode 2 removes the app bar with GONE. Every other mode shows it.
                 if (state.mode.get() == 2) {
-                    appBarVisibility = 8;
+                    appBarVisibility = View.GONE;
                 } else {
-                    appBarVisibility = 0;
+                    appBarVisibility = View.VISIBLE;
                 }
             } else {
                 modeHint = null;
@@ -162,7 +162,7 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
     public void setState(AppLock state) {
         mState = state;
         synchronized (this) {
-            dirtyD |= 8L;
+            mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
@@ -172,7 +172,7 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
     public void setActivity(AppLockActivity activity) {
         this.mActivity = activity;
         synchronized (this) {
-            dirtyD |= 4L;
+            mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -206,7 +206,7 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
     public final boolean onChangeViewModelErrorLiveData(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                dirtyD |= 2L;
+                mDirtyFlags |= 2L;
                 return true;
             }
         }
@@ -216,7 +216,7 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
     public final boolean onChangeViewModelPasswordLiveData(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                dirtyD |= 1L;
+                mDirtyFlags |= 1L;
                 return true;
             }
         }
@@ -226,7 +226,7 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyD != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -240,7 +240,7 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than adds bits, leaving only the full-rebind bit 16.
-            dirtyD = 16L;
+            mDirtyFlags = 16L;
         }
         keyboard.invalidateAll();
         requestRebind();
