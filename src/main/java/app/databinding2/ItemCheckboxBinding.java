@@ -1,7 +1,5 @@
 package app.databinding2;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,8 +17,8 @@ import app.notes.core.helpers.BindingHelpers;
 import sk.zallarix.simplenotesreminder.R;
 
 /**
- * Binding for one checkbox row. The note's color string picks the icon background. The int from
- * resolveColor() sets the icon's pixel value and is also passed with the title.
+ * Binding for one checkbox row. The note's color string picks the icon background. The note's
+ * checkbox font size sets the icon's size and the title's text size.
  */
 public class ItemCheckboxBinding extends NoteCheckboxTextBinding
 {
@@ -52,95 +50,92 @@ public class ItemCheckboxBinding extends NoteCheckboxTextBinding
 
 	@Override
 	public void executeBindings() {
-		Drawable localDrawable = null;
-		String str2 = null;
-		String str = null;
-		int i = 0;
-		float f1 = 0.0F;
-		long l1;
+		Drawable checkIconDrawable = null;
+		String checkboxName = null;
+		String color = null;
+		int fontSize = 0;
+		float iconSize = 0.0F;
+		long dirtyFlags;
 		synchronized (this)
 		{
 			// Flags are read and cleared under the lock, so a setter called during this pass sets
 			// bits for the next pass instead of losing them.
-			l1 = this.dirtyFlags;
+			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		Checkbox localCheckbox3 = this.checkboxItem;
-		Note localNote1 = this.textItem;
+		Checkbox checkbox = this.checkboxItem;
+		Note note = this.textItem;
 		// 0xE is checkbox, text item or everything. 0xA is checkbox or everything. A color change
 		// alone never re-reads the name.
-		if ((l1 & 0xE) != 0L)
+		if ((dirtyFlags & 0xE) != 0L)
 		{
-			if ((l1 & 0xA) != 0L)
+			if ((dirtyFlags & 0xA) != 0L)
 			{
-				if (localCheckbox3 != null) {
-					str2 = localCheckbox3.name;
+				if (checkbox != null) {
+					checkboxName = checkbox.name;
 				}
 			}
 		}
-		if ((l1 & 0xF) != 0L)
+		if ((dirtyFlags & 0xF) != 0L)
 		{
-			if ((l1 & 0xD) != 0L)
+			if ((dirtyFlags & 0xD) != 0L)
 			{
-				ObservableField<String> localReminder = null;
-				if (localNote1 != null) {
-					localReminder = localNote1.color;
+				ObservableField<String> colorField = null;
+				if (note != null) {
+					colorField = note.color;
 				}
 
 				// Slot 0 follows the color field of the current note. Re-registering each pass
 				// moves the listener when the note is replaced, and null removes it.
-				updateRegistration(0, localReminder);
-				if (localReminder != null) {
-					str = localReminder.get();
+				updateRegistration(0, colorField);
+				if (colorField != null) {
+					color = colorField.get();
 				}
 
 				int length = 0;
-				if (str != null) {
-					length = str.length();
+				if (color != null) {
+					length = color.length();
 				}
 
 				// A null or empty color selects the plain background. Any non-empty string selects
 				// the colorful one.
-				boolean bool = length == 0;
-				l1 |= bool ? 32L : 16L;
-				if (bool) {
-					localDrawable = ViewDataBinding.getDrawableFromResource(this.checkIcon, R.drawable.bg_checkbox);
+				boolean noColor = length == 0;
+				dirtyFlags |= noColor ? 32L : 16L;
+				if (noColor) {
+					checkIconDrawable = ViewDataBinding.getDrawableFromResource(this.checkIcon, R.drawable.bg_checkbox);
 				} else {
-					localDrawable = ViewDataBinding.getDrawableFromResource(this.checkIcon, R.drawable.bg_checkbox_colorful);
+					checkIconDrawable = ViewDataBinding.getDrawableFromResource(this.checkIcon, R.drawable.bg_checkbox_colorful);
 				}
 			}
-			if ((l1 & 0xE) != 0L)
+			if ((dirtyFlags & 0xE) != 0L)
 			{
-				if (localNote1 != null) {
-					i = localNote1.resolveCheckboxFontSize();
+				if (note != null) {
+					fontSize = note.resolveCheckboxFontSize();
 				}
 
-				if (localCheckbox3 != null)
+				if (checkbox != null)
 				{
-					Context localContext = getRoot().getContext();
-					float f2 = (float)i;
-					Resources localResources = localContext.getResources();
 					// size in dp converted to pixels
-					f1 = localResources.getDisplayMetrics().density * (f2 - 3);
+					iconSize = getRoot().getContext().getResources().getDisplayMetrics().density * ((float)fontSize - 3);
 				}
 			}
 		}
-		if ((l1 & 0xE) != 0L)
+		if ((dirtyFlags & 0xE) != 0L)
 		{
-			BindingHelpers.setLayoutWidth(checkIcon, f1);
-			BindingHelpers.setLayoutHeight(checkIcon, f1);
+			BindingHelpers.setLayoutWidth(checkIcon, iconSize);
+			BindingHelpers.setLayoutHeight(checkIcon, iconSize);
 		}
-		if ((l1 & 0xD) != 0L)
+		if ((dirtyFlags & 0xD) != 0L)
 		{
-			checkIcon.setImageDrawable(localDrawable);
-			BindingHelpers.setNoteTextColor(titleText, str, false);
+			checkIcon.setImageDrawable(checkIconDrawable);
+			BindingHelpers.setNoteTextColor(titleText, color, false);
 		}
-		if ((l1 & 0xA) != 0L) {
-			TextViewBindingAdapter.setText(titleText, str2);
+		if ((dirtyFlags & 0xA) != 0L) {
+			TextViewBindingAdapter.setText(titleText, checkboxName);
 		}
 		// 0xC is text item or everything. A null note passes 0.
-		if ((l1 & 0xC) != 0L) {
-			BindingHelpers.setTextSizeSp(titleText, i);
+		if ((dirtyFlags & 0xC) != 0L) {
+			BindingHelpers.setTextSizeSp(titleText, fontSize);
 		}
 	}
 
@@ -157,8 +152,8 @@ public class ItemCheckboxBinding extends NoteCheckboxTextBinding
 	}
 
 	@Override
-	public void setCheckboxItem(Checkbox paramCheckbox) {
-		this.checkboxItem = paramCheckbox;
+	public void setCheckboxItem(Checkbox checkbox) {
+		this.checkboxItem = checkbox;
 		synchronized (this)
 		{
 			this.dirtyFlags |= 2L;
@@ -168,8 +163,8 @@ public class ItemCheckboxBinding extends NoteCheckboxTextBinding
 	}
 
 	@Override
-	public void setTextItem(Note paramNote) {
-		this.textItem = paramNote;
+	public void setTextItem(Note note) {
+		this.textItem = note;
 		synchronized (this)
 		{
 			this.dirtyFlags |= 4L;
@@ -199,18 +194,18 @@ public class ItemCheckboxBinding extends NoteCheckboxTextBinding
 	}
 
 	@Override
-	public boolean onFieldChange(int localInt, Object obj, int paramInt) {
-		if (localInt != 0) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		if (localFieldId != 0) {
 			return false;
 		}
-		ObservableField localReminder = (ObservableField)obj;
-		return onChangeItem(paramInt);
+		ObservableField colorField = (ObservableField)object;
+		return onChangeTextItemColor(fieldId);
 	}
 
-	public final boolean onChangeItem(int paramInt)
+	public final boolean onChangeTextItemColor(int fieldId)
 	{
 		// Only property id 0 marks the color bit. Other ids return false, so no rebind follows.
-		if (paramInt != 0) {
+		if (fieldId != 0) {
 			return false;
 		}
 		synchronized (this)

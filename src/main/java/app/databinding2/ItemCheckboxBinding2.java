@@ -37,7 +37,7 @@ public abstract class ItemCheckboxBinding2 extends ViewDataBinding {
         this.checkBox = checkBox;
     }
 
-    public abstract void setItem(Checkbox c);
+    public abstract void setItem(Checkbox checkbox);
     public abstract void setStyle(Note note);
 
     /**

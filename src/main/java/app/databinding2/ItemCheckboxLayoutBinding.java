@@ -70,7 +70,7 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
         Note style = this.style;
         int itemChangeSetVisibility = 0;
         boolean itemChecked = false;
-        String styleColorStyleColorValue = null;
+        String styleColorValue = null;
         String itemName = null;
 
         if ((dirtyFlags & 22L) != 0) {
@@ -87,10 +87,10 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
             ObservableBoolean itemChangeSet = ((item) != null) ? item.changeSet : null;
             updateRegistration(1, itemChangeSet);
 
-            boolean itemChangeSetChecked = (itemChangeSet != null) ? itemChangeSet.get() : false;
+            boolean itemChangeSetValue = (itemChangeSet != null) ? itemChangeSet.get() : false;
 
                 if((dirtyFlags & 22L) != 0) {
-                    if(itemChangeSetChecked) {
+                    if(itemChangeSetValue) {
                         dirtyFlags |= 64L;
                     } else {
                         dirtyFlags |= 32L;
@@ -98,7 +98,7 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
                 }
                 // INVISIBLE, unlike GONE, keeps iconStart's space in the layout, so the row does
                 // not shift when it toggles.
-                itemChangeSetVisibility = itemChangeSetChecked? View.VISIBLE : View.INVISIBLE;
+                itemChangeSetVisibility = itemChangeSetValue? View.VISIBLE : View.INVISIBLE;
         }
 
         // Read when the colour changes, the style is replaced, or on a full rebind. A non-String
@@ -109,22 +109,22 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
                 ObservableField<String> styleColor = ((style) != null) ? style.color : null;
                 updateRegistration(0, styleColor);
 
-                styleColorStyleColorValue = ((styleColor) != null) ? (String) styleColor.get() : null;
+                styleColorValue = ((styleColor) != null) ? (String) styleColor.get() : null;
         }
 
         if ((dirtyFlags & 25L) != 0) {
-            BindingHelpers.setNoteTint(iconStart, styleColorStyleColorValue);
-            BindingHelpers.setNoteTint(iconEnd, styleColorStyleColorValue);
-            BindingHelpers.setNoteTextColor(labelInput, styleColorStyleColorValue, false);
+            BindingHelpers.setNoteTint(iconStart, styleColorValue);
+            BindingHelpers.setNoteTint(iconEnd, styleColorValue);
+            BindingHelpers.setNoteTextColor(labelInput, styleColorValue, false);
             CheckBox checkBox = this.checkBox;
             if (checkBox == null) {
                 throw null;
             }
             // no color set: plain tint, otherwise the colorful one
-            boolean styleColorStyleColorValueIsNullOrEmpty = styleColorStyleColorValue == null || styleColorStyleColorValue.length() == 0;
+            boolean styleColorValueIsNullOrEmpty = styleColorValue == null || styleColorValue.length() == 0;
             CompoundButtonCompat.setButtonTintList(checkBox,
                     ColorStateList.valueOf(ContextCompat.getColor(checkBox.getContext(),
-                    styleColorStyleColorValueIsNullOrEmpty ? R.color.checkbox_tint : R.color.checkbox_tint_colorful)));
+                    styleColorValueIsNullOrEmpty ? R.color.checkbox_tint : R.color.checkbox_tint_colorful)));
         }
 
         // A null item or changeSet leaves iconStart INVISIBLE.
@@ -176,7 +176,7 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
                 return onChangeStyleColor(fieldId);
             }
             case 1: {
-                return onChangeItemChecked(fieldId);
+                return onChangeItemChangeSet(fieldId);
             }
         }
         return false;
@@ -190,7 +190,7 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
         }
         return false;
     }
-    public final boolean onChangeItemChecked(int fieldId) {
+    public final boolean onChangeItemChangeSet(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;

@@ -14,7 +14,7 @@ import app.notes.entity.Label;
 import sk.zallarix.simplenotesreminder.R;
 
 /**
- * Base for a label row with two buttons, a colour icon, a text view and an input. The views are
+ * Base for a label row with two buttons, a colour icon, an error text and an input. The views are
  * fixed at construction.
  */
 public abstract class ItemLabelBinding extends ViewDataBinding {
@@ -22,18 +22,18 @@ public abstract class ItemLabelBinding extends ViewDataBinding {
     public final AppCompatImageView buttonLeft;
     public final AppCompatImageView buttonRight;
     public final AppCompatImageView labelColor;
-    public final TextView labelText;
+    public final TextView labelError;
     public final AppCompatEditText labelName;
 
     public Label label;
 
-    public ItemLabelBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView buttonLeft, AppCompatImageView buttonRight, AppCompatImageView colorIcon, TextView labelText, AppCompatEditText labelInput) {
+    public ItemLabelBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView buttonLeft, AppCompatImageView buttonRight, AppCompatImageView labelColor, TextView labelError, AppCompatEditText labelName) {
         super(bindingComponent, root, localFieldCount);
         this.buttonLeft = buttonLeft;
         this.buttonRight = buttonRight;
-        this.labelColor = colorIcon;
-        this.labelText = labelText;
-        this.labelName = labelInput;
+        this.labelColor = labelColor;
+        this.labelError = labelError;
+        this.labelName = labelName;
     }
 
     public abstract void setLabel(Label label);

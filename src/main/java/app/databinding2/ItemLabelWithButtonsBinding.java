@@ -47,7 +47,7 @@ public class ItemLabelWithButtonsBinding extends ItemLabelBinding {
                 , (AppCompatEditText) bindings[1]
         );
         this.labelColor.setTag(null);
-        this.labelText.setTag(null);
+        this.labelError.setTag(null);
         this.labelName.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -73,7 +73,7 @@ public class ItemLabelWithButtonsBinding extends ItemLabelBinding {
 
         if ((dirtyFlags & 7L) != 0) {
             // Name and colour need bit 0x1 or 0x4 (mask 5). The description also refreshes on 0x2,
-            // which a fieldId 6 change sets, so that change updates only labelText.
+            // which a fieldId 6 change sets, so that change updates only labelError.
             if ((dirtyFlags & 5L) != 0 && label != null) {
                 labelName = label.name;
                 labelColor = label.color;
@@ -100,7 +100,7 @@ public class ItemLabelWithButtonsBinding extends ItemLabelBinding {
         }
         if ((dirtyFlags & 7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, labelDescription);
+            TextViewBindingAdapter.setText(this.labelError, labelDescription);
         }
     }
 
