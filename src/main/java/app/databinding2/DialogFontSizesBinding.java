@@ -26,17 +26,17 @@ public abstract class DialogFontSizesBinding extends ViewDataBinding {
     public final LinearLayout checkboxWrap;
     public final LinearLayout textWrap;
     public final LinearLayout titleWrap;
-    public final SeekBarBaseBinding seekBarLarge;
-    public final SeekBarBaseBinding seekBarMedium;
-    public final SeekBarBaseBinding seekBarSmall;
+    public final SeekBarBaseBinding seekBarCheckboxes;
+    public final SeekBarBaseBinding seekBarText;
+    public final SeekBarBaseBinding seekBarTitle;
     public AppSettings mViewModel;
 
     public DialogFontSizesBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MaterialButton cancelButton, MaterialButton resetButton,
             MaterialButton saveButton, TextView dialogTitle,
             LinearLayout checkboxWrap, LinearLayout textWrap,
-            LinearLayout titleWrap, SeekBarBaseBinding seekBarLarge,
-            SeekBarBaseBinding seekBarMedium, SeekBarBaseBinding seekBarSmall) {
+            LinearLayout titleWrap, SeekBarBaseBinding seekBarCheckboxes,
+            SeekBarBaseBinding seekBarText, SeekBarBaseBinding seekBarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = cancelButton;
         this.resetButton = resetButton;
@@ -46,17 +46,17 @@ public abstract class DialogFontSizesBinding extends ViewDataBinding {
         this.textWrap = textWrap;
         this.titleWrap = titleWrap;
         // included bindings get this binding as their containing parent
-        this.seekBarLarge = seekBarLarge;
-        if (seekBarLarge != null) {
-            setContainedBinding(seekBarLarge);
+        this.seekBarCheckboxes = seekBarCheckboxes;
+        if (seekBarCheckboxes != null) {
+            setContainedBinding(seekBarCheckboxes);
         }
-        this.seekBarMedium = seekBarMedium;
-        if (seekBarMedium != null) {
-            setContainedBinding(seekBarMedium);
+        this.seekBarText = seekBarText;
+        if (seekBarText != null) {
+            setContainedBinding(seekBarText);
         }
-        this.seekBarSmall = seekBarSmall;
-        if (seekBarSmall != null) {
-            setContainedBinding(seekBarSmall);
+        this.seekBarTitle = seekBarTitle;
+        if (seekBarTitle != null) {
+            setContainedBinding(seekBarTitle);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class DialogFontSizesBinding extends ViewDataBinding {
     }
 
     /**
-     * the implementation shown stores the model in mViewModel and sets bit 0x80, so the next pass
+     * DialogFontSizesBindingImpl stores the model in mViewModel and sets bit 0x80, so the next pass
      * rebinds every view from it.
      */
     public abstract void setViewModel(AppSettings viewModel);

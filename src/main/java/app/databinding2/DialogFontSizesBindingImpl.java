@@ -109,10 +109,10 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         // a null model leaves every field null, so sizes show 0 and the reset button stays visible
         final AppSettings viewModel = mViewModel;
         final ObservableInt viewModelTextFontSize;
-        final ObservableBoolean viewModelMoreOptions;
+        final ObservableBoolean viewModelObservers;
         final ObservableInt viewModelTitleFontSize;
         final ObservableInt viewModelCheckboxesFontSize;
-        boolean viewMoreOptionsResetState = false;
+        boolean viewModelObserversValue = false;
         int resetVisibility = 0;
         int viewModelTitleFontSizeValue = 0;
         String javaLangStringValueOfViewModelTextFontSizeValue = null;
@@ -136,17 +136,17 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
-                viewModelMoreOptions = (viewModel != null) ? viewModel.observers : null;
-                updateRegistration(3, viewModelMoreOptions);
+                viewModelObservers = (viewModel != null) ? viewModel.observers : null;
+                updateRegistration(3, viewModelObservers);
 
 
-                viewMoreOptionsResetState = (viewModelMoreOptions != null) ? viewModelMoreOptions.get() : false;
+                viewModelObserversValue = (viewModelObservers != null) ? viewModelObservers.get() : false;
                 if ((dirtyFlags & 0x188L) != 0) {
-                    dirtyFlags |= viewMoreOptionsResetState ? 0x400L : 0x200L;
+                    dirtyFlags |= viewModelObserversValue ? 0x400L : 0x200L;
                 }
                 // INVISIBLE rather than GONE keeps the button's space in the layout; a null flag
                 // gives VISIBLE
-                resetVisibility = (viewMoreOptionsResetState) ? View.INVISIBLE : View.VISIBLE;
+                resetVisibility = (viewModelObserversValue) ? View.INVISIBLE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
@@ -190,22 +190,22 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         // only a new model or a full rebind passes the model down
         if ((dirtyFlags & 0x180L) != 0) {
 
-            this.seekBarLarge.setSettings(viewModel);
-            this.seekBarMedium.setSettings(viewModel);
-            this.seekBarSmall.setSettings(viewModel);
+            this.seekBarCheckboxes.setSettings(viewModel);
+            this.seekBarText.setSettings(viewModel);
+            this.seekBarTitle.setSettings(viewModel);
         }
         // bit 0x100 alone: the types 3, 2 and 1 never change, so they are set only on a full
         // rebind
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.seekBarLarge.setProgress(Integer.valueOf(3));
-            this.seekBarMedium.setProgress(Integer.valueOf(2));
-            this.seekBarSmall.setProgress(Integer.valueOf(1));
+            this.seekBarCheckboxes.setProgress(Integer.valueOf(3));
+            this.seekBarText.setProgress(Integer.valueOf(2));
+            this.seekBarTitle.setProgress(Integer.valueOf(1));
         }
         // runs on every pass, whatever bits were set
-        executeBindingsOn(this.seekBarSmall);
-        executeBindingsOn(this.seekBarMedium);
-        executeBindingsOn(this.seekBarLarge);
+        executeBindingsOn(this.seekBarTitle);
+        executeBindingsOn(this.seekBarText);
+        executeBindingsOn(this.seekBarCheckboxes);
     }
 
     @Override
@@ -215,9 +215,9 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
             // bit
             mDirtyFlags = 0x100L;
         }
-        this.seekBarSmall.invalidateAll();
-        this.seekBarMedium.invalidateAll();
-        this.seekBarLarge.invalidateAll();
+        this.seekBarTitle.invalidateAll();
+        this.seekBarText.invalidateAll();
+        this.seekBarCheckboxes.invalidateAll();
         requestRebind();
     }
 
@@ -228,13 +228,13 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
                 return true;
             }
         }
-        if (this.seekBarSmall.hasPendingBindings()) {
+        if (this.seekBarTitle.hasPendingBindings()) {
             return true;
         }
-        if (this.seekBarMedium.hasPendingBindings()) {
+        if (this.seekBarText.hasPendingBindings()) {
             return true;
         }
-        if (this.seekBarLarge.hasPendingBindings()) {
+        if (this.seekBarCheckboxes.hasPendingBindings()) {
             return true;
         }
 
@@ -254,31 +254,31 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeSeekBarLarge(fieldId);
+                return onChangeSeekBarCheckboxes(fieldId);
             }
             case 1: {
-                return onChangeSeekBarMedium(fieldId);
+                return onChangeSeekBarText(fieldId);
             }
             case 2: {
-                return onChangeLargeSize(fieldId);
+                return onChangeViewModelTextFontSize(fieldId);
             }
             case 3: {
-                return onChangeMoreOptions(fieldId);
+                return onChangeViewModelObservers(fieldId);
             }
             case 4: {
-                return onChangeMediumSize(fieldId);
+                return onChangeViewModelTitleFontSize(fieldId);
             }
             case 5: {
-                return onChangeSeekBarSmall(fieldId);
+                return onChangeSeekBarTitle(fieldId);
             }
             case 6: {
-                return onChangeSmallSize(fieldId);
+                return onChangeViewModelCheckboxesFontSize(fieldId);
             }
         }
         return false;
     }
 
-    public final boolean onChangeSeekBarLarge(int fieldId) {
+    public final boolean onChangeSeekBarCheckboxes(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -288,7 +288,7 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         return false;
     }
 
-    public final boolean onChangeSeekBarMedium(int fieldId) {
+    public final boolean onChangeSeekBarText(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -298,7 +298,7 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         return false;
     }
 
-    public final boolean onChangeLargeSize(int fieldId) {
+    public final boolean onChangeViewModelTextFontSize(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -308,7 +308,7 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         return false;
     }
 
-    public final boolean onChangeMoreOptions(int fieldId) {
+    public final boolean onChangeViewModelObservers(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -318,7 +318,7 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         return false;
     }
 
-    public final boolean onChangeMediumSize(int fieldId) {
+    public final boolean onChangeViewModelTitleFontSize(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -328,7 +328,7 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         return false;
     }
 
-    public final boolean onChangeSeekBarSmall(int fieldId) {
+    public final boolean onChangeSeekBarTitle(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -338,7 +338,7 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         return false;
     }
 
-    public final boolean onChangeSmallSize(int fieldId) {
+    public final boolean onChangeViewModelCheckboxesFontSize(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

@@ -24,25 +24,25 @@ public abstract class SeekBarBaseBinding extends ViewDataBinding
 
     public SeekBarBaseBinding
     (
-              Object paramObject,
-              View view,
-              int option,
-              AppCompatSeekBar appCompatSeekBar)
+              Object bindingComponent,
+              View root,
+              int localFieldCount,
+              AppCompatSeekBar seekBar)
     {
-        super(paramObject, view, option);
+        super(bindingComponent, root, localFieldCount);
 
-        this.seekBar = appCompatSeekBar;
+        this.seekBar = seekBar;
     }
 
     /**
    * Settings holding the selected value
-   * @param paramAppSettings holder of {@link AppSettings#settingsLiveData}
+   * @param settings holder of {@link AppSettings#settingsLiveData}
    */
-    public abstract void setSettings(AppSettings paramAppSettings);
+    public abstract void setSettings(AppSettings settings);
 
     /**
    * Value compared with the selected one
-   * @param paramInteger value of this option
+   * @param progress value of this option
    */
-    public abstract void setProgress(Integer paramInteger);
+    public abstract void setProgress(Integer progress);
 }

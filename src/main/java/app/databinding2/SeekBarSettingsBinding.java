@@ -35,14 +35,14 @@ public class SeekBarSettingsBinding extends SeekBarBaseBinding
 		this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sIdsToIndexes));
 	}
 
-	private SeekBarSettingsBinding(DataBindingComponent component, View view, Object[] arrayOfObject) {
-		super(component, view, 1, (AppCompatSeekBar)arrayOfObject[3]);
+	private SeekBarSettingsBinding(DataBindingComponent component, View view, Object[] bindings) {
+		super(component, view, 1, (AppCompatSeekBar)bindings[3]);
 		this.dirtyFlags = -1L;
-		this.rootLayout = (LinearLayout)arrayOfObject[0];
+		this.rootLayout = (LinearLayout)bindings[0];
 		this.rootLayout.setTag(null);
-		this.minLabel = (TextView)arrayOfObject[1];
+		this.minLabel = (TextView)bindings[1];
 		this.minLabel.setTag(null);
-		this.maxLabel = (TextView)arrayOfObject[2];
+		this.maxLabel = (TextView)bindings[2];
 		this.maxLabel.setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
@@ -50,46 +50,46 @@ public class SeekBarSettingsBinding extends SeekBarBaseBinding
 
 	@Override
 	public void executeBindings() {
-		long l2;
-		ObservableInt m1 = null;
+		long dirtyFlags;
+		ObservableInt settingsLiveData = null;
 		int visibility = 0;
 		synchronized (this)
 		{
-			l2 = this.dirtyFlags;
+			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		Integer localInteger = this.progress;
-		AppSettings localAppSettings = this.settings;
+		Integer progress = this.progress;
+		AppSettings settings = this.settings;
 		// 0xF covers every bit, so visibility is recomputed on any change.
-		if ((l2 & 0xF) != 0L)
+		if ((dirtyFlags & 0xF) != 0L)
 		{
 			// A null progress counts as 0. With null settings the selected value is also 0, so the
 			// row shows.
-			int n = localInteger == null ? 0 : localInteger.intValue();
-			if (localAppSettings != null) {
-				m1 = localAppSettings.settingsLiveData;
+			int progressValue = progress == null ? 0 : progress.intValue();
+			if (settings != null) {
+				settingsLiveData = settings.settingsLiveData;
 			}
 
 			// Slot 0 follows settingsLiveData. Replacing the settings moves the listener, and null
 			// removes it.
-			updateRegistration(0, m1);
+			updateRegistration(0, settingsLiveData);
 			int selected = 0;
-			if (m1 != null) {
-				selected = m1.get();
+			if (settingsLiveData != null) {
+				selected = settingsLiveData.get();
 			}
 			// The row is shown only when the selected value equals this row's progress. Otherwise
-			// it is GONE (8) and takes no space.
-			boolean bool = selected == n;
-			l2 |= bool ? 32L : 16L;
-			if (!bool) {
-				visibility = 8;
+			// it is GONE and takes no space.
+			boolean shown = selected == progressValue;
+			dirtyFlags |= shown ? 32L : 16L;
+			if (!shown) {
+				visibility = View.GONE;
 			}
 		}
-		if ((l2 & 0xF) != 0L) {
+		if ((dirtyFlags & 0xF) != 0L) {
 			rootLayout.setVisibility(visibility);
 		}
 		// The labels are fixed at 10 and 30 and written only on full invalidation (bit 8).
-		if ((l2 & 0x8) != 0L)
+		if ((dirtyFlags & 0x8) != 0L)
 		{
 			TextViewBindingAdapter.setText(minLabel, String.valueOf(10));
 			TextViewBindingAdapter.setText(maxLabel, String.valueOf(30));
@@ -109,8 +109,8 @@ public class SeekBarSettingsBinding extends SeekBarBaseBinding
 	}
 
 	@Override
-	public void setSettings(AppSettings paramAppSettings) {
-		this.settings = paramAppSettings;
+	public void setSettings(AppSettings settings) {
+		this.settings = settings;
 		synchronized (this)
 		{
 			this.dirtyFlags |= 4L;
@@ -120,8 +120,8 @@ public class SeekBarSettingsBinding extends SeekBarBaseBinding
 	}
 
 	@Override
-	public void setProgress(Integer paramInteger) {
-		this.progress = paramInteger;
+	public void setProgress(Integer progress) {
+		this.progress = progress;
 		synchronized (this)
 		{
 			this.dirtyFlags |= 2L;
@@ -151,18 +151,18 @@ public class SeekBarSettingsBinding extends SeekBarBaseBinding
 	}
 
 	@Override
-	public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-		if (paramInt1 != 0) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		if (localFieldId != 0) {
 			return false;
 		}
 		// Any change to the observed int sets bit 1, which re-runs the visibility check.
-		ObservableInt localChecklist = (ObservableInt)paramObject;
-		return onChangeSeekRange(paramInt2);
+		ObservableInt settingsLiveData = (ObservableInt)object;
+		return onChangeSettingsSettingsLiveData(fieldId);
 	}
 
-	public final boolean onChangeSeekRange(int paramInt)
+	public final boolean onChangeSettingsSettingsLiveData(int fieldId)
 	{
-		if (paramInt != 0) {
+		if (fieldId != 0) {
 			return false;
 		}
 		synchronized (this)

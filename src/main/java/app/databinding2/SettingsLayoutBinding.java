@@ -20,17 +20,17 @@ public abstract class SettingsLayoutBinding extends ViewDataBinding {
     public final LinearLayout fontSizeTextWrap;
     public final LinearLayout fontSizeTitleWrap;
     public final LinearLayout contentWrap;
-    public final SeekBarBaseBinding seekBarLarge;
-    public final SeekBarBaseBinding seekBarMedium;
-    public final SeekBarBaseBinding seekBarSmall;
+    public final SeekBarBaseBinding seekBarCheckboxes;
+    public final SeekBarBaseBinding seekBarText;
+    public final SeekBarBaseBinding seekBarTitle;
     public final SwitchCompat darkModeSwitch;
     public AppSettings mViewModel;
 
     public SettingsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout darkModeWrap, LinearLayout fontSizeCheckboxWrap,
             LinearLayout fontSizeTextWrap, LinearLayout fontSizeTitleWrap,
-            LinearLayout contentWrap, SeekBarBaseBinding seekBarLarge,
-            SeekBarBaseBinding seekBarMedium, SeekBarBaseBinding seekBarSmall,
+            LinearLayout contentWrap, SeekBarBaseBinding seekBarCheckboxes,
+            SeekBarBaseBinding seekBarText, SeekBarBaseBinding seekBarTitle,
             SwitchCompat darkModeSwitch) {
         super(_bindingComponent, _root, _localFieldCount);
         this.darkModeWrap = darkModeWrap;
@@ -39,23 +39,23 @@ public abstract class SettingsLayoutBinding extends ViewDataBinding {
         this.fontSizeTitleWrap = fontSizeTitleWrap;
         this.contentWrap = contentWrap;
         // included bindings get this binding as their containing parent
-        this.seekBarLarge = seekBarLarge;
-        if (seekBarLarge != null) {
-            setContainedBinding(seekBarLarge);
+        this.seekBarCheckboxes = seekBarCheckboxes;
+        if (seekBarCheckboxes != null) {
+            setContainedBinding(seekBarCheckboxes);
         }
-        this.seekBarMedium = seekBarMedium;
-        if (seekBarMedium != null) {
-            setContainedBinding(seekBarMedium);
+        this.seekBarText = seekBarText;
+        if (seekBarText != null) {
+            setContainedBinding(seekBarText);
         }
-        this.seekBarSmall = seekBarSmall;
-        if (seekBarSmall != null) {
-            setContainedBinding(seekBarSmall);
+        this.seekBarTitle = seekBarTitle;
+        if (seekBarTitle != null) {
+            setContainedBinding(seekBarTitle);
         }
         this.darkModeSwitch = darkModeSwitch;
     }
 
     /**
-     * the implementation shown stores the model in mViewModel and sets bit 0x80, so the next pass
+     * SettingsLayoutBindingImpl stores the model in mViewModel and sets bit 0x80, so the next pass
      * rebinds every view from it.
      */
     public abstract void setViewModel(AppSettings viewModel);

@@ -41,12 +41,12 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
     }
 
     public final ScrollView scrollRoot;
-    public final TextView mediumSizeValue;
-    public final TextView mediumSizeLabel;
-    public final TextView largeSizeValue;
-    public final TextView largeSizeLabel;
-    public final TextView smallSizeValue;
-    public final TextView smallSizeLabel;
+    public final TextView titleSizeSample;
+    public final TextView titleSizeValue;
+    public final TextView textSizeSample;
+    public final TextView textSizeValue;
+    public final TextView checkboxesSizeSample;
+    public final TextView checkboxesSizeValue;
     /**
      * all bits are set only until the constructor's call to invalidateAll() replaces them with 0x100
      */
@@ -71,18 +71,18 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
         );
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        this.mediumSizeValue = (TextView) bindings[2];
-        this.mediumSizeValue.setTag(null);
-        this.mediumSizeLabel = (TextView) bindings[3];
-        this.mediumSizeLabel.setTag(null);
-        this.largeSizeValue = (TextView) bindings[4];
-        this.largeSizeValue.setTag(null);
-        this.largeSizeLabel = (TextView) bindings[5];
-        this.largeSizeLabel.setTag(null);
-        this.smallSizeValue = (TextView) bindings[6];
-        this.smallSizeValue.setTag(null);
-        this.smallSizeLabel = (TextView) bindings[7];
-        this.smallSizeLabel.setTag(null);
+        this.titleSizeSample = (TextView) bindings[2];
+        this.titleSizeSample.setTag(null);
+        this.titleSizeValue = (TextView) bindings[3];
+        this.titleSizeValue.setTag(null);
+        this.textSizeSample = (TextView) bindings[4];
+        this.textSizeSample.setTag(null);
+        this.textSizeValue = (TextView) bindings[5];
+        this.textSizeValue.setTag(null);
+        this.checkboxesSizeSample = (TextView) bindings[6];
+        this.checkboxesSizeSample.setTag(null);
+        this.checkboxesSizeValue = (TextView) bindings[7];
+        this.checkboxesSizeValue.setTag(null);
         this.contentWrap.setTag(null);
         this.darkModeSwitch.setTag(null);
         setRootTag(root);
@@ -155,47 +155,47 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
                 javaLangStringValueOfViewModelCheckboxesFontSizeValue = String.valueOf(viewModelCheckboxesFontSizeValue);
             }
         }
-        // the medium views follow titleFontSize, bit 0x8 from local field 3
+        // the title size views follow titleFontSize, bit 0x8 from local field 3
         if ((dirtyFlags & 0x188L) != 0) {
 
-            BindingHelpers.setTextSizeSp(this.mediumSizeValue, viewModelTitleFontSizeValue);
-            TextViewBindingAdapter.setText(this.mediumSizeLabel, javaLangStringValueOfViewModelTitleFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.titleSizeSample, viewModelTitleFontSizeValue);
+            TextViewBindingAdapter.setText(this.titleSizeValue, javaLangStringValueOfViewModelTitleFontSizeValue);
         }
-        // the large views follow textFontSize, bit 0x4 from local field 2
+        // the text size views follow textFontSize, bit 0x4 from local field 2
         if ((dirtyFlags & 0x184L) != 0) {
 
-            BindingHelpers.setTextSizeSp(this.largeSizeValue, viewModelTextFontSizeValue);
-            TextViewBindingAdapter.setText(this.largeSizeLabel, javaLangStringValueOfViewModelTextFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.textSizeSample, viewModelTextFontSizeValue);
+            TextViewBindingAdapter.setText(this.textSizeValue, javaLangStringValueOfViewModelTextFontSizeValue);
         }
-        // the small views follow checkboxesFontSize, bit 0x40 from local field 6
+        // the checkboxes size views follow checkboxesFontSize, bit 0x40 from local field 6
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            BindingHelpers.setTextSizeSp(this.smallSizeValue, viewModelCheckboxesFontSizeValue);
-            TextViewBindingAdapter.setText(this.smallSizeLabel, javaLangStringValueOfViewModelCheckboxesFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.checkboxesSizeSample, viewModelCheckboxesFontSizeValue);
+            TextViewBindingAdapter.setText(this.checkboxesSizeValue, javaLangStringValueOfViewModelCheckboxesFontSizeValue);
         }
         // only a new model or a full rebind passes the model down; a size change alone does not
         if ((dirtyFlags & 0x180L) != 0) {
 
-            this.seekBarLarge.setSettings(viewModel);
-            this.seekBarMedium.setSettings(viewModel);
-            this.seekBarSmall.setSettings(viewModel);
+            this.seekBarCheckboxes.setSettings(viewModel);
+            this.seekBarText.setSettings(viewModel);
+            this.seekBarTitle.setSettings(viewModel);
         }
         // bit 0x100 alone: the types 3, 2 and 1 never change, so they are set only on a full
         // rebind
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.seekBarLarge.setProgress(Integer.valueOf(3));
-            this.seekBarMedium.setProgress(Integer.valueOf(2));
-            this.seekBarSmall.setProgress(Integer.valueOf(1));
+            this.seekBarCheckboxes.setProgress(Integer.valueOf(3));
+            this.seekBarText.setProgress(Integer.valueOf(2));
+            this.seekBarTitle.setProgress(Integer.valueOf(1));
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             CompoundButtonBindingAdapter.setChecked(this.darkModeSwitch, viewModelDarkModeState);
         }
         // runs on every pass, whatever bits were set
-        executeBindingsOn(this.seekBarSmall);
-        executeBindingsOn(this.seekBarMedium);
-        executeBindingsOn(this.seekBarLarge);
+        executeBindingsOn(this.seekBarTitle);
+        executeBindingsOn(this.seekBarText);
+        executeBindingsOn(this.seekBarCheckboxes);
     }
 
     @Override
@@ -206,9 +206,9 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
             mDirtyFlags = 0x100L;
         }
         // the included bindings are reset too, so they rebind along with this one
-        this.seekBarSmall.invalidateAll();
-        this.seekBarMedium.invalidateAll();
-        this.seekBarLarge.invalidateAll();
+        this.seekBarTitle.invalidateAll();
+        this.seekBarText.invalidateAll();
+        this.seekBarCheckboxes.invalidateAll();
         requestRebind();
     }
 
@@ -219,13 +219,13 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
                 return true;
             }
         }
-        if (this.seekBarSmall.hasPendingBindings()) {
+        if (this.seekBarTitle.hasPendingBindings()) {
             return true;
         }
-        if (this.seekBarMedium.hasPendingBindings()) {
+        if (this.seekBarText.hasPendingBindings()) {
             return true;
         }
-        if (this.seekBarLarge.hasPendingBindings()) {
+        if (this.seekBarCheckboxes.hasPendingBindings()) {
             return true;
         }
 
@@ -245,31 +245,31 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeSeekBarLarge(fieldId);
+                return onChangeSeekBarCheckboxes(fieldId);
             }
             case 1: {
-                return onChangeSeekBarMedium(fieldId);
+                return onChangeSeekBarText(fieldId);
             }
             case 2: {
-                return onChangeLargeSize(fieldId);
+                return onChangeViewModelTextFontSize(fieldId);
             }
             case 3: {
-                return onChangeMediumSize(fieldId);
+                return onChangeViewModelTitleFontSize(fieldId);
             }
             case 4: {
-                return onChangeSeekBarSmall(fieldId);
+                return onChangeSeekBarTitle(fieldId);
             }
             case 5: {
-                return onChangeDarkModeState(fieldId);
+                return onChangeViewModelDarkMode(fieldId);
             }
             case 6: {
-                return onChangeSmallSize(fieldId);
+                return onChangeViewModelCheckboxesFontSize(fieldId);
             }
         }
         return false;
     }
 
-    public final boolean onChangeSeekBarLarge(int fieldId) {
+    public final boolean onChangeSeekBarCheckboxes(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -279,7 +279,7 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
         return false;
     }
 
-    public final boolean onChangeSeekBarMedium(int fieldId) {
+    public final boolean onChangeSeekBarText(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -289,7 +289,7 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
         return false;
     }
 
-    public final boolean onChangeLargeSize(int fieldId) {
+    public final boolean onChangeViewModelTextFontSize(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -299,7 +299,7 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
         return false;
     }
 
-    public final boolean onChangeMediumSize(int fieldId) {
+    public final boolean onChangeViewModelTitleFontSize(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -309,7 +309,7 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
         return false;
     }
 
-    public final boolean onChangeSeekBarSmall(int fieldId) {
+    public final boolean onChangeSeekBarTitle(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -319,7 +319,7 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
         return false;
     }
 
-    public final boolean onChangeDarkModeState(int fieldId) {
+    public final boolean onChangeViewModelDarkMode(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -329,7 +329,7 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding {
         return false;
     }
 
-    public final boolean onChangeSmallSize(int fieldId) {
+    public final boolean onChangeViewModelCheckboxesFontSize(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
