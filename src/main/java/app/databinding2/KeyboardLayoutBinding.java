@@ -9,7 +9,7 @@ import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
 
 /**
  * Binding for the included keyboard layout. Its variables are pushed in by the containing
- * AppLockBinding.
+ * lock screen binding (AppLockBinding or PasswordSetupBinding).
  */
 public abstract class KeyboardLayoutBinding extends ViewDataBinding {
     public Boolean mFlag;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * binding for one font size seek bar row; valueText is its only bound view
+ * binding for the activity_test layout; valueText is its only bound view
  */
 public abstract class SeekBarFontSizeBinding extends ViewDataBinding {
 
