@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding2.AppLockBinding;
 import app.databinding2.AppLockPadBinding;
 import app.databinding2.DialogFontSizesBindingImpl;
-import app.databinding2.DialogOptionsBinding2;
+import app.databinding2.DialogOptionsBindingImpl;
 import app.databinding2.DigitButtonBinding;
-import app.databinding2.ItemCheckboxBinding;
+import app.databinding2.NoteCheckboxTextBindingImpl;
 import app.databinding2.ItemCheckboxLayoutBinding;
 import app.databinding2.ItemLabelCheckboxLayoutBinding;
 import app.databinding2.ItemLabelWithButtonsBinding;
-import app.databinding2.NoteActionsBinding;
+import app.databinding2.NoteAlarmBinding;
 import app.databinding2.NoteEditorBinding;
 import app.databinding2.NoteItemBindingImpl;
-import app.databinding2.PasswordSetupBinding;
-import app.databinding2.SeekBarFontSizeBindingImpl;
+import app.databinding2.AppLockLandBinding;
+import app.databinding2.ActivityTestBindingImpl;
 import app.databinding2.SeekBarSettingsBinding;
 import app.databinding2.SettingsLayoutBindingImpl;
 
@@ -77,7 +77,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     // tag gets a different binding class from the default one. The two strings are
                     // distinct, so the order of these checks does not change the result.
                     if ("layout-land/activity_app_lock_0".equals(tag)) {
-                        return new PasswordSetupBinding(component, view);
+                        return new AppLockLandBinding(component, view);
                     }
                     if ("layout/activity_app_lock_0".equals(tag)) {
                         return new AppLockBinding(component, view);
@@ -94,7 +94,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case 3: {
                     if ("layout/activity_note_alarm_0".equals(tag)) {
-                        return new NoteActionsBinding(component, view);
+                        return new NoteAlarmBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_note_alarm is invalid. Received: " + tag);
                 }
@@ -106,7 +106,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case 5: {
                     if ("layout/activity_test_0".equals(tag)) {
-                        return new SeekBarFontSizeBindingImpl(component, view);
+                        return new ActivityTestBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
                 }
@@ -118,7 +118,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case 7: {
                     if ("layout/dialog_share_0".equals(tag)) {
-                        return new DialogOptionsBinding2(component, view);
+                        return new DialogOptionsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
                 }
@@ -160,7 +160,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 case 14: {
                     if ("layout/note_checkbox_text_0".equals(tag)) {
-                        return new ItemCheckboxBinding(component, view);
+                        return new NoteCheckboxTextBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for note_checkbox_text is invalid. Received: " + tag);
                 }

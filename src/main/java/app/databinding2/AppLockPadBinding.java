@@ -49,19 +49,19 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
     // views
     public final LinearLayout mboundView0;
     public final LinearLayout digitRow1;
-    public final AppLockBinding2 digit1;
-    public final AppLockBinding2 digit2;
-    public final AppLockBinding2 digit3;
+    public final DigitButtonBaseBinding digit1;
+    public final DigitButtonBaseBinding digit2;
+    public final DigitButtonBaseBinding digit3;
     public final LinearLayout digitRow2;
-    public final AppLockBinding2 digit4;
-    public final AppLockBinding2 digit5;
-    public final AppLockBinding2 digit6;
+    public final DigitButtonBaseBinding digit4;
+    public final DigitButtonBaseBinding digit5;
+    public final DigitButtonBaseBinding digit6;
     public final LinearLayout digitRow3;
-    public final AppLockBinding2 digit7;
-    public final AppLockBinding2 digit8;
-    public final AppLockBinding2 digit9;
+    public final DigitButtonBaseBinding digit7;
+    public final DigitButtonBaseBinding digit8;
+    public final DigitButtonBaseBinding digit9;
     public final LinearLayout digitRow4;
-    public final AppLockBinding2 digit0;
+    public final DigitButtonBaseBinding digit0;
     public final CardView mboundView1;
     public final CardView mboundView2;
     public final AppCompatImageView mboundView3;
@@ -90,49 +90,49 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
         mboundView0.setTag(null);
         digitRow1 = (LinearLayout) bindings[1];
         digitRow1.setTag(null);
-        digit1 = (AppLockBinding2) bindings[8];
+        digit1 = (DigitButtonBaseBinding) bindings[8];
         if (digit1 != null) {
             setContainedBinding(digit1);
         }
-        digit2 = (AppLockBinding2) bindings[9];
+        digit2 = (DigitButtonBaseBinding) bindings[9];
         if (digit2 != null) {
             setContainedBinding(digit2);
         }
-        digit3 = (AppLockBinding2) bindings[10];
+        digit3 = (DigitButtonBaseBinding) bindings[10];
         if (digit3 != null) {
             setContainedBinding(digit3);
         }
         digitRow2 = (LinearLayout) bindings[2];
         digitRow2.setTag(null);
-        digit4 = (AppLockBinding2) bindings[11];
+        digit4 = (DigitButtonBaseBinding) bindings[11];
         if (digit4 != null) {
             setContainedBinding(digit4);
         }
-        digit5 = (AppLockBinding2) bindings[12];
+        digit5 = (DigitButtonBaseBinding) bindings[12];
         if (digit5 != null) {
             setContainedBinding(digit5);
         }
-        digit6 = (AppLockBinding2) bindings[13];
+        digit6 = (DigitButtonBaseBinding) bindings[13];
         if (digit6 != null) {
             setContainedBinding(digit6);
         }
         digitRow3 = (LinearLayout) bindings[3];
         digitRow3.setTag(null);
-        digit7 = (AppLockBinding2) bindings[14];
+        digit7 = (DigitButtonBaseBinding) bindings[14];
         if (digit7 != null) {
             setContainedBinding(digit7);
         }
-        digit8 = (AppLockBinding2) bindings[15];
+        digit8 = (DigitButtonBaseBinding) bindings[15];
         if (digit8 != null) {
             setContainedBinding(digit8);
         }
-        digit9 = (AppLockBinding2) bindings[16];
+        digit9 = (DigitButtonBaseBinding) bindings[16];
         if (digit9 != null) {
             setContainedBinding(digit9);
         }
         digitRow4 = (LinearLayout) bindings[4];
         digitRow4.setTag(null);
-        digit0 = (AppLockBinding2) bindings[17];
+        digit0 = (DigitButtonBaseBinding) bindings[17];
         if (digit0 != null) {
             setContainedBinding(digit0);
         }

@@ -20,7 +20,7 @@ import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
  * Binding for one digit card. Bits: 0x1 digit, 0x2 compact, 0x4 activity, 0x8 full rebind. Bits 16
  * to 512 are set in executeBindings() but never read.
  */
-public class DigitButtonBinding extends AppLockBinding2 implements ClickListener.ClickCallback{
+public class DigitButtonBinding extends DigitButtonBaseBinding implements ClickListener.ClickCallback{
 
     public final CardView cardView;
     public final TextView digitText;

@@ -26,7 +26,7 @@ import sk.zallarix.simplenotesreminder.R;
 /**
  * Masks used in executeBindings(): 22 is 0x10|0x4|0x2, 20 is 0x10|0x4 and 25 is 0x10|0x8|0x1.
  */
-public class ItemCheckboxLayoutBinding extends  ItemCheckboxBinding2{
+public class ItemCheckboxLayoutBinding extends  ItemCheckboxBaseBinding{
 
     // views
     public final ConstraintLayout rootLayout;

@@ -9,7 +9,7 @@ import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
 
 /**
  * Binding for the included keyboard layout. Its variables are pushed in by the containing
- * lock screen binding (AppLockBinding or PasswordSetupBinding).
+ * lock screen binding (AppLockBinding or AppLockLandBinding).
  */
 public abstract class KeyboardLayoutBinding extends ViewDataBinding {
     public Boolean mFlag;

@@ -4,7 +4,7 @@ import app.notes.dao.CheckboxDaoImpl
 import app.notes.entity.Checkbox
 import kotlinx.coroutines.CoroutineScope
 
-internal class CheckboxInsertCoroutine(private val viewModel: NotesViewModel, private val checkbox: Checkbox) : suspend CoroutineScope.() -> Unit {
+internal class CheckboxInsertCoroutine(private val viewModel: CheckboxViewModel, private val checkbox: Checkbox) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = insert()
 
     suspend fun insert() {

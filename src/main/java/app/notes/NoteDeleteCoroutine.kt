@@ -1,7 +1,7 @@
 package app.notes
 
 import app.model.NoteCheckboxesLabels
-import app.notes.dao.NoteDao2
+import app.notes.dao.NoteDaoImpl
 
 /**
  * Class to perform an asynchronous delete.
@@ -14,7 +14,7 @@ internal class NoteDeleteCoroutine(private val repository: NoteRepository, priva
      */
     suspend fun delete() {
         // The note DAO is the one cast here; any other type throws ClassCastException.
-        val dao = repository.database.noteDao as NoteDao2
+        val dao = repository.database.noteDao as NoteDaoImpl
         // Only the wrapped note is passed; checkboxes and labels are not deleted here.
         dao.deleteNote(noteWithData.note)
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.notes.entity.Label;
 import app.notes.dao.NoteDao;
-import app.notes.dao.NoteDao2;
+import app.notes.dao.NoteDaoImpl;
 import app.notes.dao.NoteDataSourceFactory;
 import app.model.NoteCheckboxesLabels;
 import app.model.NoteFilter;
@@ -18,9 +18,9 @@ import androidx.paging.PagedList;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 public final class NoteQueryMapper implements Function<NoteFilter, LiveData<PagedList<NoteCheckboxesLabels>>> {
-	public final NotesViewModel2 owner;
+	public final NotesViewModel owner;
 
-	public NoteQueryMapper(NotesViewModel2 owner) {
+	public NoteQueryMapper(NotesViewModel owner) {
 		this.owner = owner;
 	}
 
@@ -102,8 +102,8 @@ public final class NoteQueryMapper implements Function<NoteFilter, LiveData<Page
 		finalQueryString = finalQueryString + " GROUP BY note.id ORDER BY " + noteFilter.order;
 
 		SimpleSQLiteQuery query = new SimpleSQLiteQuery(finalQueryString);
-		// Throws ClassCastException unless the DAO is a NoteDao2.
-		NoteDao2 noteDaoImpl = (NoteDao2) noteDao;
+		// Throws ClassCastException unless the DAO is a NoteDaoImpl.
+		NoteDaoImpl noteDaoImpl = (NoteDaoImpl) noteDao;
 		if (noteDaoImpl == null) {
 			throw null;
 		}

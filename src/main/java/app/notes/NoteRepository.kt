@@ -5,7 +5,7 @@ import app.model.NoteCheckboxesLabels
 import app.notes.dao.CheckboxDaoImpl
 import app.notes.dao.CheckboxDeleteByNoteCallable
 import app.notes.dao.CheckboxInsertAllCallable
-import app.notes.dao.NoteDao2
+import app.notes.dao.NoteDaoImpl
 import app.notes.dao.NoteLabelDao
 import app.notes.dao.NoteLabelDeleteCallable
 import app.notes.dao.NoteLabelInsertCallable
@@ -37,7 +37,7 @@ class NoteRepository {
     val database: NotesDatabase
 
     suspend fun insertNote(noteWithData: NoteCheckboxesLabels): Long {
-        val dao = database.noteDao as NoteDao2
+        val dao = database.noteDao as NoteDaoImpl
         // The returned row id becomes the owner id of the checkboxes and labels, so the note must
         // be inserted first.
         val id = dao.insertNote(noteWithData.note)

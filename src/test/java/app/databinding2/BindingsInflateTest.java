@@ -67,7 +67,7 @@ public class BindingsInflateTest {
         settings.settingsLiveData.set(2);
         AppLock lock = new AppLock(new ObservableInt(1));
 
-        assertTrue(bind(R.layout.activity_test) instanceof SeekBarFontSizeBindingImpl);
+        assertTrue(bind(R.layout.activity_test) instanceof ActivityTestBindingImpl);
         SeekBarSettingsBinding seek = bind(R.layout.seek_bar_font_size, 3, settings, 9, 1);
         assertEquals(View.GONE, seek.getRoot().getVisibility());
         assertEquals("30", seek.maxLabel.getText().toString());
@@ -102,7 +102,7 @@ public class BindingsInflateTest {
         ViewDataBinding card = bind(R.layout.item_note, 10, ncl);
         assertEquals("Title", text(card, R.id.title));
         assertEquals("Body", text(card, R.id.text));
-        assertEquals("milk", ((ItemCheckboxBinding) bind(R.layout.note_checkbox_text, 4, ncl.checkboxes.get(0), 11, n)).titleText.getText().toString());
+        assertEquals("milk", ((NoteCheckboxTextBindingImpl) bind(R.layout.note_checkbox_text, 4, ncl.checkboxes.get(0), 11, n)).titleText.getText().toString());
         ViewDataBinding editor = bind(R.layout.activity_note, 10, ncl);
         assertEquals("Title", text(editor, R.id.note_title));
         assertEquals("Body", text(editor, R.id.note_text));
@@ -114,7 +114,7 @@ public class BindingsInflateTest {
     @Test
     @Config(qualifiers = "land")
     public void landscapeLockScreenUsesItsOwnBinding() {
-        PasswordSetupBinding land = bind(R.layout.activity_app_lock, 2, new AppLock(new ObservableInt(2)));
+        AppLockLandBinding land = bind(R.layout.activity_app_lock, 2, new AppLock(new ObservableInt(2)));
         assertEquals(View.GONE, land.appBarLayout.getVisibility());
         assertTrue(land.keyboard instanceof AppLockPadBinding);
     }

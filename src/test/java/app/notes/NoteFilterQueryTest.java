@@ -25,11 +25,11 @@ import app.notes.entity.Note;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoteFilterQueryTest {
-    private NotesViewModel2 vm;
+    private NotesViewModel vm;
 
     @Test
     public void eachFilterNarrowsTheListToItsNotes() throws Exception {
-        vm = new NotesViewModel2(RuntimeEnvironment.getApplication());
+        vm = new NotesViewModel(RuntimeEnvironment.getApplication());
         LabelDao labelDao = vm.getRepository().getDatabase().getLabelDao();
         Label work = new Label(0, "Work", ""), home = new Label(0, "Home", "");
         work.id = Blocking.<Long>run(c -> labelDao.insert(work, c));

@@ -28,7 +28,7 @@ import app.notes.entity.NoteLabel;
 public class NoteReadBackTest {
     @Test
     public void noteWithCheckboxesAndLabelsReadsBackWholeByIdAndInTheList() throws Exception {
-        NotesViewModel2 vm = new NotesViewModel2(RuntimeEnvironment.getApplication());
+        NotesViewModel vm = new NotesViewModel(RuntimeEnvironment.getApplication());
         LabelDao labelDao = vm.getRepository().getDatabase().getLabelDao();
         List<Label> labels = new ArrayList<>();
         for (String name : new String[] {"Work", "Home"}) {

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.databinding.ResourceIds;
 import app.notes.NoteRepository;
 import app.notes.NotesUpdateCoroutine;
-import app.notes.NotesViewModel2;
+import app.notes.NotesViewModel;
 import app.model.NoteCheckboxesLabels;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -105,7 +105,7 @@ public final class SaveNoteCoroutine extends SuspendLambda implements Function2<
     if (!Intrinsics.areEqual(noteCopy, noteState) || activity.copyMode) {
       // A positive id means an existing note. Otherwise the note is inserted.
       if (NoteActivity.getNoteState(activity).note.id > 0L) {
-        NotesViewModel2 viewModel = NoteActivity.getNoteViewModel(activity);
+        NotesViewModel viewModel = NoteActivity.getNoteViewModel(activity);
         NoteCheckboxesLabels current = NoteActivity.getNoteState(activity);
         NoteRepository repository = viewModel.getRepository();
         CoroutineScope repositoryScope = repository.scope;

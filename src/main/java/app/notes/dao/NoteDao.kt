@@ -4,7 +4,7 @@ import app.model.NoteCheckboxesLabels
 import app.notes.entity.Note
 
 /**
- * The note queries that callers run as suspend functions; NoteDao2 implements them.
+ * The note queries that callers run as suspend functions; NoteDaoImpl implements them.
  */
 interface NoteDao {
     suspend fun deleteNote(note: Note)

@@ -6,11 +6,11 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import app.model.NoteCheckboxesLabels;
 
 public class NoteDataSourceFactory extends DataSource.Factory<Integer, NoteCheckboxesLabels> {
-    public final NoteDao2 noteDao;
+    public final NoteDaoImpl noteDao;
     public final SupportSQLiteQuery query;
 
 
-    public NoteDataSourceFactory(NoteDao2 noteDao, SupportSQLiteQuery query) {
+    public NoteDataSourceFactory(NoteDaoImpl noteDao, SupportSQLiteQuery query) {
         this.noteDao = noteDao;
         this.query = query;
     }

@@ -7,10 +7,10 @@ import app.notes.entity.Note;
 import java.util.concurrent.Callable;
 
 public class NoteDeleteCallable implements Callable {
-	public final NoteDao2 noteDao;
+	public final NoteDaoImpl noteDao;
 	public final Note note;
 	
-	public NoteDeleteCallable(NoteDao2 noteDao, Note note) {
+	public NoteDeleteCallable(NoteDaoImpl noteDao, Note note) {
 		this.noteDao = noteDao;
 		this.note = note;
 	}

@@ -5,10 +5,10 @@ import app.notes.entity.Note;
 import java.util.concurrent.Callable;
 
 public class NoteInsertCallable implements Callable {
-	public final NoteDao2 noteDao;
+	public final NoteDaoImpl noteDao;
 	public final Note note;
 	
-	public NoteInsertCallable(NoteDao2 noteDao, Note note) {
+	public NoteInsertCallable(NoteDaoImpl noteDao, Note note) {
 		this.noteDao = noteDao;
 		this.note = note;
 	}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.ItemCheckboxBinding2;
+import app.databinding2.ItemCheckboxBaseBinding;
 import app.notes.entity.Checkbox;
 import app.notes.entity.Note;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +57,7 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
         if (checkbox == null) {
             throw null;
         }
-        ItemCheckboxBinding2 binding = holder.binding;
+        ItemCheckboxBaseBinding binding = holder.binding;
         // The note is passed as the style so every row is drawn with the note's look.
         binding.setItem(checkbox);
         binding.setStyle(holder.adapter.note);
@@ -80,8 +80,8 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
             throw null;
         }
         // Not attached to the parent here; RecyclerView attaches the row itself.
-        ItemCheckboxBinding2 binding = ItemCheckboxBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "ItemCheckboxBinding.infl\u2026, parent, false\n        )");
+        ItemCheckboxBaseBinding binding = ItemCheckboxBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "NoteCheckboxTextBindingImpl.infl\u2026, parent, false\n        )");
         ViewHolder viewHolder = new ViewHolder(binding);
         // The drag handle does not depend on the item, so it is wired once per holder and not on
         // each bind.
@@ -92,10 +92,10 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
     public final class ViewHolder extends RecyclerView.ViewHolder {
         // The adapter this holder belongs to
         public final CheckboxAdapter adapter;
-        public final ItemCheckboxBinding2 binding;
+        public final ItemCheckboxBaseBinding binding;
         public ItemTextWatcher textWatcher;
 
-        public ViewHolder(ItemCheckboxBinding2 binding) {
+        public ViewHolder(ItemCheckboxBaseBinding binding) {
             super(binding.getRoot());
             this.adapter = CheckboxAdapter.this;
             this.binding = binding;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.notes.CheckboxInsertCoroutine;
-import app.notes.NotesViewModel;
+import app.notes.CheckboxViewModel;
 import app.notes.entity.Checkbox;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -18,7 +18,7 @@ import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
 
 /**
  * Handles a tap on a row's check box by launching a coroutine that passes the item to the
- * NotesViewModel cached in the activity's checkboxViewModel.
+ * CheckboxViewModel cached in the activity's checkboxViewModel.
  */
 public final class CheckboxClickListener implements View.OnClickListener {
     public final CheckboxAdapter.ViewHolder holder;
@@ -37,12 +37,12 @@ public final class CheckboxClickListener implements View.OnClickListener {
         if (checkbox.id > 0L) {
             // The view model is created on first use and cached on the activity
             if (activity.checkboxViewModel == null) {
-                ViewModel viewModel = new ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(NotesViewModel.class);
+                ViewModel viewModel = new ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(CheckboxViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026boxViewModel::class.java)");
-                activity.checkboxViewModel = (NotesViewModel) viewModel;
+                activity.checkboxViewModel = (CheckboxViewModel) viewModel;
             }
             // Read back from the activity so the cached instance is reused on every later tap.
-            NotesViewModel checkboxViewModel = activity.checkboxViewModel;
+            CheckboxViewModel checkboxViewModel = activity.checkboxViewModel;
             BuildersKt.launch(ViewModelKt.getViewModelScope(checkboxViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckboxInsertCoroutine(checkboxViewModel, checkbox));
         }
     }

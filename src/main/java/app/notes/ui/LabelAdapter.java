@@ -15,7 +15,7 @@ import app.notes.entity.Label;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import unnamed.SwitchClickListener;
+import unnamed.LabelButtonClickListener;
 
 /**
  * Paged list of editable labels. Edits and button taps are reported to the listener with an action
@@ -92,9 +92,9 @@ public final class LabelAdapter extends PagedListAdapter<Label, LabelAdapter.Lab
             holder.textWatcher = new LabelTextWatcher(labelName, binding, holder, label);
             labelName.addTextChangedListener(holder.textWatcher);
             binding.buttonLeft.setOnClickListener(new LabelClickListener(binding, holder, label));
-            // Both taps go to SwitchClickListener; the first argument tells the two buttons apart.
-            binding.buttonRight.setOnClickListener(new SwitchClickListener(0, holder, label));
-            binding.labelColor.setOnClickListener(new SwitchClickListener(1, holder, label));
+            // Both taps go to LabelButtonClickListener; the first argument tells the two buttons apart.
+            binding.buttonRight.setOnClickListener(new LabelButtonClickListener(0, holder, label));
+            binding.labelColor.setOnClickListener(new LabelButtonClickListener(1, holder, label));
         }
     }
 

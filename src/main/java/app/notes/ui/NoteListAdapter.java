@@ -14,7 +14,7 @@ import app.notes.entity.Checkbox;
 import app.notes.entity.Label;
 import app.model.NoteCheckboxesLabels;
 import app.notes.core.helpers.ViewExtensions;
-import unnamed.ReminderClickListener;
+import unnamed.NoteRowClickListener;
 
 import java.util.Objects;
 
@@ -125,14 +125,14 @@ public final class NoteListAdapter extends PagedListAdapter<NoteCheckboxesLabels
         );
         // The first argument tells the listener which control was clicked. Each control uses its
         // own code from 0 to 4.
-        binding.overflowButton.setOnClickListener(new ReminderClickListener(0, holder, item));
+        binding.overflowButton.setOnClickListener(new NoteRowClickListener(0, holder, item));
         binding.moreOptionsClose.setOnClickListener(new MoreOptionsClickListener(binding, holder, item));
 
-        binding.reminderButton.setOnClickListener(new ReminderClickListener(1, holder, item));
-        binding.notificationIcon.setOnClickListener(new ReminderClickListener(2, holder, item));
-        binding.favoriteIcon.setOnClickListener(new ToggleCompletedClickListener(binding, holder, item));
-        binding.shareIcon.setOnClickListener(new ReminderClickListener(3, holder, item));
-        binding.getRoot().setOnClickListener(new ReminderClickListener(4, holder, item));
+        binding.reminderButton.setOnClickListener(new NoteRowClickListener(1, holder, item));
+        binding.notificationIcon.setOnClickListener(new NoteRowClickListener(2, holder, item));
+        binding.favoriteIcon.setOnClickListener(new ToggleImportantClickListener(binding, holder, item));
+        binding.shareIcon.setOnClickListener(new NoteRowClickListener(3, holder, item));
+        binding.getRoot().setOnClickListener(new NoteRowClickListener(4, holder, item));
 
         // Binds now rather than on the next frame, so a recycled row never shows the previous note
         // while scrolling.

@@ -11,20 +11,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding2.AppLockBinding;
-import app.databinding2.PasswordSetupBinding;
-import app.databinding2.NoteActionsBinding;
+import app.databinding2.AppLockLandBinding;
+import app.databinding2.NoteAlarmBinding;
 import app.databinding2.NoteEditorBinding;
 import app.databinding2.SettingsLayoutBindingImpl;
-import app.databinding2.SeekBarFontSizeBindingImpl;
+import app.databinding2.ActivityTestBindingImpl;
 import app.databinding2.DialogFontSizesBindingImpl;
-import app.databinding2.DialogOptionsBinding2;
+import app.databinding2.DialogOptionsBindingImpl;
 import app.databinding2.DigitButtonBinding;
 import app.databinding2.ItemCheckboxLayoutBinding;
 import app.databinding2.ItemLabelWithButtonsBinding;
 import app.databinding2.ItemLabelCheckboxLayoutBinding;
 import app.databinding2.NoteItemBindingImpl;
 import app.databinding2.AppLockPadBinding;
-import app.databinding2.ItemCheckboxBinding;
+import app.databinding2.NoteCheckboxTextBindingImpl;
 import app.databinding2.SeekBarSettingsBinding;
 
 /**
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Both the landscape and the default activity_app_lock files share code 1, so the view's
           // tag decides which binding class fits. The landscape tag is tested first.
           if ("layout-land/activity_app_lock_0".equals(tag)) {
-            return new PasswordSetupBinding(component, view);
+            return new AppLockLandBinding(component, view);
           }
           if ("layout/activity_app_lock_0".equals(tag)) {
             return new AppLockBinding(component, view);
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/activity_note_alarm_0".equals(tag)) {
-            return new NoteActionsBinding(component, view);
+            return new NoteAlarmBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_note_alarm is invalid. Received: " + tag);
         }
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/activity_test_0".equals(tag)) {
-            return new SeekBarFontSizeBindingImpl(component, view);
+            return new ActivityTestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
         }
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/dialog_share_0".equals(tag)) {
-            return new DialogOptionsBinding2(component, view);
+            return new DialogOptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
         }
@@ -164,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/note_checkbox_text_0".equals(tag)) {
-            return new ItemCheckboxBinding(component, view);
+            return new NoteCheckboxTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for note_checkbox_text is invalid. Received: " + tag);
         }

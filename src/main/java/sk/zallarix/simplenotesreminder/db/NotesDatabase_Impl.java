@@ -13,7 +13,7 @@ import app.notes.dao.JunctionDao;
 import app.notes.dao.LabelDao;
 import app.notes.dao.LabelDaoImpl;
 import app.notes.dao.NoteDao;
-import app.notes.dao.NoteDao2;
+import app.notes.dao.NoteDaoImpl;
 import app.notes.dao.NoteLabelDao;
 import app.notes.entity.SchemaOpenCallback;
 
@@ -171,7 +171,7 @@ public final class NotesDatabase_Impl extends NotesDatabase {
     } else {
       synchronized(this) {
         if(noteDao == null) {
-          noteDao = new NoteDao2(this);
+          noteDao = new NoteDaoImpl(this);
         }
         return noteDao;
       }

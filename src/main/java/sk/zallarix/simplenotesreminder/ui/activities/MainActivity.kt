@@ -48,7 +48,7 @@ import app.model.AppLock
 import app.model.NoteFilter
 import app.model.NoteCheckboxesLabels
 import app.notes.LabelViewModel
-import app.notes.NotesViewModel2
+import app.notes.NotesViewModel
 import app.notes.ui.NoteListAdapter
 import app.labels.ui.InterstitialActivity
 import app.notes.dialog.ReminderDialog
@@ -85,7 +85,7 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
     private lateinit var darkModeSwitch: SwitchCompat
     private lateinit var appLockSwitch: SwitchCompat
     private lateinit var notesAdapter: NoteListAdapter
-    private lateinit var notesViewModel: NotesViewModel2
+    private lateinit var notesViewModel: NotesViewModel
     private val noteFilter = NoteFilter()
 
     private var labels = mutableListOf<Label>()
@@ -177,7 +177,7 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
         }).attachToRecyclerView(recycler_view)
 
         // setup view model
-        notesViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel2::class.java)
+        notesViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel::class.java)
         // switchMap replaces the database query on each new filter, so the observer only receives
         // results for the latest filter.
         Transformations.switchMap(notesViewModel.filter) { filter ->

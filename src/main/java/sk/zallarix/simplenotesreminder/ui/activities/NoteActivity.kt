@@ -38,21 +38,21 @@ import app.notes.entity.Checkbox
 import app.notes.entity.Label
 import app.notes.entity.Note
 import app.ads.AdsManager
-import app.ads.ColorReorderCallback
+import app.ads.CheckboxReorderCallback
 import app.notes.core.helpers.addLabel
 import app.notes.core.helpers.focusAndShowKeyboard
 import app.notes.core.helpers.markExpired
 import app.model.NoteCheckboxesLabels
 import app.notes.LabelViewModel
+import app.notes.CheckboxViewModel
 import app.notes.NotesViewModel
-import app.notes.NotesViewModel2
 import app.labels.ui.AddCheckboxListener
 import app.labels.ui.FocusNoteTextRunnable
 import app.labels.ui.InterstitialActivity
 import app.labels.ui.LabelsObserver
-import app.labels.ui.NoteClickListener
+import app.labels.ui.OpenLabelsClickListener
 import app.labels.ui.SaveNoteCoroutine
-import app.labels.ui.ScrollToLastRunnable
+import app.labels.ui.FocusLastCheckboxRunnable
 import app.notes.ui.CheckboxAdapter
 import app.notes.dialog.ColorPickerDialog
 import app.notes.dialog.LabelsDialog
@@ -86,8 +86,8 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
     lateinit var noteCopy: NoteCheckboxesLabels
     lateinit var noteState: NoteCheckboxesLabels
     lateinit var itemTouchHelper: ItemTouchHelper
-    private lateinit var noteViewModel: NotesViewModel2
-    @JvmField var checkboxViewModel: NotesViewModel? = null
+    private lateinit var noteViewModel: NotesViewModel
+    @JvmField var checkboxViewModel: CheckboxViewModel? = null
     private val job: Job = Job()
     private lateinit var labelsViewModel: LabelViewModel
 
@@ -119,7 +119,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
         // is edited instead.
         val noteId = intent.getLongExtra("note_id", 0L)
         copyMode = intent.getBooleanExtra("copy_mode", false)
-        noteViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel2::class.java)
+        noteViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel::class.java)
 
         launch {
             var loaded = noteViewModel.getNoteById(noteId)
@@ -147,7 +147,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
 
                 binding.actionButton.markExpired(!loaded.note.isNotifyInFuture)
 
-                binding.labelsLayout.setOnClickListener(NoteClickListener(this@NoteActivity, loaded))
+                binding.labelsLayout.setOnClickListener(OpenLabelsClickListener(this@NoteActivity, loaded))
 
                 findViewById<MaterialButton>(R.id.button_notify_at).setOnClickListener { showNotifyDialog() }
                 findViewById<AppCompatImageView>(R.id.button_checkbox_switch).setOnClickListener { toggleCheckboxMode() }
@@ -161,7 +161,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
                     layoutManager = LinearLayoutManager(this@NoteActivity, LinearLayoutManager.VERTICAL, false)
                 }
 
-                itemTouchHelper = ItemTouchHelper(ColorReorderCallback())
+                itemTouchHelper = ItemTouchHelper(CheckboxReorderCallback())
                 itemTouchHelper.attachToRecyclerView(findViewById(R.id.recycler_view))
 
                 if (loaded.checkboxes.isNotEmpty()) {
@@ -348,7 +348,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
             findViewById<NestedScrollView>(R.id.checkboxes_wrap).visibility = View.VISIBLE
 
             // Delayed 250 ms so the list is laid out before it scrolls to the last item.
-            Handler().postDelayed(ScrollToLastRunnable(this), 250L)
+            Handler().postDelayed(FocusLastCheckboxRunnable(this), 250L)
         } else {
             // Names are joined back with "\n", so ["a", "b"] becomes "a\nb".
             val checkboxesText = this.checkboxAdapter.items.map { it.name }

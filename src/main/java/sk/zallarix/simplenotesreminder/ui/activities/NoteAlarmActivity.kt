@@ -19,10 +19,10 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.view.GestureDetectorCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding2.ActionsBaseBinding
+import app.databinding2.NoteAlarmBaseBinding
 import app.databinding2.NoteCheckboxTextBinding
 import app.model.NoteCheckboxesLabels
-import app.notes.NotesViewModel2
+import app.notes.NotesViewModel
 import app.labels.ui.AlarmAnimationListener
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
@@ -71,8 +71,8 @@ class NoteAlarmActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         val binding = DataBindingUtil.setContentView(
             this, R.layout.activity_note_alarm
-        ) as ActionsBaseBinding
-        val model = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel2::class.java)
+        ) as NoteAlarmBaseBinding
+        val model = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel::class.java)
         GlobalScope.launch(Dispatchers.IO) {
             // A missing "note_id" extra reads as 0, and the alarm then starts only if a note is
             // found for that id.

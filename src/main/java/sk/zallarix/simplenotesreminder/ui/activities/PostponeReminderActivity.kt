@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.labels.ui.OpenNotifyModeListener
 import app.model.NoteCheckboxesLabels
-import app.notes.NotesViewModel2
+import app.notes.NotesViewModel
 import app.notes.entity.Note
 import sk.zallarix.simplenotesreminder.AndroidApp
 import sk.zallarix.simplenotesreminder.R
@@ -48,7 +48,7 @@ class PostponeReminderActivity : AppCompatActivity(), AdapterView.OnItemSelected
 
         val id = intent.getLongExtra("note_id", 0L)
 
-        val viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel2::class.java)
+        val viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NotesViewModel::class.java)
 
         var noteData: NoteCheckboxesLabels? = null
         // The note loads off the main thread. Until it arrives, noteData stays null and Save only

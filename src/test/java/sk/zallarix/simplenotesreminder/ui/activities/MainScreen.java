@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.model.NoteCheckboxesLabels;
 import app.notes.Blocking;
-import app.notes.NotesViewModel2;
+import app.notes.NotesViewModel;
 import app.notes.entity.Checkbox;
 import app.notes.entity.Label;
 import app.notes.entity.Note;
@@ -29,8 +29,8 @@ import sk.zallarix.simplenotesreminder.R;
 
 /** For the screen tests: stored notes, what the main list shows, and idling while a screen settles. */
 final class MainScreen {
-    static NotesViewModel2 viewModel() {
-        return new NotesViewModel2(RuntimeEnvironment.getApplication());
+    static NotesViewModel viewModel() {
+        return new NotesViewModel(RuntimeEnvironment.getApplication());
     }
 
     static long insert(String title, String color, boolean important, long notifyAt, List<Checkbox> checkboxes,

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for the note-actions layout. Subclasses get the views from layout mapping and implement
  * setNote to mark the note dirty and request a rebind.
  */
-public abstract class ActionsBaseBinding extends ViewDataBinding
+public abstract class NoteAlarmBaseBinding extends ViewDataBinding
 {
 
     public final MaterialButton buttonDismiss;
@@ -27,7 +27,7 @@ public abstract class ActionsBaseBinding extends ViewDataBinding
     /** Wrapper of the dismiss and open buttons */
     public final LinearLayout buttonsWrap;
     /**
-     * NoteActionsBinding hides this wrapper (GONE) when the note has no checkboxes.
+     * NoteAlarmBinding hides this wrapper (GONE) when the note has no checkboxes.
      */
     public final LinearLayout checkboxesWrap;
     /** Wrapper for the double tap */
@@ -39,9 +39,9 @@ public abstract class ActionsBaseBinding extends ViewDataBinding
 
     /**
      * localFieldCount is passed to ViewDataBinding as the number of observable slots.
-     * NoteActionsBinding passes 1, for the note color.
+     * NoteAlarmBinding passes 1, for the note color.
      */
-    public ActionsBaseBinding
+    public NoteAlarmBaseBinding
     (
               Object bindingComponent,
               View root,

@@ -8,14 +8,14 @@ import androidx.lifecycle.AndroidViewModel;
 
 import sk.zallarix.simplenotesreminder.db.NotesDatabase;
 
-public final class NotesViewModel extends AndroidViewModel {
+public final class CheckboxViewModel extends AndroidViewModel {
 
 	/**
 	 * Set once in the constructor; every caller of this model shares the same DAO.
 	 */
 	public final CheckboxDao checkboxDao;
 
-	public NotesViewModel(Application application) {
+	public CheckboxViewModel(Application application) {
 		super(application);
 		// Get the DAO from the shared NotesDatabase instance.
 		checkboxDao = NotesDatabase.Companion.getInstance(application).getCheckboxDao();

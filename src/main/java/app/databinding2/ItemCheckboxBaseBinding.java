@@ -19,7 +19,7 @@ import sk.zallarix.simplenotesreminder.R;
  * Base for a checkbox row with two icons, a text input and a checkbox. The Note supplies styling
  * and the Checkbox supplies content. The views are fixed at construction.
  */
-public abstract class ItemCheckboxBinding2 extends ViewDataBinding {
+public abstract class ItemCheckboxBaseBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconStart;
     public final AppCompatImageView iconEnd;
@@ -29,7 +29,7 @@ public abstract class ItemCheckboxBinding2 extends ViewDataBinding {
     public Note style;
     public Checkbox item;
 
-    public ItemCheckboxBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconStart, AppCompatImageView iconEnd, AppCompatEditText labelInput, MaterialCheckBox checkBox) {
+    public ItemCheckboxBaseBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconStart, AppCompatImageView iconEnd, AppCompatEditText labelInput, MaterialCheckBox checkBox) {
         super(bindingComponent, root, localFieldCount);
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;
@@ -43,8 +43,8 @@ public abstract class ItemCheckboxBinding2 extends ViewDataBinding {
     /**
      * The result is cast to this type, so the item_checkbox layout must produce a subclass of it.
      */
-    public static ItemCheckboxBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ItemCheckboxBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_checkbox, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ItemCheckboxBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ItemCheckboxBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_checkbox, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

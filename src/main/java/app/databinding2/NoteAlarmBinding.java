@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.notes.core.helpers.BindingHelpers;
 import sk.zallarix.simplenotesreminder.R;
 
-public class NoteActionsBinding extends ActionsBaseBinding
+public class NoteAlarmBinding extends NoteAlarmBaseBinding
 {
 
     /** Root Layout */
@@ -46,11 +46,11 @@ public class NoteActionsBinding extends ActionsBaseBinding
     sIdsToIndexes.put(R.id.double_tap_wrap, 12);
   }
 
-	public NoteActionsBinding(DataBindingComponent component, View view) {
+	public NoteAlarmBinding(DataBindingComponent component, View view) {
 		this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, sIdsToIndexes));
 	}
 
-	private NoteActionsBinding(DataBindingComponent component, View view, Object[] bindings) {
+	private NoteAlarmBinding(DataBindingComponent component, View view, Object[] bindings) {
 		// Indexes must match the layout's tags and sIdsToIndexes. A wrong index throws
 		// ClassCastException or binds the wrong view.
 		super(component, view, 1, (MaterialButton)bindings[8], (AppCompatImageView)bindings[5], (MaterialButton)bindings[9], (AppCompatImageView)bindings[7], (MaterialButton)bindings[6], (LinearLayout)bindings[10], (LinearLayout)bindings[11], (LinearLayout)bindings[4], (LinearLayout)bindings[12]);

@@ -8,10 +8,10 @@ import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
 /**
  * The labels argument is not kept; only the activity is used.
  */
-public final class NoteClickListener implements View.OnClickListener {
+public final class OpenLabelsClickListener implements View.OnClickListener {
     public final NoteActivity activity;
 
-    public NoteClickListener(NoteActivity activity, NoteCheckboxesLabels ncl) {
+    public OpenLabelsClickListener(NoteActivity activity, NoteCheckboxesLabels ncl) {
       this.activity = activity;
     }
 

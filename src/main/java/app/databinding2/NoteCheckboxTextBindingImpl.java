@@ -20,7 +20,7 @@ import sk.zallarix.simplenotesreminder.R;
  * Binding for one checkbox row. The note's color string picks the icon background. The note's
  * checkbox font size sets the icon's size and the title's text size.
  */
-public class ItemCheckboxBinding extends NoteCheckboxTextBinding
+public class NoteCheckboxTextBindingImpl extends NoteCheckboxTextBinding
 {
 
 	public final LinearLayout container;
@@ -29,11 +29,11 @@ public class ItemCheckboxBinding extends NoteCheckboxTextBinding
 	/** Dirty bits: 1 note color, 2 checkbox item, 4 text item, 8 everything */
 	public long dirtyFlags;
 
-	public ItemCheckboxBinding(DataBindingComponent component, View view) {
+	public NoteCheckboxTextBindingImpl(DataBindingComponent component, View view) {
 		this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
 	}
 
-	private ItemCheckboxBinding(DataBindingComponent component, View view, Object[] bindings) {
+	private NoteCheckboxTextBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
 		super(component, view, 1);
 		// The -1 sets every bit, but invalidateAll() below replaces it with the "everything" bit 8
 		// before any binding runs.

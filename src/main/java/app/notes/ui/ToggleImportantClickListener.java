@@ -10,11 +10,11 @@ import app.model.NoteCheckboxesLabels;
  * Click handler for a row's favorite icon. It closes the panel and passes the changed note to the
  * adapter's listener.
  */
-public final class ToggleCompletedClickListener implements View.OnClickListener {
+public final class ToggleImportantClickListener implements View.OnClickListener {
     public final NoteItemBinding binding;
     public final NoteListAdapter.NoteViewHolder holder;
     public final NoteCheckboxesLabels item;
-    public ToggleCompletedClickListener(NoteItemBinding binding, NoteListAdapter.NoteViewHolder holder, NoteCheckboxesLabels item)
+    public ToggleImportantClickListener(NoteItemBinding binding, NoteListAdapter.NoteViewHolder holder, NoteCheckboxesLabels item)
     {
         this.binding = binding;
         this.holder = holder;

@@ -8,7 +8,7 @@ import java.util.Collections
 /**
  * Items drag only vertically, and with swipe directions 0 onSwiped is never triggered.
  */
-class ColorReorderCallback : ItemTouchHelper.SimpleCallback(
+class CheckboxReorderCallback : ItemTouchHelper.SimpleCallback(
     (ItemTouchHelper.UP or ItemTouchHelper.DOWN), 0
 ) {
     // Once an item is dropped somewhere, reset alpha

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class SeekBarFontSizeBindingImpl extends SeekBarFontSizeBinding {
+public class ActivityTestBindingImpl extends ActivityTestBinding {
 
     public final LinearLayout rootLayout;
     /**
@@ -16,11 +16,11 @@ public class SeekBarFontSizeBindingImpl extends SeekBarFontSizeBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SeekBarFontSizeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityTestBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private SeekBarFontSizeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // no observed fields, which is why onFieldChange always returns false
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]

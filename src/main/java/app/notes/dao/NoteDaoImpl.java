@@ -33,14 +33,14 @@ import kotlin.coroutines.Continuation;
  * Reads and writes the note table. Each write runs in its own callable, with the statement placed
  * between database.beginTransaction() and database.endTransaction().
  */
-public final class NoteDao2 implements NoteDao {
+public final class NoteDaoImpl implements NoteDao {
 	public final RoomDatabase database;
 	public final FieldValueReader converters = new FieldValueReader();
 	public final EntityInsertionAdapter<Note> insertAdapter;
 	public final EntityDeletionOrUpdateAdapter<Note> deleteAdapter;
 	public final EntityDeletionOrUpdateAdapter<Note> updateAdapter;
 	
-	public NoteDao2(RoomDatabase database) {
+	public NoteDaoImpl(RoomDatabase database) {
 		this.database = database;
 		this.insertAdapter = new EntityInsertionAdapter(database) {
 			@Override

@@ -10,7 +10,7 @@ import app.notes.ui.NoteListAdapter;
  * Each note row has one listener, and kind picks its action. The owner must be a NoteViewHolder
  * and the item a NoteCheckboxesLabels.
  */
-public final class ReminderClickListener implements View.OnClickListener {
+public final class NoteRowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object item;
@@ -67,7 +67,7 @@ public final class ReminderClickListener implements View.OnClickListener {
         }
     }
 
-    public ReminderClickListener(int kind, Object owner, Object item) {
+    public NoteRowClickListener(int kind, Object owner, Object item) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;

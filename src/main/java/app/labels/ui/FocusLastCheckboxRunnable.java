@@ -2,10 +2,10 @@ package app.labels.ui;
 
 import sk.zallarix.simplenotesreminder.ui.activities.NoteActivity;
 
-public final class ScrollToLastRunnable implements Runnable {
+public final class FocusLastCheckboxRunnable implements Runnable {
     public final NoteActivity activity;
 
-    public ScrollToLastRunnable(NoteActivity activity) {
+    public FocusLastCheckboxRunnable(NoteActivity activity) {
       this.activity = activity;
     }
 

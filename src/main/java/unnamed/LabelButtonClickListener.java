@@ -9,7 +9,7 @@ import app.notes.ui.LabelAdapter;
  * Dispatches one of two label actions by kind. The target must be a LabelViewHolder and the
  * payload a Label, or the casts throw.
  */
-public final class SwitchClickListener implements View.OnClickListener {
+public final class LabelButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -28,7 +28,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         LabelAdapter.LabelViewHolder.saveLabel((LabelAdapter.LabelViewHolder) this.target, (Label) this.payload, 0);
     }
 
-    public SwitchClickListener(int kind, Object target, Object payload) {
+    public LabelButtonClickListener(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;

@@ -21,7 +21,7 @@ import sk.zallarix.simplenotesreminder.R;
  * 0x1 shareContent changed, 0x2 shareCheckedItems changed, 0x4 shareTitle changed, 0x8 view model
  * replaced, 0x10 full rebind. Higher bits are set inside executeBindings() and matter only there.
  */
-public class DialogOptionsBinding2 extends DialogOptionsBinding  {
+public class DialogOptionsBindingImpl extends DialogOptionsBinding  {
 
     /**
      * Maps dialog_title to slot 8 and button_cancel to slot 9 of the bindings array. These are the
@@ -38,13 +38,13 @@ public class DialogOptionsBinding2 extends DialogOptionsBinding  {
     // variables
     public long dirtyFlags = -1L;
 
-    public DialogOptionsBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is the bindings array size. The constructor reads slots 0 through 9, so this must
         // stay above the highest slot used.
         this(bindingComponent, root, mapBindings(bindingComponent, root,10, null, viewIds));
     }
 
-    private DialogOptionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of local field ids, 0 to 2, that onFieldChange dispatches on.
         super(bindingComponent, root, 3
                 , (MaterialButton) bindings[9]

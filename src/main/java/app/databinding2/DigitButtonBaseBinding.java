@@ -10,7 +10,7 @@ import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
  * Base binding for digit_button, fed a compact flag, the lock activity and a digit. Each subclass
  * keeps its own dirty flags.
  */
-public abstract class AppLockBinding2 extends ViewDataBinding {
+public abstract class DigitButtonBaseBinding extends ViewDataBinding {
 
     //data
     public Boolean compact;
@@ -18,7 +18,7 @@ public abstract class AppLockBinding2 extends ViewDataBinding {
     public Integer digit;
 
 
-    public AppLockBinding2(Object bindingComponent, View root, int localFieldCount) {
+    public DigitButtonBaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 

@@ -22,7 +22,7 @@ import sk.zallarix.simplenotesreminder.ui.activities.AppLockActivity;
  * Binds the password screen: app bar, hint, message, password field and the embedded keypad (slot
  * 6 inside container slot 5).
  */
-public class PasswordSetupBinding extends AppLockBaseBinding {
+public class AppLockLandBinding extends AppLockBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray VIEW_IDS;
@@ -41,11 +41,11 @@ public class PasswordSetupBinding extends AppLockBaseBinding {
         VIEW_IDS.put(R.id.column_left, 8);
     }
 
-    public PasswordSetupBinding(DataBindingComponent bindingComponent, View root) {
+    public AppLockLandBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_IDS));
     }
 
-    private PasswordSetupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppLockLandBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 7 and 8 come from VIEW_IDS (toolbar and column_left). They carry ids rather than
         // binding tags, so they are not cleared here.
         super(bindingComponent, root, 2, (LinearLayout) bindings[8], (LinearLayout) bindings[5], (AppCompatEditText) bindings[3], (Toolbar) bindings[7]);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sk.zallarix.simplenotesreminder.db.NotesDatabase
 
-class NotesViewModel2(application: Application) : AndroidViewModel(application) {
+class NotesViewModel(application: Application) : AndroidViewModel(application) {
 
     private val database = NotesDatabase.getInstance(application)
     val repository = NoteRepository(viewModelScope, database)

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * binding for the activity_test layout; valueText is its only bound view
  */
-public abstract class SeekBarFontSizeBinding extends ViewDataBinding {
+public abstract class ActivityTestBinding extends ViewDataBinding {
 
     public final TextView valueText;
 
-    public SeekBarFontSizeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ActivityTestBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.valueText = valueText;
