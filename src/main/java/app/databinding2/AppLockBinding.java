@@ -25,8 +25,8 @@ public class AppLockBinding extends AppLockBaseBinding {
     public long dirtyFlags;
     public final LinearLayout keyboardContainer;
     public final KeyboardLayoutBinding keyboardLayout;
-    public final TextView summaryView;
-    public final TextView titleView;
+    public final TextView errorText;
+    public final TextView hintText;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -52,10 +52,10 @@ public class AppLockBinding extends AppLockBaseBinding {
         this.bodyLayout.setTag(null);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
-        this.titleView = (TextView) bindings[2];
-        this.titleView.setTag(null);
-        this.summaryView = (TextView) bindings[4];
-        this.summaryView.setTag(null);
+        this.hintText = (TextView) bindings[2];
+        this.hintText.setTag(null);
+        this.errorText = (TextView) bindings[4];
+        this.errorText.setTag(null);
         this.keyboardContainer = (LinearLayout) bindings[5];
         this.keyboardContainer.setTag(null);
         this.keyboardLayout = (KeyboardLayoutBinding) bindings[6];
@@ -128,15 +128,15 @@ public class AppLockBinding extends AppLockBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStatePasswordLiveData(fieldId);
+                return onChangeStateMessage(fieldId);
             case 1:
-                return onChangeStateErrorLiveData(fieldId);
+                return onChangeStateTypedDigits(fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onChangeStatePasswordLiveData(int fieldId) {
+    public final boolean onChangeStateMessage(int fieldId) {
         // Only field id 0, the whole value, counts. Other field changes are ignored.
         if (fieldId != 0) {
             return false;
@@ -147,7 +147,7 @@ public class AppLockBinding extends AppLockBaseBinding {
         return true;
     }
 
-    public final boolean onChangeStateErrorLiveData(int fieldId) {
+    public final boolean onChangeStateTypedDigits(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -160,10 +160,10 @@ public class AppLockBinding extends AppLockBaseBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        String errorLiveDataGet;
+        String typedDigitsGet;
         int appBarVisibility;
         String modeHint;
-        String passwordLiveDataGet;
+        String messageGet;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes made while binding set fresh bits and
             // trigger another pass.
@@ -185,47 +185,47 @@ public class AppLockBinding extends AppLockBaseBinding {
                 appBarVisibility = appLock.mode.get() == 2 ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 25) != 0) {
-                ObservableField<String> passwordLiveData = appLock != null ? appLock.passwordLiveData : null;
+                ObservableField<String> message = appLock != null ? appLock.message : null;
                 // Re-registered whenever state changes, so this binding observes the current
                 // AppLock's data. A null state leaves nothing observed.
-                updateRegistration(0, passwordLiveData);
-                if (passwordLiveData != null) {
-                    passwordLiveDataGet = passwordLiveData.get();
+                updateRegistration(0, message);
+                if (message != null) {
+                    messageGet = message.get();
                 } else {
-                    passwordLiveDataGet = null;
+                    messageGet = null;
                 }
             } else {
-                passwordLiveDataGet = null;
+                messageGet = null;
             }
             // 26 = error (2) | state (8) | full (16).
             if ((dirtyFlags & 26) != 0) {
-                ObservableField<String> errorLiveData = appLock != null ? appLock.errorLiveData : null;
-                updateRegistration(1, errorLiveData);
-                if (errorLiveData != null) {
-                    errorLiveDataGet = errorLiveData.get();
+                ObservableField<String> typedDigits = appLock != null ? appLock.typedDigits : null;
+                updateRegistration(1, typedDigits);
+                if (typedDigits != null) {
+                    typedDigitsGet = typedDigits.get();
                 } else {
-                    errorLiveDataGet = null;
+                    typedDigitsGet = null;
                 }
             } else {
-                errorLiveDataGet = null;
+                typedDigitsGet = null;
             }
         } else {
             modeHint = null;
             appBarVisibility = 0;
-            passwordLiveDataGet = null;
-            errorLiveDataGet = null;
+            messageGet = null;
+            typedDigitsGet = null;
         }
         // Error text is applied to the password input.
         if ((dirtyFlags & 26) != 0) {
-            TextViewBindingAdapter.setText(this.passwordInput, errorLiveDataGet);
+            TextViewBindingAdapter.setText(this.passwordInput, typedDigitsGet);
         }
         if ((24 & dirtyFlags) != 0) {
             this.appBar.setVisibility(appBarVisibility);
-            TextViewBindingAdapter.setText(this.titleView, modeHint);
+            TextViewBindingAdapter.setText(this.hintText, modeHint);
             this.keyboardLayout.setState(appLock);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextViewBindingAdapter.setText(this.summaryView, passwordLiveDataGet);
+            TextViewBindingAdapter.setText(this.errorText, messageGet);
         }
         if (activityDirty != 0) {
             this.keyboardLayout.setActivity(appLockActivity);

@@ -95,15 +95,15 @@ public class AppLockLandBinding extends AppLockBaseBinding {
                 appBarVisibility = 0;
             }
             if ((dirty & 0x19L) != 0L) {
-                ObservableField<String> passwordLiveData;
+                ObservableField<String> message;
                 if (state != null) {
-                    passwordLiveData = state.passwordLiveData;
+                    message = state.message;
                 } else {
-                    passwordLiveData = null;
+                    message = null;
                 }
-                updateRegistration(0, passwordLiveData);
-                if (passwordLiveData != null) {
-                    error = passwordLiveData.get();
+                updateRegistration(0, message);
+                if (message != null) {
+                    error = message.get();
                 } else {
                     error = null;
                 }
@@ -111,15 +111,15 @@ public class AppLockLandBinding extends AppLockBaseBinding {
                 error = null;
             }
             if ((dirty & 0x1aL) != 0L) {
-                ObservableField<String> errorLiveData;
+                ObservableField<String> typedDigits;
                 if (state != null) {
-                    errorLiveData = state.errorLiveData;
+                    typedDigits = state.typedDigits;
                 } else {
-                    errorLiveData = null;
+                    typedDigits = null;
                 }
-                updateRegistration(1, errorLiveData);
-                if (errorLiveData != null) {
-                    input = errorLiveData.get();
+                updateRegistration(1, typedDigits);
+                if (typedDigits != null) {
+                    input = typedDigits.get();
                 } else {
                     input = null;
                 }
@@ -133,15 +133,15 @@ public class AppLockLandBinding extends AppLockBaseBinding {
             input = null;
         }
         if ((dirty & 0x1aL) != 0L) {
-            // The password field mirrors errorLiveData, the digits being typed, while errorText
-            // mirrors passwordLiveData, the message.
+            // The password field mirrors typedDigits, the digits being typed, while errorText
+            // mirrors the message.
             TextViewBindingAdapter.setText(passwordInput, input);
         }
         if ((dirty & 0x18L) != 0L) {
             appBarLayout.setVisibility(appBarVisibility);
             TextViewBindingAdapter.setText(hintText, modeHint);
             // The keypad receives the state only on a state change or a full rebind. It then
-            // observes errorLiveData itself.
+            // observes typedDigits itself.
             keyboard.setState(state);
         }
         if ((dirty & 0x19L) != 0L) {
@@ -197,13 +197,13 @@ public class AppLockLandBinding extends AppLockBaseBinding {
                 return false;
             }
             ObservableField<String> field = (ObservableField<String>) object;
-            return onChangeViewModelErrorLiveData(fieldId);
+            return onChangeViewModelTypedDigits(fieldId);
         }
         ObservableField<String> field = (ObservableField<String>) object;
-        return onChangeViewModelPasswordLiveData(fieldId);
+        return onChangeViewModelMessage(fieldId);
     }
 
-    public final boolean onChangeViewModelErrorLiveData(int fieldId) {
+    public final boolean onChangeViewModelTypedDigits(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -213,7 +213,7 @@ public class AppLockLandBinding extends AppLockBaseBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelPasswordLiveData(int fieldId) {
+    public final boolean onChangeViewModelMessage(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

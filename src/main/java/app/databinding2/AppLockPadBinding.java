@@ -163,9 +163,8 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                         Intrinsics.throwUninitializedPropertyAccessException("appLock");
                         throw null;
                     }
-                    // errorLiveData holds the digits typed so far; passwordLiveData holds the
-                    // message shown to the user. A null entry is compared as "".
-                    String currentValue = appLock.errorLiveData.get();
+                    // A null entry is compared as "".
+                    String currentValue = appLock.typedDigits.get();
                     if (currentValue == null) {
                         currentValue = "";
                     }
@@ -175,43 +174,43 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                     // entry matches the stored password.
                     int mode = appLock.mode.get();
                     if (mode != 0) {
-                        ObservableField<String> passwordLiveData;
+                        ObservableField<String> message;
                         String error;
                         if (mode != 1) {
                             if (mode != 3) {
                                 if (Intrinsics.areEqual(Prefs.getString("password"), currentValue)) {
                                     done = true;
                                 } else {
-                                    passwordLiveData = appLock.passwordLiveData;
+                                    message = appLock.message;
                                     error = BindingHelpers.getString(R.string.password_incorrect);
-                                    passwordLiveData.set(error);
+                                    message.set(error);
                                 }
                             } else {
                                 if (Intrinsics.areEqual(currentValue, Prefs.getString("password"))) {
                                     Prefs.putString("password", "");
                                     done = true;
                                 } else {
-                                    passwordLiveData = appLock.passwordLiveData;
+                                    message = appLock.message;
                                     error = BindingHelpers.getString(R.string.password_incorrect);
-                                    passwordLiveData.set(error);
+                                    message.set(error);
                                 }
                             }
                         } else if (Intrinsics.areEqual(appLock.password, currentValue)) {
                             Prefs.putString("password", currentValue);
                             done = true;
                         } else {
-                            passwordLiveData = appLock.passwordLiveData;
+                            message = appLock.message;
                             error = BindingHelpers.getString(R.string.passwords_dont_match);
-                            passwordLiveData.set(error);
+                            message.set(error);
                         }
                     } else {
                         // Mode 0 never fails. It keeps the entry for mode 1 and empties the input.
                         appLock.password = currentValue;
-                        ObservableField<String> errorLiveData = appLock.errorLiveData;
+                        ObservableField<String> typedDigits = appLock.typedDigits;
                         // This compares references, not contents. Once the field holds the ""
                         // literal, repeat calls skip the notification.
-                        if ("" != errorLiveData.get()) {
-                            errorLiveData.set("");
+                        if ("" != typedDigits.get()) {
+                            typedDigits.set("");
                         }
                         done = true;
                     }
@@ -270,9 +269,9 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                                 Intrinsics.throwUninitializedPropertyAccessException("appLock");
                                 throw null;
                             }
-                            ObservableField<String> errorLiveData = lockToWipe.errorLiveData;
-                            if ("" != errorLiveData.get()) {
-                                errorLiveData.set("");
+                            ObservableField<String> typedDigits = lockToWipe.typedDigits;
+                            if ("" != typedDigits.get()) {
+                                typedDigits.set("");
                             }
                         }
                     }
@@ -287,8 +286,8 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                     Intrinsics.throwUninitializedPropertyAccessException("appLock");
                     throw null;
                 }
-                ObservableField<String> errorLiveData = appLock.errorLiveData;
-                String digits = errorLiveData.get();
+                ObservableField<String> typedDigits = appLock.typedDigits;
+                String digits = typedDigits.get();
                 String shortened;
                 if (digits != null) {
                     // Drops one character and floors at zero. For example, "1234" becomes "123",
@@ -307,16 +306,16 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                 } else {
                     shortened = null;
                 }
-                errorLiveData.set(shortened);
+                typedDigits.set(shortened);
                 AppLock currentLock = activity.appLock;
                 if (currentLock == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appLock");
                     throw null;
                 }
-                ObservableField<String> passwordLiveData = currentLock.passwordLiveData;
+                ObservableField<String> message = currentLock.message;
                 // Any shown message is cleared on delete, whether or not a digit was removed.
-                if ("" != passwordLiveData.get()) {
-                    passwordLiveData.set("");
+                if ("" != message.get()) {
+                    message.set("");
                 }
             }
         }
@@ -353,17 +352,17 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
                 doneColor = 0;
                 doneIcon = 0;
             }
-            ObservableField<String> errorLiveData;
+            ObservableField<String> typedDigits;
             if (state != null) {
-                errorLiveData = state.errorLiveData;
+                typedDigits = state.typedDigits;
             } else {
-                errorLiveData = null;
+                typedDigits = null;
             }
-            // errorLiveData is local field 0. Its changes arrive in onFieldChange with id 0
+            // typedDigits is local field 0. Its changes arrive in onFieldChange with id 0
             // and set bit 1, so the confirm key follows the typing.
-            updateRegistration(0, errorLiveData);
-            if (errorLiveData != null) {
-                input = errorLiveData.get();
+            updateRegistration(0, typedDigits);
+            if (typedDigits != null) {
+                input = typedDigits.get();
             }
             // The confirm key is shown once at least four digits are entered
             boolean complete = (input != null ? input.length() : 0) >= 4;
@@ -509,7 +508,7 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
     public void setState(AppLock state) {
         this.mState = state;
         // Bit 2 forces the icon, colour and visibility to be recomputed, and observation to move
-        // to the new state's errorLiveData.
+        // to the new state's typedDigits.
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -559,10 +558,10 @@ public class AppLockPadBinding extends KeyboardLayoutBinding implements ClickLis
             return false;
         }
         ObservableField<String> field = (ObservableField<String>) object;
-        return onChangeStateErrorLiveData(fieldId);
+        return onChangeStateTypedDigits(fieldId);
     }
 
-    public final boolean onChangeStateErrorLiveData(int fieldId) {
+    public final boolean onChangeStateTypedDigits(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

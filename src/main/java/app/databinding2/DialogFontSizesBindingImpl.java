@@ -43,12 +43,12 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
 
     public final LinearLayout rootLayout;
     public final LinearLayout fontSizeContent;
-    public final TextView mediumSizeValue;
-    public final TextView mediumSizeLabel;
-    public final TextView largeSizeValue;
-    public final TextView largeSizeLabel;
-    public final TextView smallSizeValue;
-    public final TextView smallSizeLabel;
+    public final TextView titleSizeSample;
+    public final TextView titleSizeValue;
+    public final TextView textSizeSample;
+    public final TextView textSizeValue;
+    public final TextView checkboxesSizeSample;
+    public final TextView checkboxesSizeValue;
     /**
      * all bits are set only until the constructor's call to invalidateAll() replaces them with 0x100
      */
@@ -79,18 +79,18 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         this.rootLayout.setTag(null);
         this.fontSizeContent = (LinearLayout) bindings[1];
         this.fontSizeContent.setTag(null);
-        this.mediumSizeValue = (TextView) bindings[3];
-        this.mediumSizeValue.setTag(null);
-        this.mediumSizeLabel = (TextView) bindings[4];
-        this.mediumSizeLabel.setTag(null);
-        this.largeSizeValue = (TextView) bindings[5];
-        this.largeSizeValue.setTag(null);
-        this.largeSizeLabel = (TextView) bindings[6];
-        this.largeSizeLabel.setTag(null);
-        this.smallSizeValue = (TextView) bindings[7];
-        this.smallSizeValue.setTag(null);
-        this.smallSizeLabel = (TextView) bindings[8];
-        this.smallSizeLabel.setTag(null);
+        this.titleSizeSample = (TextView) bindings[3];
+        this.titleSizeSample.setTag(null);
+        this.titleSizeValue = (TextView) bindings[4];
+        this.titleSizeValue.setTag(null);
+        this.textSizeSample = (TextView) bindings[5];
+        this.textSizeSample.setTag(null);
+        this.textSizeValue = (TextView) bindings[6];
+        this.textSizeValue.setTag(null);
+        this.checkboxesSizeSample = (TextView) bindings[7];
+        this.checkboxesSizeSample.setTag(null);
+        this.checkboxesSizeValue = (TextView) bindings[8];
+        this.checkboxesSizeValue.setTag(null);
         setRootTag(root);
         // invalidateAll() leaves only bit 0x100, which every mask in executeBindings() includes, so the first pass refreshes
         // every view
@@ -109,10 +109,10 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         // a null model leaves every field null, so sizes show 0 and the reset button stays visible
         final AppSettings viewModel = mViewModel;
         final ObservableInt viewModelTextFontSize;
-        final ObservableBoolean viewModelObservers;
+        final ObservableBoolean viewModelSameAsSaved;
         final ObservableInt viewModelTitleFontSize;
         final ObservableInt viewModelCheckboxesFontSize;
-        boolean viewModelObserversValue = false;
+        boolean viewModelSameAsSavedValue = false;
         int resetVisibility = 0;
         int viewModelTitleFontSizeValue = 0;
         String javaLangStringValueOfViewModelTextFontSizeValue = null;
@@ -136,17 +136,17 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
-                viewModelObservers = (viewModel != null) ? viewModel.observers : null;
-                updateRegistration(3, viewModelObservers);
+                viewModelSameAsSaved = (viewModel != null) ? viewModel.sameAsSaved : null;
+                updateRegistration(3, viewModelSameAsSaved);
 
 
-                viewModelObserversValue = (viewModelObservers != null) ? viewModelObservers.get() : false;
+                viewModelSameAsSavedValue = (viewModelSameAsSaved != null) ? viewModelSameAsSaved.get() : false;
                 if ((dirtyFlags & 0x188L) != 0) {
-                    dirtyFlags |= viewModelObserversValue ? 0x400L : 0x200L;
+                    dirtyFlags |= viewModelSameAsSavedValue ? 0x400L : 0x200L;
                 }
                 // INVISIBLE rather than GONE keeps the button's space in the layout; a null flag
                 // gives VISIBLE
-                resetVisibility = (viewModelObserversValue) ? View.INVISIBLE : View.VISIBLE;
+                resetVisibility = (viewModelSameAsSavedValue) ? View.INVISIBLE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
@@ -174,18 +174,18 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         // the medium views follow titleFontSize, bit 0x10 from local field 4
         if ((dirtyFlags & 0x190L) != 0) {
 
-            BindingHelpers.setTextSizeSp(this.mediumSizeValue, viewModelTitleFontSizeValue);
-            TextViewBindingAdapter.setText(this.mediumSizeLabel, javaLangStringValueOfViewModelTitleFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.titleSizeSample, viewModelTitleFontSizeValue);
+            TextViewBindingAdapter.setText(this.titleSizeValue, javaLangStringValueOfViewModelTitleFontSizeValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            BindingHelpers.setTextSizeSp(this.largeSizeValue, viewModelTextFontSizeValue);
-            TextViewBindingAdapter.setText(this.largeSizeLabel, javaLangStringValueOfViewModelTextFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.textSizeSample, viewModelTextFontSizeValue);
+            TextViewBindingAdapter.setText(this.textSizeValue, javaLangStringValueOfViewModelTextFontSizeValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            BindingHelpers.setTextSizeSp(this.smallSizeValue, viewModelCheckboxesFontSizeValue);
-            TextViewBindingAdapter.setText(this.smallSizeLabel, javaLangStringValueOfViewModelCheckboxesFontSizeValue);
+            BindingHelpers.setTextSizeSp(this.checkboxesSizeSample, viewModelCheckboxesFontSizeValue);
+            TextViewBindingAdapter.setText(this.checkboxesSizeValue, javaLangStringValueOfViewModelCheckboxesFontSizeValue);
         }
         // only a new model or a full rebind passes the model down
         if ((dirtyFlags & 0x180L) != 0) {
@@ -263,7 +263,7 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
                 return onChangeViewModelTextFontSize(fieldId);
             }
             case 3: {
-                return onChangeViewModelObservers(fieldId);
+                return onChangeViewModelSameAsSaved(fieldId);
             }
             case 4: {
                 return onChangeViewModelTitleFontSize(fieldId);
@@ -308,7 +308,7 @@ public class DialogFontSizesBindingImpl extends DialogFontSizesBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelObservers(int fieldId) {
+    public final boolean onChangeViewModelSameAsSaved(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -205,16 +205,16 @@ public class DigitButtonBinding extends DigitButtonBaseBinding implements ClickL
                 Intrinsics.throwUninitializedPropertyAccessException("appLock");
                 throw null;
             }
-            //appLock.errorLiveData.get() ?: ""
-            String currentValue = appLock.errorLiveData.get();
+            //appLock.typedDigits.get() ?: ""
+            String currentValue = appLock.typedDigits.get();
             // A null current value counts as empty. Digit 5 on null gives "5", and on "12" gives
             // "125".
             if (currentValue == null) {
                 currentValue = "";
             }
             Intrinsics.checkNotNullExpressionValue(currentValue, "currentValue.get() ?: \"\"");
-            //appLock.errorLiveData.set(appLock.errorLiveData.get() ?: "" + digit)
-            appLock.errorLiveData.set(currentValue + digitValue);
+            //appLock.typedDigits.set(appLock.typedDigits.get() ?: "" + digit)
+            appLock.typedDigits.set(currentValue + digitValue);
 
 
             //activity.appLock
@@ -223,11 +223,11 @@ public class DigitButtonBinding extends DigitButtonBaseBinding implements ClickL
                 Intrinsics.throwUninitializedPropertyAccessException("appLock");
                 throw null;
             }
-            //appLock.passwordLiveData
-            ObservableField<String> appLockPasswordLiveData = currentLock.passwordLiveData;
-            //appLock.passwordLiveData.set("")
-            if ("" != appLockPasswordLiveData.get()) {
-                appLockPasswordLiveData.set("");
+            //appLock.message
+            ObservableField<String> appLockMessage = currentLock.message;
+            //appLock.message.set("")
+            if ("" != appLockMessage.get()) {
+                appLockMessage.set("");
             }
         }
 

@@ -21,19 +21,19 @@ import sk.zallarix.simplenotesreminder.R;
  */
 public abstract class ItemCheckboxBaseBinding extends ViewDataBinding {
 
-    public final AppCompatImageView iconStart;
-    public final AppCompatImageView iconEnd;
-    public final AppCompatEditText labelInput;
+    public final AppCompatImageView buttonDelete;
+    public final AppCompatImageView buttonDrag;
+    public final AppCompatEditText checkboxName;
     public final MaterialCheckBox checkBox;
 
     public Note style;
     public Checkbox item;
 
-    public ItemCheckboxBaseBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconStart, AppCompatImageView iconEnd, AppCompatEditText labelInput, MaterialCheckBox checkBox) {
+    public ItemCheckboxBaseBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView buttonDelete, AppCompatImageView buttonDrag, AppCompatEditText checkboxName, MaterialCheckBox checkBox) {
         super(bindingComponent, root, localFieldCount);
-        this.iconStart = iconStart;
-        this.iconEnd = iconEnd;
-        this.labelInput = labelInput;
+        this.buttonDelete = buttonDelete;
+        this.buttonDrag = buttonDrag;
+        this.checkboxName = checkboxName;
         this.checkBox = checkBox;
     }
 

@@ -40,16 +40,16 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBaseBinding{
     }
 
     private ItemCheckboxLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: 0 is style.color and 1 is item.changeSet.
+        // Two local fields: 0 is style.color and 1 is item.focused.
         super(bindingComponent, root, 2
                 , (AppCompatImageView) bindings[4]
                 , (AppCompatImageView) bindings[1]
                 , (AppCompatEditText) bindings[3]
                 , (MaterialCheckBox) bindings[2]
         );
-        this.iconStart.setTag(null);
-        this.iconEnd.setTag(null);
-        this.labelInput.setTag(null);
+        this.buttonDelete.setTag(null);
+        this.buttonDrag.setTag(null);
+        this.checkboxName.setTag(null);
         this.checkBox.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -68,7 +68,7 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBaseBinding{
 
         Checkbox item = this.item;
         Note style = this.style;
-        int itemChangeSetVisibility = 0;
+        int itemFocusedVisibility = 0;
         boolean itemChecked = false;
         String styleColorValue = null;
         String itemName = null;
@@ -76,29 +76,29 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBaseBinding{
         if ((dirtyFlags & 22L) != 0) {
 
             // Name and checked state are read only when the item is replaced or on a full rebind.
-            // The apply step uses the same 20 mask, so a changeSet change alone keeps the typed
+            // The apply step uses the same 20 mask, so a focused change alone keeps the typed
             // text.
             if ((dirtyFlags & 20L) != 0 && item != null) {
                 itemName = item.name;
                 itemChecked = item.checked;
             }
 
-            // read item.changeSet
-            ObservableBoolean itemChangeSet = ((item) != null) ? item.changeSet : null;
-            updateRegistration(1, itemChangeSet);
+            // read item.focused
+            ObservableBoolean itemFocused = ((item) != null) ? item.focused : null;
+            updateRegistration(1, itemFocused);
 
-            boolean itemChangeSetValue = (itemChangeSet != null) ? itemChangeSet.get() : false;
+            boolean itemFocusedValue = (itemFocused != null) ? itemFocused.get() : false;
 
                 if((dirtyFlags & 22L) != 0) {
-                    if(itemChangeSetValue) {
+                    if(itemFocusedValue) {
                         dirtyFlags |= 64L;
                     } else {
                         dirtyFlags |= 32L;
                     }
                 }
-                // INVISIBLE, unlike GONE, keeps iconStart's space in the layout, so the row does
+                // INVISIBLE, unlike GONE, keeps buttonDelete's space in the layout, so the row does
                 // not shift when it toggles.
-                itemChangeSetVisibility = itemChangeSetValue? View.VISIBLE : View.INVISIBLE;
+                itemFocusedVisibility = itemFocusedValue? View.VISIBLE : View.INVISIBLE;
         }
 
         // Read when the colour changes, the style is replaced, or on a full rebind. A non-String
@@ -113,9 +113,9 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBaseBinding{
         }
 
         if ((dirtyFlags & 25L) != 0) {
-            BindingHelpers.setNoteTint(iconStart, styleColorValue);
-            BindingHelpers.setNoteTint(iconEnd, styleColorValue);
-            BindingHelpers.setNoteTextColor(labelInput, styleColorValue, false);
+            BindingHelpers.setNoteTint(buttonDelete, styleColorValue);
+            BindingHelpers.setNoteTint(buttonDrag, styleColorValue);
+            BindingHelpers.setNoteTextColor(checkboxName, styleColorValue, false);
             CheckBox checkBox = this.checkBox;
             if (checkBox == null) {
                 throw null;
@@ -127,12 +127,12 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBaseBinding{
                     styleColorValueIsNullOrEmpty ? R.color.checkbox_tint : R.color.checkbox_tint_colorful)));
         }
 
-        // A null item or changeSet leaves iconStart INVISIBLE.
+        // A null item or focused leaves buttonDelete INVISIBLE.
         if ((dirtyFlags & 22L) != 0) {
-            iconStart.setVisibility(itemChangeSetVisibility);
+            buttonDelete.setVisibility(itemFocusedVisibility);
         }
         if ((dirtyFlags & 20L) != 0) {
-            TextViewBindingAdapter.setText(this.labelInput, itemName);
+            TextViewBindingAdapter.setText(this.checkboxName, itemName);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
         }
 
@@ -176,7 +176,7 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBaseBinding{
                 return onChangeStyleColor(fieldId);
             }
             case 1: {
-                return onChangeItemChangeSet(fieldId);
+                return onChangeItemFocused(fieldId);
             }
         }
         return false;
@@ -190,7 +190,7 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBaseBinding{
         }
         return false;
     }
-    public final boolean onChangeItemChangeSet(int fieldId) {
+    public final boolean onChangeItemFocused(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -222,11 +222,11 @@ public class ItemCheckboxLayoutBinding extends  ItemCheckboxBaseBinding{
 
         /* flag mapping
             flag 0 (0x1L): style.color
-            flag 1 (0x2L): item.changeSet
+            flag 1 (0x2L): item.focused
             flag 2 (0x4L): item
             flag 3 (0x8L): style
             flag 4 (0x10L): null
-            flag 5 (0x20L): item.changeSet checked ? View.VISIBLE : View.INVISIBLE
-            flag 6 (0x40L): item.changeSet checked ? View.VISIBLE : View.INVISIBLE
+            flag 5 (0x20L): item.focused checked ? View.VISIBLE : View.INVISIBLE
+            flag 6 (0x40L): item.focused checked ? View.VISIBLE : View.INVISIBLE
         flag mapping end*/
 }

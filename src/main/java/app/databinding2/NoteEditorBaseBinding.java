@@ -33,7 +33,7 @@ public abstract class NoteEditorBaseBinding extends ViewDataBinding
     public final LinearLayout addCheckboxButton;
     public final AppCompatImageView buttonCheckboxSwitch;
     /** Notification button or indicator */
-    public final MaterialButton actionButton;
+    public final MaterialButton buttonNotifyAt;
     /** Wrapper of the checkboxes */
     public final NestedScrollView checkboxesWrap;
     public final ConstraintLayout contentLayout;
@@ -62,7 +62,7 @@ public abstract class NoteEditorBaseBinding extends ViewDataBinding
               int localFieldCount,
               LinearLayout addCheckboxButton,
               AppCompatImageView buttonCheckboxSwitch,
-              MaterialButton actionButton,
+              MaterialButton buttonNotifyAt,
               NestedScrollView checkboxesWrap,
               ConstraintLayout contentLayout,
               View contentBottomLine,
@@ -78,7 +78,7 @@ public abstract class NoteEditorBaseBinding extends ViewDataBinding
 
         this.addCheckboxButton = addCheckboxButton;
         this.buttonCheckboxSwitch = buttonCheckboxSwitch;
-        this.actionButton = actionButton;
+        this.buttonNotifyAt = buttonNotifyAt;
         this.checkboxesWrap = checkboxesWrap;
         this.contentLayout = contentLayout;
         this.contentBottomLine = contentBottomLine;

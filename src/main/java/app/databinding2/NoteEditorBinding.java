@@ -68,7 +68,7 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 		super(component, view, 2, (LinearLayout)bindings[15], (AppCompatImageView)bindings[12], (MaterialButton)bindings[8], (NestedScrollView)bindings[13], (ConstraintLayout)bindings[7], (View)bindings[9], (View)bindings[3], (FlowLayout)bindings[16], (TextView)bindings[10], (AppCompatEditText)bindings[4], (AppCompatImageView)bindings[11], (AppCompatEditText)bindings[2], (RecyclerView)bindings[14]);
 		this.dirtyFlags = -1L;
 		this.buttonCheckboxSwitch.setTag(null);
-		this.actionButton.setTag(null);
+		this.buttonNotifyAt.setTag(null);
 		this.contentLayout.setTag(null);
 		this.contentBottomLine.setTag(null);
 		this.delimiter.setTag(null);
@@ -158,7 +158,7 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 				dividerVisibility = noColor ? View.INVISIBLE : View.VISIBLE;
 				delimiterColor = noColor ? ViewDataBinding.getColorFromResource(delimiter, R.color.delimiter) : ViewDataBinding.getColorFromResource(delimiter, R.color.delimiter_note);
 				// valueOf below applies this single color to the icon in every state.
-				iconTint = ViewDataBinding.getColorFromResource(actionButton, noColor ? R.color.text_default : R.color.text_default_colorful);
+				iconTint = ViewDataBinding.getColorFromResource(buttonNotifyAt, noColor ? R.color.text_default : R.color.text_default_colorful);
 				contentBottomLineColor = noColor ? ViewDataBinding.getColorFromResource(contentBottomLine, R.color.delimiter) : ViewDataBinding.getColorFromResource(contentBottomLine, R.color.delimiter_note);
 			}
 			if ((dirtyFlags & 0xE) != 0L)
@@ -188,8 +188,8 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 		if ((dirtyFlags & 0xD) != 0L)
 		{
 			BindingHelpers.setNoteTint(buttonCheckboxSwitch, color);
-			actionButton.setIconTint(ColorStateList.valueOf(iconTint));
-			BindingHelpers.setNoteTextColor(actionButton, color, false);
+			buttonNotifyAt.setIconTint(ColorStateList.valueOf(iconTint));
+			BindingHelpers.setNoteTextColor(buttonNotifyAt, color, false);
 			// A new ColorDrawable is made on every color pass.
 			contentBottomLine.setBackground(new ColorDrawable(contentBottomLineColor));
 			delimiter.setBackground(new ColorDrawable(delimiterColor));
@@ -204,9 +204,9 @@ public class NoteEditorBinding extends NoteEditorBaseBinding
 		}
 		if ((dirtyFlags & 0xC) != 0L)
 		{
-			TextViewBindingAdapter.setText(actionButton, notifyText);
-			actionButton.setIconResource(notifyIcon);
-			actionButton.setVisibility(notifyVisibility);
+			TextViewBindingAdapter.setText(buttonNotifyAt, notifyText);
+			buttonNotifyAt.setIconResource(notifyIcon);
+			buttonNotifyAt.setVisibility(notifyVisibility);
 			contentLayout.setVisibility(emptyVisibility);
 			TextViewBindingAdapter.setText(noteText, text);
 			TextViewBindingAdapter.setText(noteTitle, title);

@@ -41,7 +41,7 @@ public abstract class NoteItemBinding extends ViewDataBinding {
   public final AppCompatImageView shareIcon;
 
   @NonNull
-  public final LinearLayout labelsContainer;
+  public final LinearLayout checkboxesWrap;
 
   /**
    * Holds the last note given to setNote. It is null until one is set, and it can be set back to
@@ -50,7 +50,7 @@ public abstract class NoteItemBinding extends ViewDataBinding {
   public NoteCheckboxesLabels mNote;
 
   @NonNull
-  public final TextView reminderText;
+  public final TextView checkedItems;
 
   @NonNull
   public final LinearLayout contentBottom;
@@ -88,8 +88,8 @@ public abstract class NoteItemBinding extends ViewDataBinding {
    */
   public NoteItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView favoriteIcon, AppCompatImageView notificationIcon,
-      MaterialButton reminderButton, AppCompatImageView shareIcon, LinearLayout labelsContainer,
-      TextView reminderText, LinearLayout contentBottom, ConstraintLayout contentTop,
+      MaterialButton reminderButton, AppCompatImageView shareIcon, LinearLayout checkboxesWrap,
+      TextView checkedItems, LinearLayout contentBottom, ConstraintLayout contentTop,
       FlowLayout labelsWrap, ConstraintLayout moreOptions, AppCompatImageView moreOptionsClose,
       AppCompatImageButton overflowButton, Space spacer, Space spacerEnd, TextView bodyText,
       TextView titleText) {
@@ -98,8 +98,8 @@ public abstract class NoteItemBinding extends ViewDataBinding {
     this.notificationIcon = notificationIcon;
     this.reminderButton = reminderButton;
     this.shareIcon = shareIcon;
-    this.labelsContainer = labelsContainer;
-    this.reminderText = reminderText;
+    this.checkboxesWrap = checkboxesWrap;
+    this.checkedItems = checkedItems;
     this.contentBottom = contentBottom;
     this.contentTop = contentTop;
     this.labelsWrap = labelsWrap;

@@ -82,8 +82,8 @@ public class NoteItemBindingImpl extends NoteItemBinding {
     this.favoriteIcon.setTag(null);
     this.notificationIcon.setTag(null);
     this.reminderButton.setTag(null);
-    this.labelsContainer.setTag(null);
-    this.reminderText.setTag(null);
+    this.checkboxesWrap.setTag(null);
+    this.checkedItems.setTag(null);
     this.contentBottom.setTag(null);
     this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
     this.mboundView0.setTag(null);
@@ -349,7 +349,7 @@ public class NoteItemBindingImpl extends NoteItemBinding {
                 noteCheckedItems = note.checkedItems;
             }
             updateRegistration(0, noteCheckedItems);
-            // A null checkedItems field reads as 0. For example, 0 hides reminderText and 3 shows it.
+            // A null checkedItems field reads as 0. For example, 0 hides the checked-items text and 3 shows it.
             boolean noteCheckedItemsZero = ((noteCheckedItems != null) ? noteCheckedItems.get() : 0) == 0;
             if ((dirtyFlags & 0x19L) != 0) {
                 if (noteCheckedItemsZero) {
@@ -385,7 +385,7 @@ public class NoteItemBindingImpl extends NoteItemBinding {
         TextViewBindingAdapter.setText(this.reminderButton, noteNotifyAtText);
         this.reminderButton.setIconResource(noteReminderIcon);
         this.reminderButton.setVisibility(noteReminderVisibility);
-        this.labelsContainer.setVisibility(checkboxesVisibility);
+        this.checkboxesWrap.setVisibility(checkboxesVisibility);
         this.contentBottom.setVisibility(labelsVisibility);
         this.mboundView2.setVisibility(importanceVisibility);
         TextViewBindingAdapter.setText(this.bodyText, noteText);
@@ -399,7 +399,7 @@ public class NoteItemBindingImpl extends NoteItemBinding {
     if ((dirtyFlags & 0x1cL) != 0) {
         this.reminderButton.setIconTint(ColorStateList.valueOf(reminderIconTint));
         BindingHelpers.setNoteTextColor(this.reminderButton, noteColor, false);
-        BindingHelpers.setNoteTextColor(this.reminderText, noteColor, false);
+        BindingHelpers.setNoteTextColor(this.checkedItems, noteColor, false);
         BindingHelpers.setNoteBackground(this.mboundView1, noteColor);
         this.mboundView1.setVisibility(colorStripVisibility);
         this.mboundView10.setBackground(new ColorDrawable(delimiterColor));
@@ -408,7 +408,7 @@ public class NoteItemBindingImpl extends NoteItemBinding {
         BindingHelpers.setNoteTextColor(this.titleText, noteColor, false);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-        this.reminderText.setVisibility(checkedItemsVisibility);
+        this.checkedItems.setVisibility(checkedItemsVisibility);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // fade the more options panel in when shown, hide it at once otherwise

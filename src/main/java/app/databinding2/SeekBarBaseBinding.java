@@ -36,7 +36,7 @@ public abstract class SeekBarBaseBinding extends ViewDataBinding
 
     /**
    * Settings holding the selected value
-   * @param settings holder of {@link AppSettings#settingsLiveData}
+   * @param settings holder of {@link AppSettings#selectedSection}
    */
     public abstract void setSettings(AppSettings settings);
 

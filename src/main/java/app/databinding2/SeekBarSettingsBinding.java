@@ -51,7 +51,7 @@ public class SeekBarSettingsBinding extends SeekBarBaseBinding
 	@Override
 	public void executeBindings() {
 		long dirtyFlags;
-		ObservableInt settingsLiveData = null;
+		ObservableInt selectedSection = null;
 		int visibility = 0;
 		synchronized (this)
 		{
@@ -67,15 +67,15 @@ public class SeekBarSettingsBinding extends SeekBarBaseBinding
 			// row shows.
 			int progressValue = progress == null ? 0 : progress.intValue();
 			if (settings != null) {
-				settingsLiveData = settings.settingsLiveData;
+				selectedSection = settings.selectedSection;
 			}
 
-			// Slot 0 follows settingsLiveData. Replacing the settings moves the listener, and null
+			// Slot 0 follows selectedSection. Replacing the settings moves the listener, and null
 			// removes it.
-			updateRegistration(0, settingsLiveData);
+			updateRegistration(0, selectedSection);
 			int selected = 0;
-			if (settingsLiveData != null) {
-				selected = settingsLiveData.get();
+			if (selectedSection != null) {
+				selected = selectedSection.get();
 			}
 			// The row is shown only when the selected value equals this row's progress. Otherwise
 			// it is GONE and takes no space.
@@ -156,11 +156,11 @@ public class SeekBarSettingsBinding extends SeekBarBaseBinding
 			return false;
 		}
 		// Any change to the observed int sets bit 1, which re-runs the visibility check.
-		ObservableInt settingsLiveData = (ObservableInt)object;
-		return onChangeSettingsSettingsLiveData(fieldId);
+		ObservableInt selectedSection = (ObservableInt)object;
+		return onChangeSettingsSelectedSection(fieldId);
 	}
 
-	public final boolean onChangeSettingsSettingsLiveData(int fieldId)
+	public final boolean onChangeSettingsSelectedSection(int fieldId)
 	{
 		if (fieldId != 0) {
 			return false;

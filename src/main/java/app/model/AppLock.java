@@ -13,9 +13,9 @@ import sk.zallarix.simplenotesreminder.R;
 
 public final class AppLock {
 	public final ObservableInt mode;
-	public final ObservableField<String> errorLiveData = new ObservableField<>();
+	public final ObservableField<String> typedDigits = new ObservableField<>();
 	public String password = "";
-	public final ObservableField<String> passwordLiveData = new ObservableField<>();
+	public final ObservableField<String> message = new ObservableField<>();
 
 	/**
 	 * A null mode is rejected before any field is set.

@@ -13,12 +13,12 @@ public final class AppSettings {
 	public final ObservableInt checkboxesFontSize;
 	public final ObservableInt darkMode;
 	public boolean showNotesAsList;
-	public final ObservableInt settingsLiveData;
-	public final ObservableBoolean observers;
+	public final ObservableInt selectedSection;
+	public final ObservableBoolean sameAsSaved;
 
 	/**
-	 * Every holder must be non-null; each instance gets its own new settingsLiveData and
-	 * observers.
+	 * Every holder must be non-null; each instance gets its own new selectedSection and
+	 * sameAsSaved.
 	 */
 	public AppSettings(ObservableInt titleFontSize, ObservableInt textFontSize, ObservableInt checkboxesFontSize, ObservableInt darkMode, boolean showNotesAsList) {
 		if (titleFontSize == null) { throw null; }
@@ -30,8 +30,8 @@ public final class AppSettings {
 		this.checkboxesFontSize = checkboxesFontSize;
 		this.darkMode = darkMode;
 		this.showNotesAsList = showNotesAsList;
-		this.settingsLiveData = new ObservableInt();
-		this.observers = new ObservableBoolean();
+		this.selectedSection = new ObservableInt();
+		this.sameAsSaved = new ObservableBoolean();
 	}
 
 	/**

@@ -64,7 +64,7 @@ public class BindingsInflateTest {
         NoteCheckboxesLabels ncl = new NoteCheckboxesLabels(n, Arrays.asList(new Checkbox(1, 0, "milk", false), new Checkbox(2, 0, "eggs", true)),
                 new ArrayList<>(), Arrays.asList(home));
         AppSettings settings = new AppSettings();
-        settings.settingsLiveData.set(2);
+        settings.selectedSection.set(2);
         AppLock lock = new AppLock(new ObservableInt(1));
 
         assertTrue(bind(R.layout.activity_test) instanceof ActivityTestBindingImpl);
@@ -72,7 +72,7 @@ public class BindingsInflateTest {
         assertEquals(View.GONE, seek.getRoot().getVisibility());
         assertEquals("30", seek.maxLabel.getText().toString());
         DialogFontSizesBindingImpl sizes = bind(R.layout.dialog_font_sizes, 3, settings);
-        assertEquals("16", sizes.mediumSizeLabel.getText().toString());
+        assertEquals("16", sizes.titleSizeValue.getText().toString());
         assertEquals(View.VISIBLE, view(sizes, R.id.seek_bar_text).getVisibility());
         assertEquals(View.GONE, view(sizes, R.id.seek_bar_title).getVisibility());
         ViewDataBinding personalize = bind(R.layout.activity_personalize, 3, settings);
@@ -85,11 +85,11 @@ public class BindingsInflateTest {
         AppLockPadBinding pad = bind(R.layout.keyboard_layout, 2, lock, 7, false);
         assertEquals("7", ((DigitButtonBinding) pad.digit7).digitText.getText().toString());
         assertEquals(View.INVISIBLE, pad.mboundView2.getVisibility());
-        lock.errorLiveData.set("1234");
+        lock.typedDigits.set("1234");
         pad.executePendingBindings();
         assertEquals(View.VISIBLE, pad.mboundView2.getVisibility());
         AppLockBinding appLock = bind(R.layout.activity_app_lock, 2, lock);
-        assertEquals(ctx.getString(R.string.confirm_password), appLock.titleView.getText().toString());
+        assertEquals(ctx.getString(R.string.confirm_password), appLock.hintText.getText().toString());
         assertEquals("1234", text(appLock, R.id.edit_text_password));
 
         ViewDataBinding item = bind(R.layout.item_checkbox, 5, ncl.checkboxes.get(1), 12, n);

@@ -14,8 +14,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(final DialogInterface dialog) {
       activity.rewardEarned = false;
       activity.adLoading = false;
-      // A pending reward stops onRewardedVideoAdLoaded() from calling the ad again.
-      activity.rewardPending = true;
+      // Once the dialog is closed, onRewardedVideoAdLoaded() no longer shows the ad.
+      activity.rewardDialogClosed = true;
     }
 
     public DialogDismissListener(MainActivity activity) {

@@ -64,8 +64,8 @@ public final class RewardedAdListener extends AdEventAdapter {
 
     @Override
     public void onRewardedVideoAdLoaded() {
-      // Skipped once rewardPending is set, as it is when the dialog is dismissed.
-      if (!activity.rewardPending) {
+      // Skipped once rewardDialogClosed is set, as it is when the dialog is dismissed.
+      if (!activity.rewardDialogClosed) {
         RewardedVideoAd rewardedVideoAd = activity.rewardedVideoAd;
         if (rewardedVideoAd == null) {
           Intrinsics.throwUninitializedPropertyAccessException("rewardedVideoAd");

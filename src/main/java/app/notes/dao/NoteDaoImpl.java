@@ -84,8 +84,8 @@ public final class NoteDaoImpl implements NoteDao {
 				statement.bindLong(9, titleFontSize);
 				final long textFontSize = converters.getIntField(entity.textFontSize);
 				statement.bindLong(10, textFontSize);
-				final long checkSizes = converters.getIntField(entity.checkSizes);
-				statement.bindLong(11, checkSizes);
+				final long checkboxFontSize = converters.getIntField(entity.checkboxFontSize);
+				statement.bindLong(11, checkboxFontSize);
 				final long notifyMode = converters.getIntField(entity.notifyMode);
 				statement.bindLong(12, notifyMode);
 			}
@@ -147,8 +147,8 @@ public final class NoteDaoImpl implements NoteDao {
 				statement.bindLong(9, titleFontSize);
 				final long textFontSize = converters.getIntField(entity.textFontSize);
 				statement.bindLong(10, textFontSize);
-				final long checkSizes = converters.getIntField(entity.checkSizes);
-				statement.bindLong(11, checkSizes);
+				final long checkboxFontSize = converters.getIntField(entity.checkboxFontSize);
+				statement.bindLong(11, checkboxFontSize);
 				final long notifyMode = converters.getIntField(entity.notifyMode);
 				statement.bindLong(12, notifyMode);
 				// WHERE key. Only the row with this note's id is changed.
@@ -192,7 +192,7 @@ public final class NoteDaoImpl implements NoteDao {
 						final int lastUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_update");
 						final int titleFontSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_font_size");
 						final int textFontSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text_font_size");
-						final int checkSizesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_sizes");
+						final int checkboxFontSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "check_sizes");
 						final int notifyModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notify_mode");
 						final LongSparseArray<ArrayList<Checkbox>> checkboxesByNoteId = new LongSparseArray<>(10);
 						final LongSparseArray<ArrayList<NoteLabel>> noteLabelsByNoteId = new LongSparseArray<>(10);
@@ -242,7 +242,7 @@ public final class NoteDaoImpl implements NoteDao {
 								&& cursor.isNull(textIndex) && cursor.isNull(colorIndex) && cursor.isNull(importantIndex)
 								&& cursor.isNull(notifyIndex) && cursor.isNull(notifyAtIndex)
 								&& cursor.isNull(lastUpdateIndex) && cursor.isNull(titleFontSizeIndex)
-								&& cursor.isNull(textFontSizeIndex) && cursor.isNull(checkSizesIndex)
+								&& cursor.isNull(textFontSizeIndex) && cursor.isNull(checkboxFontSizeIndex)
 								&& cursor.isNull(notifyModeIndex);
 							if (!_tmpIsNull) {
 								final long _tmpId = cursor.getLong(idIndex);
@@ -262,13 +262,13 @@ public final class NoteDaoImpl implements NoteDao {
 								final ObservableInt _tmpTitleFontSize = new ObservableInt(_tmpTitleFontSize_1);
 								final int _tmpTextFontSize_1 = cursor.getInt(textFontSizeIndex);
 								final ObservableInt _tmpTextFontSize = new ObservableInt(_tmpTextFontSize_1);
-								final int _tmpCheckSizes_1 = cursor.getInt(checkSizesIndex);
-								final ObservableInt _tmpCheckSizes = new ObservableInt(_tmpCheckSizes_1);
+								final int _tmpCheckboxFontSize_1 = cursor.getInt(checkboxFontSizeIndex);
+								final ObservableInt _tmpCheckboxFontSize = new ObservableInt(_tmpCheckboxFontSize_1);
 								final int _tmpNotifyMode_1 = cursor.getInt(notifyModeIndex);
 								final ObservableInt _tmpNotifyMode = new ObservableInt(_tmpNotifyMode_1);
 								_entity = new Note(_tmpId, _tmpTitle, _tmpText, _tmpColor_1, _tmpImportant,
 									_tmpNotify, _tmpNotifyAt, _tmpLastUpdate, _tmpTitleFontSize, _tmpTextFontSize,
-									_tmpCheckSizes, _tmpNotifyMode);
+									_tmpCheckboxFontSize, _tmpNotifyMode);
 							}
 							else {
 								_entity = null;

@@ -48,7 +48,7 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
         final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndex(cursor, "last_update");
         final int _cursorIndexOfTitleFontSize = CursorUtil.getColumnIndex(cursor, "title_font_size");
         final int _cursorIndexOfTextFontSize = CursorUtil.getColumnIndex(cursor, "text_font_size");
-        final int _cursorIndexOfCheckSizes = CursorUtil.getColumnIndex(cursor, "check_sizes");
+        final int _cursorIndexOfCheckboxFontSize = CursorUtil.getColumnIndex(cursor, "check_sizes");
         final int _cursorIndexOfNotifyMode = CursorUtil.getColumnIndex(cursor, "notify_mode");
 
         // Keyed by note id in the loop below; one of these per relation.
@@ -109,7 +109,7 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
             final Note _tmpNote;
             // The Note is null only when every present column is NULL; a single non-null column is
             // enough to build it.
-            if (! ((_cursorIndexOfId == -1 || cursor.isNull(_cursorIndexOfId)) && (_cursorIndexOfTitle == -1 || cursor.isNull(_cursorIndexOfTitle)) && (_cursorIndexOfText == -1 || cursor.isNull(_cursorIndexOfText)) && (_cursorIndexOfColor == -1 || cursor.isNull(_cursorIndexOfColor)) && (_cursorIndexOfImportant == -1 || cursor.isNull(_cursorIndexOfImportant)) && (_cursorIndexOfNotify == -1 || cursor.isNull(_cursorIndexOfNotify)) && (_cursorIndexOfNotifyAt == -1 || cursor.isNull(_cursorIndexOfNotifyAt)) && (_cursorIndexOfLastUpdate == -1 || cursor.isNull(_cursorIndexOfLastUpdate)) && (_cursorIndexOfTitleFontSize == -1 || cursor.isNull(_cursorIndexOfTitleFontSize)) && (_cursorIndexOfTextFontSize == -1 || cursor.isNull(_cursorIndexOfTextFontSize)) && (_cursorIndexOfCheckSizes == -1 || cursor.isNull(_cursorIndexOfCheckSizes)) && (_cursorIndexOfNotifyMode == -1 || cursor.isNull(_cursorIndexOfNotifyMode)))) {
+            if (! ((_cursorIndexOfId == -1 || cursor.isNull(_cursorIndexOfId)) && (_cursorIndexOfTitle == -1 || cursor.isNull(_cursorIndexOfTitle)) && (_cursorIndexOfText == -1 || cursor.isNull(_cursorIndexOfText)) && (_cursorIndexOfColor == -1 || cursor.isNull(_cursorIndexOfColor)) && (_cursorIndexOfImportant == -1 || cursor.isNull(_cursorIndexOfImportant)) && (_cursorIndexOfNotify == -1 || cursor.isNull(_cursorIndexOfNotify)) && (_cursorIndexOfNotifyAt == -1 || cursor.isNull(_cursorIndexOfNotifyAt)) && (_cursorIndexOfLastUpdate == -1 || cursor.isNull(_cursorIndexOfLastUpdate)) && (_cursorIndexOfTitleFontSize == -1 || cursor.isNull(_cursorIndexOfTitleFontSize)) && (_cursorIndexOfTextFontSize == -1 || cursor.isNull(_cursorIndexOfTextFontSize)) && (_cursorIndexOfCheckboxFontSize == -1 || cursor.isNull(_cursorIndexOfCheckboxFontSize)) && (_cursorIndexOfNotifyMode == -1 || cursor.isNull(_cursorIndexOfNotifyMode)))) {
 
                 final long _tmpId;
                 if (_cursorIndexOfId == -1) {
@@ -222,16 +222,16 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
                     _tmpTextFontSize = new ObservableInt(_tmp_7);
                 }
 
-                final ObservableInt _tmpCheckSizes;
-                if (_cursorIndexOfCheckSizes == -1) {
-                    _tmpCheckSizes = null;
+                final ObservableInt _tmpCheckboxFontSize;
+                if (_cursorIndexOfCheckboxFontSize == -1) {
+                    _tmpCheckboxFontSize = null;
                 } else {
                     final int _tmp_8;
-                    _tmp_8 = cursor.getInt(_cursorIndexOfCheckSizes);
+                    _tmp_8 = cursor.getInt(_cursorIndexOfCheckboxFontSize);
                     if (this.factory.noteDao.converters == null) {
                         throw null;
                     }
-                    _tmpCheckSizes = new ObservableInt(_tmp_8);
+                    _tmpCheckboxFontSize = new ObservableInt(_tmp_8);
                 }
 
                 final ObservableInt _tmpNotifyMode_1;
@@ -245,7 +245,7 @@ public class NoteWithRelationsDataSource extends LimitOffsetDataSource<NoteCheck
                     }
                     _tmpNotifyMode_1 = new ObservableInt(_tmp_9);
                 }
-                _tmpNote = new Note(_tmpId, _tmpTitle, _tmpText, _tmpColor, _tmpImportant, _tmpNotify, _tmpNotifyAt, _tmpLastUpdate, _tmpTitleFontSize, _tmpTextFontSize, _tmpCheckSizes, _tmpNotifyMode_1);
+                _tmpNote = new Note(_tmpId, _tmpTitle, _tmpText, _tmpColor, _tmpImportant, _tmpNotify, _tmpNotifyAt, _tmpLastUpdate, _tmpTitleFontSize, _tmpTextFontSize, _tmpCheckboxFontSize, _tmpNotifyMode_1);
             } else {
                 _tmpNote = null;
             }

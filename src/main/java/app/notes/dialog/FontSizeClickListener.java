@@ -26,7 +26,7 @@ public final class FontSizeClickListener implements View.OnClickListener {
 			case 4:
 				((FontSizeDialog) this.target).note.titleFontSize.set(((FontSizeDialog) this.target).fontSizes.titleFontSize.get());
 				((FontSizeDialog) this.target).note.textFontSize.set(((FontSizeDialog) this.target).fontSizes.textFontSize.get());
-				((FontSizeDialog) this.target).note.checkSizes.set(((FontSizeDialog) this.target).fontSizes.checkboxesFontSize.get());
+				((FontSizeDialog) this.target).note.checkboxFontSize.set(((FontSizeDialog) this.target).fontSizes.checkboxesFontSize.get());
 				((FontSizeDialog) this.target).dismiss();
 				break;
 			// Any other index throws a NullPointerException.

@@ -65,11 +65,11 @@ public final class FontSizeDialog extends Dialog {
 		final AppSettings settings = AndroidApp.getInstance().getSettings();
 		AppSettings current = this.fontSizes;
 		// Flags whether the chosen sizes equal the defaults
-		current.observers.set(Objects.equals(settings, current));
+		current.sameAsSaved.set(Objects.equals(settings, current));
 
 		// Passes 0, the value changeFontSize uses when a section is cleared, so the dialog opens
 		// with no section chosen.
-		this.fontSizes.settingsLiveData.set(0);
+		this.fontSizes.selectedSection.set(0);
 
 		// For dialog width resolving
 		Window window = getWindow();
@@ -109,7 +109,7 @@ public final class FontSizeDialog extends Dialog {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				AppSettings appSettings = FontSizeDialog.this.fontSizes;
-				appSettings.observers.set(Objects.equals(settings, appSettings));
+				appSettings.sameAsSaved.set(Objects.equals(settings, appSettings));
 			}
 		});
 
@@ -130,7 +130,7 @@ public final class FontSizeDialog extends Dialog {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				AppSettings appSettings = FontSizeDialog.this.fontSizes;
-				appSettings.observers.set(Objects.equals(settings, appSettings));
+				appSettings.sameAsSaved.set(Objects.equals(settings, appSettings));
 			}
 		});
 
@@ -151,7 +151,7 @@ public final class FontSizeDialog extends Dialog {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				AppSettings appSettings = FontSizeDialog.this.fontSizes;
-				appSettings.observers.set(Objects.equals(settings, appSettings));
+				appSettings.sameAsSaved.set(Objects.equals(settings, appSettings));
 			}
 		});
 
@@ -162,14 +162,14 @@ public final class FontSizeDialog extends Dialog {
 				// Copies the preference sizes into the dialog and passes 0 to the note's three
 				// size holders. It then dismisses 500 ms later through a Handler on the current
 				// thread.
-				FontSizeDialog.this.fontSizes.settingsLiveData.set(0);
+				FontSizeDialog.this.fontSizes.selectedSection.set(0);
 				FontSizeDialog.this.fontSizes.titleFontSize.set(settings.titleFontSize.get());
 				FontSizeDialog.this.fontSizes.textFontSize.set(settings.textFontSize.get());
 				FontSizeDialog.this.fontSizes.checkboxesFontSize.set(settings.checkboxesFontSize.get());
 
 				FontSizeDialog.this.note.titleFontSize.set(0);
 				FontSizeDialog.this.note.textFontSize.set(0);
-				FontSizeDialog.this.note.checkSizes.set(0);
+				FontSizeDialog.this.note.checkboxFontSize.set(0);
 				(new Handler()).postDelayed(new Runnable() {
 					@Override
 					public final void run() {
@@ -188,7 +188,7 @@ public final class FontSizeDialog extends Dialog {
 
 	// Selects the given section, or clears the selection when it is already selected.
 	public static final void changeFontSize(FontSizeDialog dialog, int section) {
-		ObservableInt selected = dialog.fontSizes.settingsLiveData;
+		ObservableInt selected = dialog.fontSizes.selectedSection;
 		int current = selected.get();
 		if (current == section) {
 			selected.set(0);

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A checkbox row of a note. Equality and hash cover id, noteId, name and checked, never changeSet.
+ * A checkbox row of a note. Equality and hash cover id, noteId, name and checked, never focused.
  */
 public final class Checkbox {
   public long id;
@@ -16,7 +16,7 @@ public final class Checkbox {
 
   public boolean checked;
 
-  public final ObservableBoolean changeSet = new ObservableBoolean();
+  public final ObservableBoolean focused = new ObservableBoolean();
 
   /**
    * A null name never yields an object; the constructor throws instead.

@@ -32,7 +32,7 @@ public final class Note {
   public final ObservableLong lastUpdate;
   public final ObservableInt titleFontSize;
   public final ObservableInt textFontSize;
-  public final ObservableInt checkSizes;
+  public final ObservableInt checkboxFontSize;
   public final ObservableInt notifyMode;
 
   /**
@@ -49,7 +49,7 @@ public final class Note {
       ObservableLong lastUpdate,
       ObservableInt titleFontSize,
       ObservableInt textFontSize,
-      ObservableInt checkSizes,
+      ObservableInt checkboxFontSize,
       ObservableInt notifyMode) {
     if (color == null) {
       throw null;
@@ -70,7 +70,7 @@ public final class Note {
     if (textFontSize == null) {
       throw null;
     }
-    if (checkSizes == null) {
+    if (checkboxFontSize == null) {
       throw null;
     }
     if (notifyMode != null) {
@@ -86,7 +86,7 @@ public final class Note {
 
       this.titleFontSize = titleFontSize;
       this.textFontSize = textFontSize;
-      this.checkSizes = checkSizes;
+      this.checkboxFontSize = checkboxFontSize;
       this.notifyMode = notifyMode;
       return;
     } else {
@@ -115,7 +115,7 @@ public final class Note {
 
   // Each bit set in mask replaces the matching argument with its default value.
   public Note(
-      long id, String title, String text, ObservableField color, boolean important, ObservableBoolean notify, ObservableLong notifyAt, ObservableLong lastUpdate, ObservableInt titleFontSize, ObservableInt textFontSize, ObservableInt checkSizes, ObservableInt notifyMode, int mask) {
+      long id, String title, String text, ObservableField color, boolean important, ObservableBoolean notify, ObservableLong notifyAt, ObservableLong lastUpdate, ObservableInt titleFontSize, ObservableInt textFontSize, ObservableInt checkboxFontSize, ObservableInt notifyMode, int mask) {
     this((mask & 1) != 0 ? 0 : id,
       (mask & 2) != 0 ? null : title,
       (mask & 4) != 0 ? null : text,
@@ -126,7 +126,7 @@ public final class Note {
             (mask & 128) != 0 ? new ObservableLong() : lastUpdate,
             (mask & 256) != 0 ? new ObservableInt() : titleFontSize,
             (mask & 512) != 0 ? new ObservableInt() : textFontSize,
-            (mask & 1024) != 0 ? new ObservableInt() : checkSizes,
+            (mask & 1024) != 0 ? new ObservableInt() : checkboxFontSize,
             (mask & 2048) != 0 ? new ObservableInt(0) : notifyMode);
   }
 
@@ -150,7 +150,7 @@ public final class Note {
         new ObservableLong(lastUpdate.get()),
         new ObservableInt(titleFontSize.get()),
         new ObservableInt(textFontSize.get()),
-        new ObservableInt(checkSizes.get()),
+        new ObservableInt(checkboxFontSize.get()),
         new ObservableInt(notifyMode.get()));
   }
 
@@ -192,7 +192,7 @@ public final class Note {
         && lastUpdate.get() == note.lastUpdate.get()
         && titleFontSize.get() == note.titleFontSize.get()
         && textFontSize.get() == note.textFontSize.get()
-        && checkSizes.get() == note.checkSizes.get()
+        && checkboxFontSize.get() == note.checkboxFontSize.get()
         && notifyMode.get() == note.notifyMode.get();
   }
 
@@ -211,10 +211,10 @@ public final class Note {
   }
 
   /**
-   * Reads checkSizes; 0 falls back to the default check size.
+   * Reads checkboxFontSize; 0 falls back to the default check size.
    */
   public final int resolveCheckboxFontSize() {
-    int size = checkSizes.get();
+    int size = checkboxFontSize.get();
     return size == 0 ? AndroidApp.getInstance().getSettings().checkboxesFontSize.get() : size;
   }
 
@@ -229,7 +229,7 @@ public final class Note {
    * Each bit set in mask keeps the note's own value, using the same bit order as the defaulting
    * constructor. Unlike copy(), the holders are shared with the original note rather than rebuilt.
    */
-  public static Note copy$default(Note note, long id, String title, String text, ObservableField color, boolean important, ObservableBoolean notify, ObservableLong notifyAt, ObservableLong lastUpdate, ObservableInt titleFontSize, ObservableInt textFontSize, ObservableInt checkSizes, ObservableInt notifyMode, int mask) {
+  public static Note copy$default(Note note, long id, String title, String text, ObservableField color, boolean important, ObservableBoolean notify, ObservableLong notifyAt, ObservableLong lastUpdate, ObservableInt titleFontSize, ObservableInt textFontSize, ObservableInt checkboxFontSize, ObservableInt notifyMode, int mask) {
     if ((mask & 1) != 0) {
       id = note.id;
     }
@@ -261,7 +261,7 @@ public final class Note {
       textFontSize = note.textFontSize;
     }
     if ((mask & 1024) != 0) {
-      checkSizes = note.checkSizes;
+      checkboxFontSize = note.checkboxFontSize;
     }
     if ((mask & 2048) != 0) {
       notifyMode = note.notifyMode;
@@ -289,7 +289,7 @@ public final class Note {
     if (textFontSize == null) {
       throw null;
     }
-    if (checkSizes == null) {
+    if (checkboxFontSize == null) {
       throw null;
     }
     if (notifyMode == null) {
@@ -306,7 +306,7 @@ public final class Note {
       lastUpdate,
       titleFontSize,
       textFontSize,
-      checkSizes,
+      checkboxFontSize,
       notifyMode);
   }
 
@@ -322,7 +322,7 @@ public final class Note {
 
   public int hashCode() {
     return Objects.hash(id, title, text, color.get(), important, notify.get(), notifyAt.get(),
-        lastUpdate.get(), titleFontSize.get(), textFontSize.get(), checkSizes.get(), notifyMode.get());
+        lastUpdate.get(), titleFontSize.get(), textFontSize.get(), checkboxFontSize.get(), notifyMode.get());
   }
 
   /**
@@ -357,8 +357,8 @@ public final class Note {
     sb.append(titleFontSize);
     sb.append(", textFontSize=");
     sb.append(textFontSize);
-    sb.append(", checkSizes=");
-    sb.append(checkSizes);
+    sb.append(", checkboxFontSize=");
+    sb.append(checkboxFontSize);
     sb.append(", notifyMode=");
     sb.append(notifyMode);
     sb.append(")");

@@ -65,13 +65,13 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
         // and holders are reused for other positions.
         binding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(holder, checkbox));
         binding.checkBox.setOnClickListener(new CheckboxClickListener(holder, checkbox));
-        AppCompatEditText labelInput = binding.labelInput;
+        AppCompatEditText checkboxName = binding.checkboxName;
         // The holder's watcher of its last item goes first, so typing only reaches this item.
-        labelInput.removeTextChangedListener(holder.textWatcher);
+        checkboxName.removeTextChangedListener(holder.textWatcher);
         holder.textWatcher = new ItemTextWatcher(holder, checkbox);
-        labelInput.addTextChangedListener(holder.textWatcher);
-        labelInput.setOnFocusChangeListener(new EditTextFocusListener(labelInput, holder, checkbox));
-        binding.iconStart.setOnClickListener(new DeleteClickListener(holder, checkbox));
+        checkboxName.addTextChangedListener(holder.textWatcher);
+        checkboxName.setOnFocusChangeListener(new EditTextFocusListener(checkboxName, holder, checkbox));
+        binding.buttonDelete.setOnClickListener(new DeleteClickListener(holder, checkbox));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.
         ViewHolder viewHolder = new ViewHolder(binding);
         // The drag handle does not depend on the item, so it is wired once per holder and not on
         // each bind.
-        binding.iconEnd.setOnTouchListener(new DragTouchListener(this, viewHolder));
+        binding.buttonDrag.setOnTouchListener(new DragTouchListener(this, viewHolder));
         return viewHolder;
     }
 

@@ -24,7 +24,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         // Mirror the focus state into the item's observable flag, notifying only on change
-        ObservableBoolean focused = this.item.changeSet;
+        ObservableBoolean focused = this.item.focused;
         if (hasFocus != focused.get()) {
             focused.set(hasFocus);
         }

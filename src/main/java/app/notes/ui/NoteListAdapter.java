@@ -96,7 +96,7 @@ public final class NoteListAdapter extends PagedListAdapter<NoteCheckboxesLabels
         }
         // Rows are recycled, so both containers must be cleared first or views from the previous
         // note would pile up.
-        binding.labelsContainer.removeAllViews();
+        binding.checkboxesWrap.removeAllViews();
         int checkedItems = 0;
 
         // Checked boxes are only counted, and only unchecked ones get a view. For example, five
@@ -109,13 +109,13 @@ public final class NoteListAdapter extends PagedListAdapter<NoteCheckboxesLabels
             NoteCheckboxTextBinding checkboxBinding = NoteCheckboxTextBinding.inflate(LayoutInflater.from(binding.getRoot().getContext()));
             checkboxBinding.setCheckboxItem(checkbox);
             checkboxBinding.setTextItem(item.note);
-            binding.labelsContainer.addView(checkboxBinding.getRoot());
+            binding.checkboxesWrap.addView(checkboxBinding.getRoot());
         }
         // Stored before the plural text below reads it back.
         item.checkedItems.set(checkedItems);
 
         // The count both picks the plural form and fills in the number.
-        binding.reminderText.setText(
+        binding.checkedItems.setText(
                 binding.getRoot().getContext()
                         .getResources()
                         .getQuantityString(R.plurals.plus_n_checked_items,

@@ -92,7 +92,7 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
     @JvmField var rewardedVideoAd: RewardedVideoAd? = null
     private var notesLoaded = false
     private var isListLayout = true
-    @JvmField var rewardPending = false
+    @JvmField var rewardDialogClosed = false
     @JvmField var rewardEarned = false
     @JvmField var adLoading = false
     private var layoutTypeItem: MenuItem? = null
@@ -649,7 +649,7 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
             R.id.remove_ads -> {
                 // This is reset each time the dialog opens. Closing the dialog sets it, so a video
                 // that loads after Cancel or Back is never shown.
-                rewardPending = false
+                rewardDialogClosed = false
                 val dialog = ActionDialog(this, R.string.remove_ads, R.string.remove_ads_text)
                 dialog.show()
                 dialog.findViewById<MaterialButton>(R.id.dialog_button_positive).apply {

@@ -145,7 +145,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
                 labelsViewModel = ViewModelProvider(this@NoteActivity, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(LabelViewModel::class.java)
                 labelsViewModel.labels.observe(this@NoteActivity, LabelsObserver(this@NoteActivity, loaded))
 
-                binding.actionButton.markExpired(!loaded.note.isNotifyInFuture)
+                binding.buttonNotifyAt.markExpired(!loaded.note.isNotifyInFuture)
 
                 binding.labelsLayout.setOnClickListener(OpenLabelsClickListener(this@NoteActivity, loaded))
 
@@ -271,7 +271,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
         // The holder is null when that row is not laid out, and then nothing is focused.
         val viewHolder = findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(position)
         if (viewHolder is CheckboxAdapter.ViewHolder) {
-            viewHolder.binding.labelInput.focusAndShowKeyboard()
+            viewHolder.binding.checkboxName.focusAndShowKeyboard()
         }
     }
 
@@ -393,7 +393,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
 
     private fun showNotifyDialog() = ReminderDialog(this, noteState.note, object : ReminderDialog.ReminderListener {
         override fun onReminderChanged(dialog: ReminderDialog) {
-            binding.actionButton.markExpired(!noteState.note.isNotifyInFuture)
+            binding.buttonNotifyAt.markExpired(!noteState.note.isNotifyInFuture)
             dialog.dismiss()
 
             updateNotifyIcon()

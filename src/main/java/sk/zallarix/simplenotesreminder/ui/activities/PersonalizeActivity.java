@@ -38,7 +38,7 @@ public final class PersonalizeActivity extends InterstitialActivity {
      * replaces it. With 2 selected, choosing 2 gives 0 and choosing 3 gives 3.
      */
     public static final void setFontSizeSelection(PersonalizeActivity activity, int option) {
-        ObservableInt selection = activity.settings.settingsLiveData;
+        ObservableInt selection = activity.settings.selectedSection;
         if (selection.get() == option) {
             selection.set(0);
         } else if (option != selection.get()) {
@@ -52,7 +52,7 @@ public final class PersonalizeActivity extends InterstitialActivity {
         SettingsLayoutBinding binding = (SettingsLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_personalize);
         binding.setViewModel(this.settings);
         // The screen always opens with no font option selected, whatever was selected last time.
-        this.settings.settingsLiveData.set(0);
+        this.settings.selectedSection.set(0);
         ((LinearLayout)this.findCachedView(ResourceIds.font_size_title_wrap)).setOnClickListener(new OptionClickListener(0, this));
         ((LinearLayout)this.findCachedView(ResourceIds.font_size_text_wrap)).setOnClickListener(new OptionClickListener(1, this));
         ((LinearLayout)this.findCachedView(ResourceIds.font_size_checkbox_wrap)).setOnClickListener(new OptionClickListener(2, this));

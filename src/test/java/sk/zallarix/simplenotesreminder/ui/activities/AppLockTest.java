@@ -46,11 +46,11 @@ public class AppLockTest {
             screen();
         }
         pad.mboundView2.performClick();
-        return screen().summaryView.getText().toString();
+        return screen().errorText.getText().toString();
     }
 
     String title() {
-        return screen().titleView.getText().toString();
+        return screen().hintText.getText().toString();
     }
 
     @Test
