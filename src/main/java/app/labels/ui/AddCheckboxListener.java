@@ -19,10 +19,10 @@ public final class AddCheckboxListener implements View.OnClickListener {
       adapter.items.add(new Checkbox(0L, 0L, null, false, 15));
       int size = adapter.getItemCount();
       adapter.notifyItemRangeInserted(size - 1, 1);
-      ((NestedScrollView) activity.findCachedView(ResourceIds.checkboxes_wrap)).post(new Runnable() {
+      ((NestedScrollView) activity.findView(ResourceIds.checkboxes_wrap)).post(new Runnable() {
         @Override
         public void run() {
-          ((NestedScrollView) activity.findCachedView(ResourceIds.checkboxes_wrap)).fullScroll(View.FOCUS_DOWN);
+          ((NestedScrollView) activity.findView(ResourceIds.checkboxes_wrap)).fullScroll(View.FOCUS_DOWN);
           // Last index is count − 1; with 3 rows that is 2.
           activity.focusCheckbox(NoteActivity.getCheckboxAdapter(activity).getItemCount() - 1);
         }

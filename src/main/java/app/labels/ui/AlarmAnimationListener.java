@@ -21,17 +21,17 @@ public final class AlarmAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-      LinearLayout doubleTapWrap = (LinearLayout) activity.findCachedView(
+      LinearLayout doubleTapWrap = (LinearLayout) activity.findView(
           ResourceIds.double_tap_wrap);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(doubleTapWrap, "double_tap_wrap");
       // GONE also frees the hint's space in the layout.
       doubleTapWrap.setVisibility(View.GONE);
 
       // Both rows fade to full opacity over 250 ms each and start together.
-      ViewPropertyAnimator buttonPostponeAnimation = ((LinearLayout) activity.findCachedView(ResourceIds.button_postpone_wrap)).animate().alpha(1f);
+      ViewPropertyAnimator buttonPostponeAnimation = ((LinearLayout) activity.findView(ResourceIds.button_postpone_wrap)).animate().alpha(1f);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonPostponeAnimation, "button_postpone_wrap.animate().alpha(1f)");
       buttonPostponeAnimation.setDuration(250L);
-      ViewPropertyAnimator buttonOkAnimation = ((LinearLayout) activity.findCachedView(ResourceIds.buttons_wrap)).animate().alpha(1f);
+      ViewPropertyAnimator buttonOkAnimation = ((LinearLayout) activity.findView(ResourceIds.buttons_wrap)).animate().alpha(1f);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonOkAnimation, "buttons_wrap.animate().alpha(1f)");
       buttonOkAnimation.setDuration(250L);
     }

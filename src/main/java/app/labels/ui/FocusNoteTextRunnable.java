@@ -20,11 +20,11 @@ public final class FocusNoteTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-      AppCompatEditText editText = (AppCompatEditText) activity.findCachedView(ResourceIds.note_text);
+      AppCompatEditText editText = (AppCompatEditText) activity.findView(ResourceIds.note_text);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "note_text");
       app.notes.core.helpers.ViewExtensions.focusAndShowKeyboard(editText);
-      EditText selectionTarget = (AppCompatEditText) activity.findCachedView(ResourceIds.note_text);
-      AppCompatEditText textSource = (AppCompatEditText) activity.findCachedView(ResourceIds.note_text);
+      EditText selectionTarget = (AppCompatEditText) activity.findView(ResourceIds.note_text);
+      AppCompatEditText textSource = (AppCompatEditText) activity.findView(ResourceIds.note_text);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textSource, "note_text");
       Editable text = textSource.getText();
       // move the cursor to the end of the text

@@ -18,7 +18,7 @@ public final class OpenNotifyModeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-      final Spinner spinnerNotifyMode = (Spinner) activity.findCachedView(ResourceIds.spinner_notify_mode);
+      final Spinner spinnerNotifyMode = (Spinner) activity.findView(ResourceIds.spinner_notify_mode);
       spinnerNotifyMode.performClick();
     }
   }

@@ -41,7 +41,7 @@ public final class RewardedAdListener extends AdEventAdapter {
         };
         MainActivity.createSnackbar(activity, R.string.rewarded_video_success).setAction(android.R.string.ok, listener);
         //remove menu item removing ads
-        NavigationView navigationView = (NavigationView) activity.findViewCached(ResourceIds.navigation_view);
+        NavigationView navigationView = (NavigationView) activity.findView(ResourceIds.navigation_view);
         Intrinsics.checkNotNullExpressionValue(navigationView, "navigation_view");
         navigationView.getMenu().removeItem(R.id.remove_ads);
       }

@@ -56,9 +56,9 @@ public final class SaveNoteCoroutine extends SuspendLambda implements Function2<
     NoteCheckboxesLabels ncl = NoteActivity.getNoteState(activity);
 
     // The fields are read from the views before the emptiness check, so it sees the current input.
-    ncl.note.title = String.valueOf(((AppCompatEditText) activity.findCachedView(
+    ncl.note.title = String.valueOf(((AppCompatEditText) activity.findView(
         ResourceIds.note_title)).getText());
-    ncl.note.text = String.valueOf(((AppCompatEditText) activity.findCachedView(
+    ncl.note.text = String.valueOf(((AppCompatEditText) activity.findView(
         ResourceIds.note_text)).getText());
     // The adapter's own list is assigned, not a copy.
     NoteActivity.getNoteState(activity).checkboxes = NoteActivity.getCheckboxAdapter(activity).items;

@@ -685,7 +685,7 @@ class MainActivity : InterstitialActivity(), ItemListener, View.OnClickListener,
         }
     }
 
-    fun findViewCached(id: Int): View = findViewById(id)
+    fun findView(id: Int): View = findViewById(id)
 
     /**
      * Initializes snackbar with specific duration and fab as anchor view.

@@ -275,7 +275,7 @@ class NoteActivity : InterstitialActivity(), CoroutineScope {
         }
     }
 
-    fun findCachedView(id: Int): View = findViewById(id)
+    fun findView(id: Int): View = findViewById(id)
 
     fun updateImportantIcon() {
         // The menu may not exist yet. These updaters do nothing until onCreateOptionsMenu has

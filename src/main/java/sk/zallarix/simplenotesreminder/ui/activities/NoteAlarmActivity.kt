@@ -178,7 +178,7 @@ class NoteAlarmActivity : AppCompatActivity() {
         updatePostponeControls()
     }
 
-    fun findCachedView(id: Int): View = findViewById(id)
+    fun findView(id: Int): View = findViewById(id)
 
     fun updatePostponeControls() {
         var plusAlpha = 1.0f

@@ -100,7 +100,7 @@ class PostponeReminderActivity : AppCompatActivity(), AdapterView.OnItemSelected
     override fun onNothingSelected(parent: AdapterView<*>?) {
     }
 
-    fun findCachedView(id: Int): View = findViewById(id)
+    fun findView(id: Int): View = findViewById(id)
 
     fun onPostponeClick(view: View) {
         when (view.id) {
