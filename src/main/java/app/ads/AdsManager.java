@@ -44,14 +44,12 @@ public final class AdsManager {
     }
 
     /**
-     * A null listener throws at once. The chained listener goes on the second getInterstitialAd
-     * result, while the ready check and load use the first.
+     * A null listener throws at once.
      */
     public final void showOrLoadAd(AdListener adListener) {
         if (adListener != null) {
             InterstitialAd interstitialAd = AndroidApp.getInterstitialAd();
-            InterstitialAd listenedAd = AndroidApp.getInterstitialAd();
-            listenedAd.setAdListener(new ChainedAdListener(adListener, listenedAd));
+            interstitialAd.setAdListener(new ChainedAdListener(adListener, interstitialAd));
             if (interstitialAd.isLoaded()) {
                 adListener.onAdLoaded();
             } else {

@@ -1,7 +1,6 @@
 package app.labels.ui;
 
 import android.text.Editable;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -23,11 +22,8 @@ public final class FocusNoteTextRunnable implements Runnable {
       AppCompatEditText editText = (AppCompatEditText) activity.findView(ResourceIds.note_text);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "note_text");
       app.notes.core.helpers.ViewExtensions.focusAndShowKeyboard(editText);
-      EditText selectionTarget = (AppCompatEditText) activity.findView(ResourceIds.note_text);
-      AppCompatEditText textSource = (AppCompatEditText) activity.findView(ResourceIds.note_text);
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textSource, "note_text");
-      Editable text = textSource.getText();
+      Editable text = editText.getText();
       // move the cursor to the end of the text
-      selectionTarget.setSelection(text != null ? text.length() : 0);
+      editText.setSelection(text != null ? text.length() : 0);
     }
   }
